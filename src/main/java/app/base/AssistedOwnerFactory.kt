@@ -1,0 +1,27 @@
+package app.base
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * The bundle only seeds defaults; restored values from this fragment's saved state take
+ * precedence.
+ */
+class AssistedOwnerFactory(
+    fragment: Fragment,
+    private val producer: (SavedStateHandle) -> ViewModel,
+    bundle: Bundle?,
+) : AbstractSavedStateViewModelFactory(fragment, bundle) {
+    public override fun <T : ViewModel> create(
+        key: kotlin.String,
+        modelClass: Class<T>,
+        handle: SavedStateHandle,
+    ): T {
+        // Key and modelClass are ignored; the erased cast is not checked here.
+        @Suppress("UNCHECKED_CAST")
+        return producer(handle) as T
+    }
+}

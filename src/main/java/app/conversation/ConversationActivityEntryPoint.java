@@ -1,0 +1,18 @@
+package app.conversation;
+
+import com.welvidor.rongim.conversation.ConversationActivity;
+
+import components.ActivityComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = ConversationActivity.class
+)
+public interface ConversationActivityEntryPoint {
+ void inject(ConversationActivity conversationActivity);
+}

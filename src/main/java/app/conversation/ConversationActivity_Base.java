@@ -1,0 +1,82 @@
+package app.conversation;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseRechargeActivity;
+
+import com.welvidor.rongim.conversation.ConversationActivity;
+
+import componentmanager.ActivityComponentManager;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import hiltsupport.ComponentManagerHolder;
+import hiltsupport.ComponentManagers;
+
+/**
+ * Hilt base for ConversationActivity; it owns the component manager and runs injection once.
+ */
+public abstract class ConversationActivity_Base extends BaseRechargeActivity implements ComponentManagerHolder {
+  /**
+   * volatile makes the double-checked creation in getComponentManager publish a fully built
+   * manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public ConversationActivity_Base() {
+    // Registered in the constructor so injection runs as soon as a context is available, before
+    // the subclass uses its injected fields.
+    addInjectionListener();
+  }
+
+  @Override
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void injectIfNeeded() {
+    if (!injected) {
+      // Set before injecting and never reset, so later calls are no-ops.
+      injected = true;
+      ((ConversationActivityEntryPoint) generatedComponent()).inject((ConversationActivity) ComponentManagers.unsafeCast(this));
+    }
+  }
+
+  public final void addInjectionListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectIfNeeded();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

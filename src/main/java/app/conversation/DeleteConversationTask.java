@@ -1,0 +1,60 @@
+package app.conversation;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.work.Data;
+
+import app.core.Logger2;
+
+import collections.CollectionsKt;
+
+import com.welvidor.rongim.conversation.DeleteConversationWorker;
+
+import java.util.HashSet;
+
+import jvm.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import tuples.TuplePair;
+import tuples.TuplesKt;
+
+import work.Constraints;
+import work.NetworkType;
+import work.OneTimeWorkRequest;
+import work.WorkManager;
+import work.WorkRequest;
+
+@StabilityInferred(parameters = 0)
+public final class DeleteConversationTask {
+    public static final int $stable = 0;
+
+    // Enqueues a one-time worker that deletes the given conversation ids once the network is connected.
+    public DeleteConversationTask(@NotNull Context context, @NotNull HashSet<String> loadedIdSet) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadedIdSet, "loadedIdSet");
+        Logger2.i("init DeleteConversationTask");
+        // The worker runs only once the network is connected.
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        Intrinsics.checkNotNullExpressionValue(constraints, "Builder()\n            .s…TED)\n            .build()");
+        // Example: {"a","b"} gives "a,b" in HashSet iteration order; mask 62 applies the defaults
+        // for every parameter after the separator, so the nulls and 0 are ignored.
+        String ids = CollectionsKt.joinToString$default(loadedIdSet, ",", null, null, 0, null, null, 62, null);
+        WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(DeleteConversationWorker.class).setConstraints(constraints);
+        TuplePair[] pairs = {TuplesKt.to("ids", ids)};
+        Data.Builder dataBuilder = new Data.Builder();
+        TuplePair pair = pairs[0];
+        // The worker reads the joined ids under the key "ids"; an empty set still enqueues a
+        // request.
+        dataBuilder.put((String) pair.getFirst(), pair.getSecond());
+        Data data = dataBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(data, "dataBuilder.build()");
+        WorkRequest workRequest = ((OneTimeWorkRequest.Builder) requestBuilder.setInputData(data)).build();
+        Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde\u2026\n                .build()");
+        OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
+        WorkManager workManager = WorkManager.getInstance(context);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
+        workManager.enqueue(request);
+    }
+}

@@ -1,0 +1,42 @@
+package app.core2;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import org.jetbrains.annotations.NotNull;
+
+import gn.i_2;
+import app.base.BaseRechargeActivity;
+
+public final class PhotoPickerUtils {
+
+    public static final void launchPickPhoto(@NotNull ActivityResultLauncher<Intent> pickPhotoResultLauncher) {
+        d10.l0_2.p(pickPhotoResultLauncher, "pickPhotoResultLauncher");
+        Intent intent = new Intent("android.intent.action.PICK", null);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        pickPhotoResultLauncher.launch(intent);
+    }
+
+    public static final void showPickPhotoBottomSheet(@NotNull BaseRechargeActivity activity, @NotNull ActivityResultLauncher<Intent> pickPhotoResultLauncher) {
+        d10.l0_2.p(activity, "<this>");
+        d10.l0_2.p(pickPhotoResultLauncher, "pickPhotoResultLauncher");
+        // Item order matters. Position 0 is the 相册 entry handled by onPickPhotoSheetItemClick, and
+        // 取消 only closes the sheet.
+        new i_2.b_2(activity).i("相册").i("取消").s((dialog, itemView, position, text) -> onPickPhotoSheetItemClick(activity, pickPhotoResultLauncher, dialog, itemView, position, text)).k().show();
+    }
+
+    public static final void onPickPhotoSheetItemClick(BaseRechargeActivity $this_showPickPhotoBottomSheet, ActivityResultLauncher $pickPhotoResultLauncher, i_2 sheet, View itemView, int position, String text) {
+        d10.l0_2.p($this_showPickPhotoBottomSheet, "$this_showPickPhotoBottomSheet");
+        d10.l0_2.p($pickPhotoResultLauncher, "$pickPhotoResultLauncher");
+        // Only position 0 starts anything. The picker launch is handed to checkStoragePermission
+        // as a callback rather than called directly.
+        if (position == 0) {
+            $this_showPickPhotoBottomSheet.checkStoragePermission(new PickPhotoAction($pickPhotoResultLauncher));
+        }
+        // The sheet is dismissed for every item, including cancel.
+        sheet.dismiss();
+    }
+}

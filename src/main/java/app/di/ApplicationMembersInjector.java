@@ -1,0 +1,72 @@
+package app.di;
+
+import a00.Provider;
+
+import android.content.SharedPreferences;
+
+import com.welvidor.natives.ivp.IvpApplication;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import hs.HeartbeatManager;
+
+import uw.MembersInjector;
+
+/**
+ * Fills IvpApplication's injected fields from providers. Each provider's get runs once per
+ * injectMembers call.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ApplicationMembersInjector implements MembersInjector<IvpApplication> {
+  public final Provider<SharedPreferences> spProvider;
+
+  public final Provider<es.SdkInitializer> sdkInitializerProvider;
+
+  public final Provider<HeartbeatManager> heartbeatManagerProvider;
+
+  public ApplicationMembersInjector(Provider<SharedPreferences> spProvider,
+      Provider<es.SdkInitializer> mSdkInitializerProvider,
+      Provider<HeartbeatManager> heartbeatManagerProvider) {
+    this.spProvider = spProvider;
+    this.sdkInitializerProvider = mSdkInitializerProvider;
+    this.heartbeatManagerProvider = heartbeatManagerProvider;
+  }
+
+  public static MembersInjector<IvpApplication> create(Provider<SharedPreferences> spProvider,
+      Provider<es.SdkInitializer> mSdkInitializerProvider,
+      Provider<HeartbeatManager> heartbeatManagerProvider) {
+    return new ApplicationMembersInjector(spProvider, mSdkInitializerProvider, heartbeatManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(IvpApplication instance) {
+    // Order is sp, then the SDK initializer, then the heartbeat manager. Each get runs before its
+    // assignment, so if a provider throws, the later fields stay unset.
+    injectSp(instance, spProvider.get());
+    injectSdkInitializer(instance, sdkInitializerProvider.get());
+    injectHeartbeatManager(instance, heartbeatManagerProvider.get());
+  }
+
+  /**
+   * The signature string names the target field. Renaming that field means updating this string
+   * and the matching setter together.
+   */
+  @InjectedFieldSignature("com.welvidor.natives.ivp.IvpApplication.sp")
+  public static void injectSp(IvpApplication instance, SharedPreferences sp) {
+    instance.sp = sp;
+  }
+
+  @InjectedFieldSignature("com.welvidor.natives.ivp.IvpApplication.mSdkInitializer")
+  public static void injectSdkInitializer(IvpApplication instance, es.SdkInitializer mSdkInitializer) {
+    instance.mSdkInitializer = mSdkInitializer;
+  }
+
+  @InjectedFieldSignature("com.welvidor.natives.ivp.IvpApplication.heartbeatManager")
+  public static void injectHeartbeatManager(IvpApplication instance,
+      HeartbeatManager heartbeatManager) {
+    instance.heartbeatManager = heartbeatManager;
+  }
+}

@@ -1,0 +1,226 @@
+package app.di;
+
+import dating.SocialBannerFragmentInjector;
+import dating.SocialContainerFragmentGeneratedInjector;
+import dating.SocialListInjector;
+import dating.SocialRecommendFragmentGeneratedInjector;
+
+import com.welvidor.rongim.msgwall.MessageWallViewModel_HiltModules;
+
+import dagger.Binds;
+import dagger.Component;
+import dagger.Subcomponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.migration.DisableInstallInCheck;
+
+import app.profile.ProfileDetailInjector;
+import app.profile.SocialProfileInjector;
+
+import javax.inject.Singleton;
+
+import app.conversation.RalsaNiaActionListener;
+
+import mainpage.mine.MineFragment_GeneratedInjector;
+
+import app.state.StateContainerInjector;
+
+/**
+ * Component tree of the app. Parent links come from the builder modules. SingletonComponent holds
+ * ActivityRetained and Service. ActivityRetained holds Activity and ViewModel. Activity holds
+ * Fragment and ViewWithFragment. Fragment holds View.
+ */
+public final class HiltComponents {
+
+    /**
+     * One instance per fragment. Each injector or entry-point interface it implements adds the
+     * methods that fragment code is injected through. Removing one breaks whoever uses it. Its
+     * module makes ViewComponent a child.
+     */
+    @Subcomponent(
+            modules = ViewWithFragmentBuilderModule.class
+    )
+    @FragmentScoped
+    public abstract static class FragmentComponent implements account.login.FragmentInjector, ln.FragmentInjector, pn.FragmentInjector, login.phone.FragmentInjector, zaltatra.FragmentInjector, zaltatra.FragmentEntryPoint, app.audiocall.FragmentInjector, app.audiocall.FragmentEntryPoint, SocialContainerFragmentGeneratedInjector, SocialListInjector, SocialBannerFragmentInjector, SocialRecommendFragmentGeneratedInjector, audio.gift.FragmentInjector, app.invite.FragmentInjector, app.invite.FragmentEntryPoint, app.invite.FragmentMembersInjector, io.FragmentInjector, app.nortaro.FragmentInjector, app.recharge.FragmentInjector, np.FragmentInjector, app.roller.FragmentInjector, reward.ui.FragmentInjector, app.hintdialogs.FragmentInjector, dialogs.pelrotor.FragmentInjector, fate.FragmentInjector, fate.card.FragmentInjector, MineFragment_GeneratedInjector, app.vip.FragmentInjector, ui.hilt.HiltEntryPoint, zq.FragmentInjector, app.crypto.FragmentInjector, app.state.StateListFragmentInjector, StateContainerInjector, ur.FragmentInjector, task.FragmentInjector, task.TaskEntryPoint, task.FragmentEntryPoint, app.dailytask.FragmentInjector, task.limit.DialogEntryPoint, task.limit.LimitedTaskDialogEntryPoint, recharge.FragmentInjector, as.FragmentInjector, app.teenager.FragmentComponentInjector, chatroom.FragmentInjector, app.conversation.FragmentInjector, RalsaNiaActionListener, conversation.FragmentInjector, conversation.FragmentEntryPoint, gift.store.FragmentInjector, greeting.FragmentInjector, rocket.FragmentInjector, rongim.widget.FragmentInjector, app.di.FragmentComponent, dagger.hilt.android.internal.lifecycle.a_2.c_2, ViewComponentManager.b_2, hx.GeneratedComponent {
+
+        // The Builder extends the shared builder type so that FragmentComponentBuilderModule can
+        // bind it under that type.
+        @Subcomponent.Builder
+        public interface Builder extends zw.FragmentComponentBuilder {
+        }
+    }
+
+    /**
+     * One instance per ViewModel. These BindsModule entries mirror the KeyModule entries of
+     * ActivityRetainedComponent, so keep both lists in step when adding or removing a ViewModel.
+     */
+    @Subcomponent(
+            modules = {account.login.ViewModelModules.BindsModule.class, hs.ViewModelModules.BindsModule.class, jn.ViewModelModules.BindsModule.class, app.ivp.CallPriceViewModel_HiltModules.BindsModule.class, app.charm.ViewModelModules.BindsModule.class, chatroom.ViewModelModules.BindsModule.class, fr.ViewModelModules.BindsModule.class, choosevideo.ViewModelModules.BindsModule.class, app.setting.about.ViewModelModules.BindsModule.class, bq.ViewModelModules.BindsModule.class, app.income.inject.ExchangeRecordViewModel_HiltModules.BindsModule.class, fate.card.ViewModelModules.BindsModule.class, app.fate.FateFilterViewModel_HiltModules.BindsModule.class, fate.ViewModelModules.BindsModule.class, app.recharge.ViewModelModules.BindsModule.class, eo.ViewModelModules.BindsModule.class, greeting.ViewModelModules.BindsModule.class, dagger.hilt.android.internal.lifecycle.f_2.class, app.income.ui.ViewModelModules.BindsModule.class, app.invite.InviteCallViewModel_HiltModules.BindsModule.class, app.mine.invite.ViewModelModules.BindsModule.class, rq.ViewModelModules.BindsModule.class, eq.ViewModelModules.BindsModule.class, eq.ExtraViewModelModules.BindsModule.class, app.ivp.MatchPriceViewModel_HiltModules.BindsModule.class, app.vip.ViewModelModules.BindsModule.class, MessageWallViewModel_HiltModules.BindsModule.class, mainpage.mine.ViewModelModules.BindsModule.class, dialogs.pelrotor.ViewModelModules.BindsModule.class, renberix.ViewModelModules.BindsModule.class, reward.ui.ViewModelModules.BindsModule.class, app.recharge.ExtraViewModelModules.BindsModule.class, pr.ViewModelModules.BindsModule.class, app.profile.ViewModelModules.BindsModule.class, uq.ViewModelModules.BindsModule.class, nn.ViewModelModules.BindsModule.class, rocket.ViewModelModules.BindsModule.class, hs.ExtraViewModelModules.BindsModule.class, lr.ViewModelModules.BindsModule.class, nq.ViewModelModules.BindsModule.class, app.setting.about.ExtraViewModelModules.BindsModule.class, as.ViewModelModules.BindsModule.class, app.profile.ExtraViewModelModules.BindsModule.class, app.recharge.MoreViewModelModules.BindsModule.class, task.TaskViewModel_HiltModules.BindsModule.class, login.thirdparty.ViewModelModules.BindsModule.class, ln.ViewModelModules.BindsModule.class}
+    )
+    @ViewModelScoped
+    public abstract static class ViewModelComponent implements xw.ViewModelComponent, dagger.hilt.android.internal.lifecycle.c_2.c_3, hx.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface Builder extends zw.ViewModelComponentBuilder {
+        }
+    }
+
+    /**
+     * One instance per activity. Its modules make FragmentComponent and ViewWithFragmentComponent
+     * its children. Children can use activity-scoped bindings, but the activity cannot use theirs.
+     */
+    @Subcomponent(
+            modules = {dx.ActivityModule.class, dagger.hilt.android.internal.lifecycle.d_2.class, FragmentComponentBuilderModule.class, ViewComponentBuilderModule.class}
+    )
+    @ActivityScoped
+    public abstract static class ActivityComponent implements account.login.ActivityInjector, nn.ActivityInjector, login.thirdparty.ThirdPartyLoginInjector, pn.ActivityInjector, login.phone.ActivityInjector, SettingActivityInjector, SplashActivityInjector, account.AccountManagerActivityInjector, app.audiocall.ActivityInjector, choosevideo.ActivityInjector, app.invite.ActivityInjector, io.ActivityInjector, app.nortaro.ActivityInjector, app.recharge.ActivityInjector, app.recharge.ActivityEntryPoint, app.greeting.CustomGreetingEntryPoint, app.income.ui.ActivityInjector, reward.ui.ActivityInjector, bq.ActivityInjector, app.income.inject.ExchangeRecordInjector, eq.ActivityInjector, app.charm.ChargeSettingEntryPoint, lq.ActivityInjector, app.fate.FateFilterEntryPoint, nq.ActivityInjector, app.mine.invite.ActivityInjector, rq.ActivityInjector, uq.ActivityInjector, app.dating.SearchActivityEntryPoint, app.vip.ActivityInjector, ar.ActivityInjector, ProfileDetailInjector, SocialProfileInjector, er.ActivityInjector, fr.ActivityInjector, lr.ActivityInjector, app.setting.about.ActivityInjector, pr.ActivityInjector, app.state.UserStateListActivityInjector, ur.ActivityInjector, app.teenager.ActivityComponentInjector, chatroom.ActivityInjector, chatroom.ActivityEntryPoint, app.conversation.ConversationActivityEntryPoint, app.conversation3.ActivityInjector, app.greeting2.GroupGreetDetailEntryPoint, et.ActivityInjector, feedback.ActivityInjector, xw.ActivityComponent, dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.lifecycle.e_2, dagger.hilt.android.internal.managers.a_2.a_3, ViewComponentManager.a_2, hx.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface Builder extends zw.ActivityComponentBuilder {
+        }
+    }
+
+    /**
+     * Outlives configuration changes. Holds the ViewModel KeyModule list and is the parent of
+     * ActivityComponent and ViewModelComponent.
+     */
+    @Subcomponent(
+            modules = {account.login.ViewModelModules.KeyModule.class, hs.ViewModelModules.KeyModule.class, jn.ViewModelModules.KeyModule.class, app.ivp.CallPriceViewModel_HiltModules.KeyModule.class, app.charm.ViewModelModules.KeyModule.class, chatroom.ViewModelModules.KeyModule.class, fr.ViewModelModules.KeyModule.class, choosevideo.ViewModelModules.KeyModule.class, app.setting.about.ViewModelModules.KeyModule.class, bq.ViewModelModules.KeyModule.class, app.income.inject.ExchangeRecordViewModel_HiltModules.KeyModule.class, fate.card.ViewModelModules.KeyModule.class, app.fate.FateFilterViewModel_HiltModules.KeyModule.class, fate.ViewModelModules.KeyModule.class, app.recharge.ViewModelModules.KeyModule.class, eo.ViewModelModules.KeyModule.class, greeting.ViewModelModules.KeyModule.class, bx.RetainedModule.class, app.income.ui.ViewModelModules.KeyModule.class, app.invite.InviteCallViewModel_HiltModules.KeyModule.class, app.mine.invite.ViewModelModules.KeyModule.class, rq.ViewModelModules.KeyModule.class, ActivityBuilderModule.class, ViewModelBuilderModule.class, eq.ViewModelModules.KeyModule.class, eq.ExtraViewModelModules.KeyModule.class, app.ivp.MatchPriceViewModel_HiltModules.KeyModule.class, app.vip.ViewModelModules.KeyModule.class, MessageWallViewModel_HiltModules.KeyModule.class, mainpage.mine.ViewModelModules.KeyModule.class, dialogs.pelrotor.ViewModelModules.KeyModule.class, renberix.ViewModelModules.KeyModule.class, reward.ui.ViewModelModules.KeyModule.class, app.recharge.ExtraViewModelModules.KeyModule.class, pr.ViewModelModules.KeyModule.class, app.profile.ViewModelModules.KeyModule.class, uq.ViewModelModules.KeyModule.class, nn.ViewModelModules.KeyModule.class, rocket.ViewModelModules.KeyModule.class, hs.ExtraViewModelModules.KeyModule.class, lr.ViewModelModules.KeyModule.class, nq.ViewModelModules.KeyModule.class, app.setting.about.ExtraViewModelModules.KeyModule.class, as.ViewModelModules.KeyModule.class, app.profile.ExtraViewModelModules.KeyModule.class, app.recharge.MoreViewModelModules.KeyModule.class, task.TaskViewModel_HiltModules.KeyModule.class, login.thirdparty.ViewModelModules.KeyModule.class, ln.ViewModelModules.KeyModule.class}
+    )
+    @ActivityRetainedScoped
+    public abstract static class ActivityRetainedComponent implements xw.ActivityRetainedComponent, bx.RetainedComponentManager.LifecycleEntryPoint, bx.RetainedEntryPoint, hx.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface Builder extends zw.ActivityRetainedComponentBuilder {
+        }
+    }
+
+    @Subcomponent
+    @ViewScoped
+    public abstract static class ViewComponent implements app.di.ViewComponent, hx.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface Builder extends zw.ViewComponentBuilder {
+        }
+    }
+
+    /**
+     * Child of ActivityComponent through ViewComponentBuilderModule.
+     */
+    @Subcomponent
+    @ViewScoped
+    public abstract static class ViewWithFragmentComponent implements app.recharge.PayWayGroupInjector, app.poster.QuickMatchEntryPoint, kt.ViewInjector, app.di.ViewWithFragmentComponent, hx.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface Builder extends zw.ViewWithFragmentComponentBuilder {
+        }
+    }
+
+    /**
+     * One instance per service, child of SingletonComponent, with no modules of its own.
+     */
+    @Subcomponent
+    @ServiceScoped
+    public abstract static class ServiceComponent implements app.di.ServiceComponent, hx.GeneratedComponent {
+
+        @Subcomponent.Builder
+        public interface Builder extends zw.ServiceComponentBuilder {
+        }
+    }
+
+    @Singleton
+    @Component(
+            modules = {up.AppModule.class, dx.ApplicationModule.class, di.AppModule.class, di.ApplicationModule.class, di.SingletonModule.class, dagger.hilt.android.flags.a_2.class, ActivityRetainedBuilderModule.class, ServiceBuilderModule.class, zo.AppModule.class}
+    )
+    public abstract static class SingletonComponent implements IvpApplicationInjector, hs.SingletonEntryPoint, FragmentGetContextFix.a_2, bx.RetainedBuilderEntryPoint, bx.ComponentManager.BuilderEntryPoint, gx.SingletonComponent, hx.GeneratedComponent {
+    }
+
+    @dagger.Module(
+            subcomponents = {ViewComponent.class}
+    )
+    @DisableInstallInCheck
+    public interface ViewWithFragmentBuilderModule {
+        // @Binds needs the Builder to be assignable to the returned type, which its extends clause
+        // provides.
+        @Binds
+        zw.ViewComponentBuilder bindBuilder(ViewComponent.Builder builder);
+    }
+
+    /**
+     * Declares ViewWithFragmentComponent, not ViewComponent, and is listed in ActivityComponent.
+     */
+    @dagger.Module(
+            subcomponents = {ViewWithFragmentComponent.class}
+    )
+    @DisableInstallInCheck
+    public interface ViewComponentBuilderModule {
+        @Binds
+        zw.ViewWithFragmentComponentBuilder bindBuilder(ViewWithFragmentComponent.Builder builder);
+    }
+
+    /**
+     * Declares FragmentComponent; listed in ActivityComponent.
+     */
+    @dagger.Module(
+            subcomponents = {FragmentComponent.class}
+    )
+    @DisableInstallInCheck
+    public interface FragmentComponentBuilderModule {
+        @Binds
+        zw.FragmentComponentBuilder bindBuilder(FragmentComponent.Builder builder);
+    }
+
+    /**
+     * Declares ViewModelComponent; listed in ActivityRetainedComponent.
+     */
+    @dagger.Module(
+            subcomponents = {ViewModelComponent.class}
+    )
+    @DisableInstallInCheck
+    public interface ViewModelBuilderModule {
+        @Binds
+        zw.ViewModelComponentBuilder bindBuilder(ViewModelComponent.Builder builder);
+    }
+
+    /**
+     * Declares ActivityComponent; listed in ActivityRetainedComponent.
+     */
+    @dagger.Module(
+            subcomponents = {ActivityComponent.class}
+    )
+    @DisableInstallInCheck
+    public interface ActivityBuilderModule {
+        @Binds
+        zw.ActivityComponentBuilder bindBuilder(ActivityComponent.Builder builder);
+    }
+
+    /**
+     * Declares ActivityRetainedComponent; listed in SingletonComponent.
+     */
+    @dagger.Module(
+            subcomponents = {ActivityRetainedComponent.class}
+    )
+    @DisableInstallInCheck
+    public interface ActivityRetainedBuilderModule {
+        @Binds
+        zw.ActivityRetainedComponentBuilder bindBuilder(ActivityRetainedComponent.Builder builder);
+    }
+
+    /**
+     * Declares ServiceComponent; listed in SingletonComponent.
+     */
+    @dagger.Module(
+            subcomponents = {ServiceComponent.class}
+    )
+    @DisableInstallInCheck
+    public interface ServiceBuilderModule {
+        @Binds
+        zw.ServiceComponentBuilder bindBuilder(ServiceComponent.Builder builder);
+    }
+}

@@ -1,0 +1,52 @@
+package app.di;
+
+import com.welvidor.natives.ivp.IvpSplashActivity;
+
+import app.splash.BaseSplashActivity_MembersInjector;
+import app.im.RongIMGlobalManager;
+import app.sdk.SdkInitializer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SplashActivityMembersInjector implements uw.b_2<IvpSplashActivity> {
+  public final a00.a_2<RongIMGlobalManager> mRongIMGlobalManagerProvider;
+
+  public final a00.a_2<SdkInitializer> mSdkInitializerProvider;
+
+  public SplashActivityMembersInjector(
+      a00.a_2<RongIMGlobalManager> mRongIMGlobalManagerProvider,
+      a00.a_2<SdkInitializer> mSdkInitializerProvider) {
+    this.mRongIMGlobalManagerProvider = mRongIMGlobalManagerProvider;
+    this.mSdkInitializerProvider = mSdkInitializerProvider;
+  }
+
+  /**
+   * The Rong IM manager field is declared in BaseSplashActivity, so that class's own injector sets
+   * it. Only mSdkInitializer is set here. If the second provider throws, the first field is
+   * already assigned.
+   */
+  @Override
+  public void a(IvpSplashActivity instance) {
+    BaseSplashActivity_MembersInjector.injectRongIMGlobalManager(instance, mRongIMGlobalManagerProvider.get());
+    injectMSdkInitializer(instance, mSdkInitializerProvider.get());
+  }
+
+  public static uw.b_2<IvpSplashActivity> create(
+      a00.a_2<RongIMGlobalManager> mRongIMGlobalManagerProvider,
+      a00.a_2<SdkInitializer> mSdkInitializerProvider) {
+    return new SplashActivityMembersInjector(mRongIMGlobalManagerProvider, mSdkInitializerProvider);
+  }
+
+  /**
+   * mSdkInitializer is written from another package and must stay public.
+   */
+  @InjectedFieldSignature("com.welvidor.natives.ivp.IvpSplashActivity.mSdkInitializer")
+  public static void injectMSdkInitializer(IvpSplashActivity instance,
+      SdkInitializer mSdkInitializer) {
+    instance.mSdkInitializer = mSdkInitializer;
+  }
+}

@@ -1,0 +1,45 @@
+package app.fate;
+
+import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterViewModel;
+
+import components.ActivityRetainedComponent;
+import components.ViewModelComponent;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+import viewmodel.AppViewModel;
+
+@OriginatingElement(
+    topLevelClass = FateFilterViewModel.class
+)
+public final class FateFilterViewModelModule {
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class FateFilterViewModelBindsModule {
+    @Binds
+    @IntoMap
+    @StringKey("com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterViewModel")
+    @HiltViewModelMap
+    public abstract AppViewModel bindViewModel(FateFilterViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class FateFilterViewModelKeyModule {
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provideViewModelKey() {
+      return "com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterViewModel";
+    }
+  }
+}

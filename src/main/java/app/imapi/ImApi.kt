@@ -1,0 +1,131 @@
+package app.imapi
+
+import com.welvidor.ivp.core.api.model.ChatRoomMessageCountResponse
+import com.welvidor.ivp.core.api.model.ChatRoomMessageResponse
+import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.ivp.core.api.model.IMBlackListResponse
+import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
+import com.welvidor.ivp.core.api.model.IMNearbyListResponse
+import com.welvidor.ivp.core.api.model.IMQueryFocusResponse
+import com.welvidor.ivp.core.api.model.IMSendGiftResponse
+import com.welvidor.ivp.core.api.model.IMSendMessageResponse
+import com.welvidor.ivp.core.api.model.IMTokenResponse
+import com.welvidor.ivp.core.api.model.ReceiveGiftResponse
+import com.welvidor.ivp.core.api.model.SimpleResult
+import ky.b0_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Retrofit service. Every argument goes into the URL query string, URL-encoded, and that includes
+ * message text. The POST calls below also send their data only as query parameters, with no body.
+ */
+interface ImApi {
+
+    @GET("user/token")
+    fun getImToken(): b0_2<IMTokenResponse>
+
+    /**
+     * The user name is sent under the key "black".
+     */
+    @GET("user/blacklist/do")
+    fun updateBlacklist(
+        @Query("action") action: String,
+        @Query("black") userName: String,
+        @Query("appType") appType: Int,
+    ): b0_2<SimpleResult>
+
+    @GET("user/blacklist")
+    fun getBlacklist(): b0_2<IMBlackListResponse>
+
+    @GET("user/chat")
+    fun sendMessage(
+        @Query("toUserId") toUserId: String,
+        @Query("msg") msg: String,
+        @Query("roomId") roomId: String,
+        @Query("type") type: Int,
+        @Query("duration") duration: Int,
+        @Query("appType") appType: Int,
+    ): b0_2<IMSendMessageResponse>
+
+    /**
+     * Deprecated with an empty message, so callers get a compiler warning but no replacement hint.
+     */
+    @GET("user/f")
+    @Deprecated("")
+    fun followUser(@Query("uid") uid: Int): b0_2<SimpleResult>
+
+    @GET("user/uf")
+    @Deprecated("")
+    fun unfollowUser(@Query("uid") uid: Int): b0_2<SimpleResult>
+
+    @GET("user/hf")
+    @Deprecated("")
+    fun queryFollowing(@Query("uid") uid: Int): b0_2<IMQueryFocusResponse>
+
+    @GET("user/if")
+    @Deprecated("")
+    fun queryFollowers(@Query("uid") uid: Int): b0_2<IMQueryFocusResponse>
+
+    @GET("user/nearby")
+    fun getNearbyList(): b0_2<IMNearbyListResponse>
+
+    /**
+     * The user name is sent as "uid", while the deprecated follow calls take an Int under that
+     * key. A Kotlin caller that omits front sends 0.
+     */
+    @GET("user/gift/send")
+    fun sendGift(
+        @Query("uid") userName: String,
+        @Query("giftSn") giftId: String,
+        @Query("appType") appType: Int,
+        @Query("front") front: Int = 0,
+    ): b0_2<IMSendGiftResponse>
+
+    @GET("user/gift/recv")
+    fun receiveGift(
+        @Query("usn") usn: String,
+        @Query("appType") appType: Int,
+    ): b0_2<ReceiveGiftResponse>
+
+    /**
+     * A caller that omits newVersion sends 1.
+     */
+    @GET("user/cos/secret")
+    fun getCosVoiceSecret(
+        @Query("newVersion") newVersion: Int = 1,
+    ): b0_2<Credential>
+
+    @GET("user/check/lock")
+    fun checkConversationLock(
+        @Query("toUserId") toUserId: String
+    ): b0_2<IMConversationConfigResponse>
+
+    @POST("chatroom/send")
+    fun sendChatRoomMessage(
+        @Query("toUserId") toUserId: String,
+        @Query("chatId") chatId: String,
+        @Query("msg") msg: String,
+        @Query("type") type: Int,
+        @Query("duration") duration: Int,
+    ): b0_2<ChatRoomMessageResponse>
+
+    @POST("chatroom/times")
+    fun getChatRoomMessageCount(): b0_2<ChatRoomMessageCountResponse>
+
+    @GET("user/setNoRecord")
+    fun setNoRecord(
+        @Query("flag") flag: Int,
+    ): b0_2<SimpleResult>
+
+    @GET("user/setConchPay")
+    fun setConchPay(
+        @Query("flag") flag: Int,
+    ): b0_2<SimpleResult>
+
+    @GET("user/chat/del")
+    fun deleteChat(
+        @Query("targetId") targetId: String
+    ): b0_2<SimpleResult>
+}

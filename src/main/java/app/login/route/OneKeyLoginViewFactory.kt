@@ -1,0 +1,209 @@
+package app.login.route
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.graphics.drawable.toDrawable
+import app.config.LoginConfig
+import app.core.DensityUtils
+import app.core.Logger2
+import app.core.noFastClick
+import app.core2.DeviceInfo
+import app.links.AgreementLinks
+import com.welvidor.ivp.login.R
+import com.welvidor.ivp.login.login.LoginActivity
+import com.welvidor.ivp.login.login.OtherLoginWayActivity
+import com.welvidor.ivp.login.phone.PhoneLoginActivity
+import ie.a_2
+import java.io.File
+import oe.d_2
+import user.agreement.ViewHelper
+
+/**
+ * One key login custom view factory manager
+ */
+object OneKeyLoginViewFactory {
+
+    /**
+     * Deferred until the privacy alert is confirmed. Each deferral replaces the last, so only the
+     * most recent one runs.
+     */
+    private var pendingAction: (() -> Unit)? = null
+
+    @JvmStatic
+    @SuppressLint("InflateParams")
+    fun createLoginView(parent: Activity): d_2 {
+        // Views and drawables use the application context; parent is kept only to start screens
+        // and for the LoginActivity cast.
+        val context = parent.applicationContext
+        //协议弹框
+        val privacyAlertView = ViewHelper.createPrivacyAlertView(context) {
+            // a_2.f().y(true) is called before the deferred action is invoked.
+            a_2.f().y(true)
+            pendingAction?.invoke()
+        }
+        //右上角更多登录方式
+        val entryView = LayoutInflater.from(context).inflate(R.layout.layout_more_login_way_entry, null)
+        val entryParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        entryParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+        // The top margin equals the status bar height, so the icon sits below the status bar.
+        entryParams.setMargins(0, DensityUtils.statusBarHeight(context), 0, 0)
+        entryView.layoutParams = entryParams
+        entryView.findViewById<ImageView>(R.id.more_login_icon).setOnClickListener { onEntryClick(privacyAlertView, parent, it) }
+        //底部微信按钮
+        val wechatView = LayoutInflater.from(context).inflate(R.layout.wx_login_button, null)
+        wechatView.visibility = if (LoginConfig.WX_LOGIN_ENTRY) View.VISIBLE else View.GONE
+        val wechatParams = RelativeLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        wechatParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        wechatView.layoutParams = wechatParams
+        val wxLoginLayout = wechatView.findViewById<FrameLayout>(R.id.wx_login_layout)
+        wxLoginLayout.setOnClickListener { onWxClick(privacyAlertView, parent, it) }
+        //协议文本
+        val loginProtocolView = LayoutInflater.from(context).inflate(R.layout.layout_login_protocol, null)
+        val loginProtocolParams = RelativeLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        loginProtocolParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        loginProtocolView.layoutParams = loginProtocolParams
+        val quickLoginTitle = loginProtocolView.findViewById<LinearLayout>(R.id.quick_login_title)
+        val ivLoginWx = loginProtocolView.findViewById<TextView>(R.id.iv_login_wx)
+        val otherPhone = loginProtocolView.findViewById<TextView>(R.id.other_phone_login)
+        // INVISIBLE keeps the title's layout space, while GONE removes the WeChat label entirely.
+        quickLoginTitle.visibility = View.INVISIBLE
+        ivLoginWx.visibility = View.GONE
+        otherPhone.setOnClickListener { onOtherPhoneClick(privacyAlertView, parent, it) }
+        // Tints the back icon black; the original drawable is passed on
+        val navBackIcon = ContextCompat.getDrawable(context, R.drawable.new_back_black)?.apply {
+            val wrap = DrawableCompat.wrap(this)
+            DrawableCompat.setTint(wrap, Color.BLACK)
+        }
+        val logoSloganIcon = ContextCompat.getDrawable(context, R.drawable.login_logo_slogan)
+        val loginButtonBg = ContextCompat.getDrawable(context, R.drawable.login_button_bg)
+        val loginSyCheckable = ContextCompat.getDrawable(context, R.drawable.login_sy_checkable)
+        val loginSyChecked = ContextCompat.getDrawable(context, R.drawable.login_sy_checked_white)
+        val noVideo = ContextCompat.getDrawable(context, R.drawable.login_bg)
+        a_2.f().u { type, code, _ ->
+            Logger2.i("==> shanyan action type: $type, code: $code")
+            // For this one type and code pair, the alert is shown and the login click is deferred
+            // instead of run.
+            if (type == 3 && code == 0) {
+                privacyAlertView.visibility = View.VISIBLE
+                pendingAction = { a_2.f().performLoginClick() }
+            }
+        }
+
+        val noSupportVideo = DeviceInfo.isVideoUnsupported()
+
+        // When video is unsupported, the static background is used with no video URI. Otherwise a
+        // transparent background is used and the raw video plays.
+        val privacyAlertBuilder = d_2.b_2()
+            .f2(0.8f)
+            .j2(true)
+            .U1(if (noSupportVideo) noVideo else 0X00000000.toDrawable())
+            .W1(if (noSupportVideo) null else "android.resource://${context.packageName}${File.separator}${R.raw.login_video}")
+            .h2(false)
+            // 导航栏
+            .D2(0XFFFFFFFF.toInt())
+            .L2("一键登录")
+            .N2(0XFF000000.toInt())
+            .O2(17)
+            .K2(navBackIcon)
+            .J2(false)
+            .X1(true)
+            .T3(0XFFFFFFFF.toInt())
+            .P3(373)
+            .U3(10)
+            // slogan
+            .x2(logoSloganIcon)
+            .B2(171)
+            .v2(88)
+            .A2(124)
+            .w2(noSupportVideo)
+            .V2(0XFFFFFFFF.toInt())
+            .Q2(331)
+            .W2(29)
+            // login button
+            .q2("一键登录")
+            .r2(true)
+            .s2(0XFF000000.toInt())
+            .m2(loginButtonBg)
+            .n2(263)
+            .t2(18)
+            .u2(284)
+            .l2(48)
+            // privacy
+            .z3(
+                "我已阅读并同意", "和", "、", "、", "并使用本机号码登录"
+            )
+            .R1("用户注册协议", AgreementLinks.userAgreementUrl(context))
+            .T1("用户隐私协议", AgreementLinks.privacyPolicyUrl(context))
+            .Q1(0XFFFFFFFF.toInt(), 0XFF00FFFF.toInt())
+            .r3(18)
+            .C3(11)
+            .v3(false)
+            .d2(14, 14)
+            .Y3(loginSyCheckable)
+            .e2(loginSyChecked)
+            .f3(true)
+            .w3(false)
+            .c2(true)
+            .H3(true)
+            .M1(loginProtocolView, false, false, null)
+            .M1(wechatView, false, false, null)
+            .M1(entryView, false, false, null)
+            .L1(privacyAlertView)
+        return privacyAlertBuilder.O1()
+    }
+
+    private fun onEntryClick(privacyAlertView: View, parent: Activity, view: View) {
+        // Only this entry is wrapped in noFastClick. The WeChat and phone handlers run on every
+        // click.
+        view.noFastClick {
+            runAfterPrivacyCheck(privacyAlertView) {
+                OtherLoginWayActivity.start(parent)
+            }
+        }
+    }
+
+    /**
+     * Parent must be a LoginActivity, otherwise the cast throws ClassCastException.
+     */
+    private fun onWxClick(privacyAlertView: View, parent: Activity, view: View) {
+        runAfterPrivacyCheck(privacyAlertView) {
+            (parent as LoginActivity).restartLogin()
+        }
+    }
+
+    private fun onOtherPhoneClick(privacyAlertView: View, parent: Activity, view: View) {
+        runAfterPrivacyCheck(privacyAlertView) {
+            PhoneLoginActivity.start(parent)
+        }
+    }
+
+    /**
+     * Runs unit at once when the agreement box is checked. Otherwise it shows the alert and stores
+     * unit in pendingAction, to run from the alert's callback.
+     */
+    private fun runAfterPrivacyCheck(privacyAlertView: View, unit: () -> Unit) {
+        if (a_2.f().n().isChecked) {
+            unit.invoke()
+        } else {
+            privacyAlertView.visibility = View.VISIBLE
+            pendingAction = unit
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.profile;
+
+import android.content.Context;
+
+import app.core.InviteViewModel;
+
+import bd.b_2;
+
+import c10.Function0;
+import c10.Function1;
+
+import com.welvidor.ivp.core.data.OccupationBean;
+
+import d10.Intrinsics;
+
+import g00.Unit;
+
+import i00.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import m10.IntRange;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class PickerDialogsKt {
+
+    /** 年龄选择器（18–50岁） */
+    public static final void showAgePicker(@NotNull Context context, @NotNull final Function1<? super Integer, Unit> onSelected) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(onSelected, "onSelected");
+        // IntRange is inclusive, so the list holds 33 ages, 18 through 50, and picker index i maps
+        // to age 18 + i.
+        final List<Integer> ageList = CollectionsKt.Q5(new IntRange(18, 50));
+        b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
+            Intrinsics.p(onSelected, "$onSelected");
+            Intrinsics.p(ageList, "$ageList");
+            // options1 is a position in ageList, so the callback receives the age value rather
+            // than the index.
+            onSelected.invoke(ageList.get(options1));
+        })
+                .l(false, false, false)
+                .w(7)
+                .b();
+        pickerView.E(ageList);
+        pickerView.w();
+    }
+
+    /** 生日选择器（年月日，18–80岁范围） */
+    public static final void showBirthdayPicker(@NotNull Context context, @NotNull final Function1<? super Date, Unit> onSelected, @Nullable final Function0<Unit> dismiss) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(onSelected, "onSelected");
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The range runs from today's
+        // month and day 80 years back to the same day 18 years back.
+        startDate.set(selectedDate.get(1) - 80, selectedDate.get(2), selectedDate.get(5));
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(selectedDate.get(1) - 18, selectedDate.get(2), selectedDate.get(5));
+        new xc.b_2(context, (date, v) -> {
+            Intrinsics.p(onSelected, "$onSelected");
+            Intrinsics.o(date, "date");
+            onSelected.invoke(date);
+        })
+                .J(new boolean[]{true, true, true, false, false, false})
+                .e(false)
+                .x(startDate, endDate)
+                .l(endDate)
+                .r("年", "月", "日", "", "", "")
+                .a(view -> {
+                    // dismiss is optional. When it is null, closing the picker does nothing extra.
+                    if (dismiss != null) {
+                        dismiss.invoke();
+                    }
+                })
+                .b()
+                .w();
+    }
+
+    /** 身高选择器（150–200 cm） */
+    public static final void showHeightPicker(@NotNull Context context, @NotNull final Function1<? super Integer, Unit> onSelected) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(onSelected, "onSelected");
+        // The range is inclusive, giving 51 heights from 150 through 200. Index i maps to 150 + i.
+        final List<Integer> heightList = CollectionsKt.Q5(new IntRange(150, 200));
+        b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
+            Intrinsics.p(onSelected, "$onSelected");
+            Intrinsics.p(heightList, "$heightList");
+            onSelected.invoke(heightList.get(options1));
+        })
+                .l(false, false, false)
+                .w(15)
+                .q("cm", "", "")
+                .b();
+        pickerView.E(heightList);
+        pickerView.w();
+    }
+
+    /** 职业选择器（两级联动，从 InviteViewModel 获取数据） */
+    public static final void showOccupationPicker(@NotNull Context context, @NotNull InviteViewModel jsonHelper, @NotNull final Function1<? super String, Unit> onSelected) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(jsonHelper, "jsonHelper");
+        Intrinsics.p(onSelected, "onSelected");
+        List<OccupationBean> jobName = jsonHelper.getOccupationItems1();
+        Intrinsics.o(jobName, "jsonHelper.occupationItems1");
+
+        List jobList = jsonHelper.getOccupationItems2();
+        Intrinsics.o(jobList, "jsonHelper.occupationItems2");
+
+        b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
+            Intrinsics.p(onSelected, "$onSelected");
+            Intrinsics.p(jobList, "$jobList");
+            // Each element of jobList must be an ArrayList of Strings. options1 picks the outer
+            // list and options2 the entry inside it, so an inner list shorter than the second
+            // column would throw.
+            Object obj = ((ArrayList) jobList.get(options1)).get(options2);
+            Intrinsics.o(obj, "jobList[options1][options2]");
+            onSelected.invoke((String) obj);
+        })
+                .l(false, false, false)
+                .b();
+
+        // The selection is read back from jobList by both indices. Because of that, jobList.get(i)
+        // must hold the choices that belong to jobName.get(i).
+        pickerView.F((List) jobName, jobList);
+        pickerView.w();
+    }
+}

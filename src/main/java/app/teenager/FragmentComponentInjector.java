@@ -1,0 +1,21 @@
+package app.teenager;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import components.FragmentComponent;
+
+/**
+ * Entry point in FragmentComponent. HiltFragmentBase casts its generated component to this type to
+ * inject.
+ */
+@OriginatingElement(
+    topLevelClass = RealCertStatusManager.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public abstract interface FragmentComponentInjector {
+
+    void injectFragment(RealCertStatusManager realCertStatusManager);
+}

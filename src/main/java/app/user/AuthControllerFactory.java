@@ -1,0 +1,36 @@
+package app.user;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import nx.e_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AuthControllerFactory implements e_2<AuthController> {
+    @Override
+    public AuthController get() {
+        return newInstance();
+    }
+
+    /**
+     * Every call returns one shared factory, but get builds a new AuthController each time, so
+     * nothing is cached.
+     */
+    public static AuthControllerFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static AuthController newInstance() {
+        return new AuthController();
+    }
+
+    /**
+     * The JVM initialises the holder on first access, which creates the shared factory lazily.
+     */
+    public static final class InstanceHolder {
+        public static final AuthControllerFactory INSTANCE = new AuthControllerFactory();
+    }
+}

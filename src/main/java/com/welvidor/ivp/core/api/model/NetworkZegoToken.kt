@@ -1,0 +1,6 @@
+package com.welvidor.ivp.core.api.model
+
+/** ZegoCloud token。 */
+data class NetworkZegoToken(
+    val zegoToken: String,
+)

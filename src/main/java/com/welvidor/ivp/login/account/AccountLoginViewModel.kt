@@ -1,0 +1,30 @@
+package com.welvidor.ivp.login.account
+
+import android.text.TextUtils
+import app.ivp.LoginStateManager
+import com.welvidor.ivp.core.data.UserInMemoryDatasource
+import com.welvidor.ivp.login.login.ThirdPartyViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import params.OpenIdParams
+import javax.inject.Inject
+
+@HiltViewModel
+class AccountLoginViewModel @Inject constructor(
+    userInMemoryDatasource: UserInMemoryDatasource,
+    flavorChannelAuthController: LoginStateManager
+) : ThirdPartyViewModel(userInMemoryDatasource,flavorChannelAuthController) {
+
+    /**
+     * A null or empty openId means account login, with a null countryCode sent as "". Otherwise
+     * account and pwd are ignored and only openId is used.
+     */
+    fun loginWithAccount(account: String, pwd: String, openId: String, countryCode: String? = "") {
+        if (TextUtils.isEmpty(openId)) {
+            login(account, pwd, countryCode = countryCode ?: "")
+        } else {
+            // 走其他第三方登录方式
+            val openIdParams = OpenIdParams.build(openId)
+            loginWithOpenId(openId, openIdParams)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.welvidor.natives.ivp.profile
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import carbon.widget.TextView
+import com.welvidor.ivp.core.widget.BaseAudioPlayView
+import com.welvidor.natives.ivp.R
+import com.umeng.analytics.MobclickAgent
+
+class SocialProfileAudioPlayView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : BaseAudioPlayView(
+    context = context,
+    attrs = attrs,
+    defStyleAttr = defStyleAttr,
+) {
+
+    private val durationText: TextView
+
+    init {
+        LayoutInflater.from(context)
+            .inflate(R.layout.view_social_profile_audio_play, this)
+            .apply {
+                // The cast needs R.id.audio_player to be a carbon TextView in this layout.
+                durationText = findViewById(R.id.audio_player) as TextView
+            }
+    }
+
+    override fun onAudioSet() {
+        onProgress(curSecond = getAudioDurationInSecond())
+        durationText.setOnClickListener {
+            MobclickAgent.onEvent(
+                context,
+                "voice_audition_clicked",
+                "profile"
+            )
+            togglePlayback()
+        }
+        // Starts playback as soon as audio is set. This also records the analytics event, just as
+        // a user tap would.
+        durationText.performClick()
+    }
+
+    override fun onProgress(curSecond: Int) {
+        durationText.post {
+            // Shows only the number, with no unit.
+            durationText.text = curSecond.toString()
+        }
+    }
+
+    override fun onPlaybackCompleted() {
+        super.onPlaybackCompleted()
+        // After completion the label goes back to the full length instead of the last position.
+        onProgress(curSecond = getAudioDurationInSecond())
+        onPlaybackPaused()
+    }
+
+    override fun onPlaybackStarted() {
+        durationText.setCompoundDrawablesWithIntrinsicBounds(
+            R.drawable.social_profile_audio_pause,
+            0,
+            0,
+            0
+        )
+    }
+
+    override fun onPlaybackPaused() {
+        durationText.setCompoundDrawablesWithIntrinsicBounds(
+            R.drawable.social_profile_audio_play,
+            0,
+            0,
+            0
+        )
+    }
+}

@@ -1,0 +1,123 @@
+package dating;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.chat.PermissionFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentManagerHolder;
+import injection.ComponentManagers;
+import injection.HiltPreconditions;
+
+/**
+ * Hilt base for SocialBannerFragment. It wraps the context, creates the component and injects the
+ * fields on attach.
+ */
+public abstract class HiltLibraryDialogBase extends PermissionFragment implements ComponentManagerHolder {
+
+    public ContextWrapper componentContext;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public boolean disableGetContextFix;
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
+        // built manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void initContext() {
+        // The wrapper is built once and reused on every later attach.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so repeated onAttach calls inject only once.
+            injected = true;
+            ((SocialBannerFragmentInjector) generatedComponent()).inject((SocialBannerFragment) ComponentManagers.cast(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached this returns null, unless the fix is disabled. In that case it returns
+        // the wrapper from an earlier attach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with a wrapped context so that views inflated from it reach this
+        // fragment's component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedContext = componentContext;
+        // Fails if the fragment is attached to a different activity than the one already wrapped,
+        // because the wrapper is never rebuilt.
+        HiltPreconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models can be created here.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -5,22 +5,22 @@ import androidx.lifecycle.LiveData;
 
 import org.jetbrains.annotations.NotNull;
 
-import u6.AppViewModel;
-import u6.SettableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * @brief 余额不足逻辑的ViewModel
  */
 @StabilityInferred(parameters = 0)
-public class InsufficientBalanceViewModel extends AppViewModel {
+public class InsufficientBalanceViewModel extends ViewModel {
     public static final int $stable = 8;
     @NotNull
-    private SettableLiveData<Boolean> _insufficient = new SettableLiveData<>();
+    private MutableLiveData<Boolean> _insufficient = new MutableLiveData<>();
     @NotNull
     private final LiveData<Boolean> insufficient;
 
     @NotNull
-    private final SettableLiveData<Boolean> loading = new SettableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     /**
      * @return 余额不足的事件
@@ -31,7 +31,7 @@ public class InsufficientBalanceViewModel extends AppViewModel {
     }
 
     @NotNull
-    public final SettableLiveData<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -39,23 +39,23 @@ public class InsufficientBalanceViewModel extends AppViewModel {
      * Call after an insufficient event has been handled; observers then see false.
      */
     public final void onInsufficientComplete() {
-        _insufficient.emit(false);
+        _insufficient.setValue(false);
     }
 
     public final void showLoading() {
-        loading.emit(true);
+        loading.setValue(true);
     }
 
     public final void hideLoading() {
-        loading.emit(false);
+        loading.setValue(false);
     }
 
     @NotNull
-    public final SettableLiveData<Boolean> get_insufficient() {
+    public final MutableLiveData<Boolean> get_insufficient() {
         return _insufficient;
     }
 
-    public final void set_insufficient(@NotNull SettableLiveData<Boolean> value) {
+    public final void set_insufficient(@NotNull MutableLiveData<Boolean> value) {
         this._insufficient = value;
     }
 

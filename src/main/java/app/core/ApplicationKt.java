@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,11 +14,11 @@ public final class ApplicationKt {
     public static final void registerActivityTracker(@NotNull Application application) {
         // Only the first live instance of each activity class is kept: the registry is checked by
         // class name, so a second instance of a class already registered is skipped.
-        l0_2.p(application, "<this>");
+        Intrinsics.checkNotNullParameter(application, "<this>");
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
-                l0_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Logger2.i("create activity " + activity);
                 if (!ActivityRegistry.getInstance().hasActivity(activity.getClass().getName())) {
                     ActivityRegistry.getInstance().addActivity(activity);
@@ -27,7 +27,7 @@ public final class ApplicationKt {
 
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivityDestroyed(@NotNull Activity activity) {
-                l0_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Logger2.i(activity + " destroyed");
                 String activityName = activity.getClass().getName();
                 // The check is by class name, so destroying an instance that was skipped at
@@ -41,28 +41,28 @@ public final class ApplicationKt {
             // The remaining callbacks are empty and exist only to complete the interface.
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivityPaused(@NotNull Activity activity) {
-                l0_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivityResumed(@NotNull Activity activity) {
-                l0_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-                l0_2.p(activity, "activity");
-                l0_2.p(outState, "outState");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(outState, "outState");
             }
 
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivityStarted(@NotNull Activity activity) {
-                l0_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivityStopped(@NotNull Activity activity) {
-                l0_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
         });
     }

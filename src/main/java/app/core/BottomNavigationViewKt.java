@@ -5,25 +5,25 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class BottomNavigationViewKt {
     // Swallows long presses on the menu items so no tooltip or haptic feedback appears.
     public static final void disableLongPressFeedback(@NotNull BottomNavigationView bottomNavigationView) {
-        l0_2.p(bottomNavigationView, "<this>");
+        Intrinsics.checkNotNullParameter(bottomNavigationView, "<this>");
         // Expects the first child to hold the item views directly. If it is not a ViewGroup,
         // nothing changes.
         View childAt = bottomNavigationView.getChildAt(0);
-        l0_2.o(childAt, "getChildAt(0)");
+        Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(0)");
         if (childAt instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) childAt;
             int childCount = viewGroup.getChildCount();
             // Only items present at this call are covered. Call it after the menu is inflated.
             for (int i = 0; i < childCount; i++) {
                 View childAt2 = viewGroup.getChildAt(i);
-                l0_2.o(childAt2, "getChildAt(index)");
+                Intrinsics.checkNotNullExpressionValue(childAt2, "getChildAt(index)");
                 childAt2.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override // android.view.View.OnLongClickListener
                     public final boolean onLongClick(View view) {

@@ -7,9 +7,10 @@ import android.view.ViewTreeObserver;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g00.r1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,14 +29,14 @@ public final class OnDrawOnceListener implements ViewTreeObserver.OnDrawListener
     public final Handler handler;
 
     @NotNull
-    public final c10.a_2<r1_2> onDrawCallback;
+    public final Function0<Unit> onDrawCallback;
 
     @NotNull
     public final View view;
 
-    public OnDrawOnceListener(@NotNull View view, @NotNull c10.a_2<r1_2> function0) {
-        l0_2.p(view, "view");
-        l0_2.p(function0, "onDrawCallback");
+    public OnDrawOnceListener(@NotNull View view, @NotNull Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(function0, "onDrawCallback");
         this.view = view;
         this.onDrawCallback = function0;
         // Bound to the main looper so the detach always runs on the UI thread after the current
@@ -44,7 +45,7 @@ public final class OnDrawOnceListener implements ViewTreeObserver.OnDrawListener
     }
 
     public static final void detachListener(OnDrawOnceListener this$0) {
-        l0_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The observer may have died between posting and running, and removing a listener from a
         // dead observer throws.
         if (this$0.view.getViewTreeObserver().isAlive()) {
@@ -58,7 +59,7 @@ public final class OnDrawOnceListener implements ViewTreeObserver.OnDrawListener
     }
 
     @NotNull
-    public final c10.a_2<r1_2> getOnDrawCallback() {
+    public final Function0<Unit> getOnDrawCallback() {
         return this.onDrawCallback;
     }
 
@@ -90,7 +91,7 @@ public final class OnDrawOnceListener implements ViewTreeObserver.OnDrawListener
         public Companion() {
         }
 
-        public Companion(d10.w_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -98,13 +99,13 @@ public final class OnDrawOnceListener implements ViewTreeObserver.OnDrawListener
          * Every call registers a new listener, so calling it twice for one view runs the callback
          * twice.
          */
-        public final void addDrawListener(View view, c10.a_2<r1_2> function0) {
+        public final void addDrawListener(View view, Function0<Unit> function0) {
             view.getViewTreeObserver().addOnDrawListener(new OnDrawOnceListener(view, function0));
         }
 
-        public final void doOnceDrawn(@NotNull View view, @NotNull c10.a_2<r1_2> function0) {
-            l0_2.p(view, "<this>");
-            l0_2.p(function0, "onDrawCallback");
+        public final void doOnceDrawn(@NotNull View view, @NotNull Function0<Unit> function0) {
+            Intrinsics.checkNotNullParameter(view, "<this>");
+            Intrinsics.checkNotNullParameter(function0, "onDrawCallback");
             // An unattached view, or one whose observer is no longer alive, defers registration
             // until it is attached.
             if (view.getViewTreeObserver().isAlive() && view.isAttachedToWindow()) {

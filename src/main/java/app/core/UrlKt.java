@@ -3,7 +3,7 @@ package app.core;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r10.b0_2;
+import kotlin.text.StringsKt;
 
 public final class UrlKt {
     @NotNull
@@ -12,7 +12,7 @@ public final class UrlKt {
         if (str == null || str.length() == 0) {
             return "";
         }
-        if (!b0_2.v2(str, "http", false, 2, null) && !b0_2.v2(str, "https", false, 2, null)) {
+        if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false)) {
             return "https:" + str;
         }
         return str;

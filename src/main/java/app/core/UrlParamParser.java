@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
@@ -19,13 +19,13 @@ public final class UrlParamParser {
 
     @NotNull
     public final LinkedHashMap<String, String> parseParams(@NotNull String url) {
-        l0_2.p(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // A key follows "?" or a run of "&", and its value runs to the next "&". "a?x=1&&y=" gives
         // {x=1, y=""}. Values are not decoded, and "#" is not treated as a terminator.
         Pattern compile = Pattern.compile("(\\?|&+)(.+?)=([^&]*)");
-        l0_2.o(compile, "compile(regEx)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(regEx)");
         Matcher matcher = compile.matcher(url);
-        l0_2.o(matcher, "p.matcher(url)");
+        Intrinsics.checkNotNullExpressionValue(matcher, "p.matcher(url)");
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         while (matcher.find()) {
             String group = matcher.group(2);

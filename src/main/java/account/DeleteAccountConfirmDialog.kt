@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.databinding2.DeleteAccountConfirmBinding
 import app.user.UserSession
 import com.xiyujiaoyou.xyjy.R

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.core.Logger2
 import app.databinding2.DialogDeleteAccountProtocolBinding
 import com.xiyujiaoyou.xyjy.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.core.ToastUtil
 import app.databinding2.DialogDeleteAccountVerifyBinding
 import app.error.BaseErrorObserver

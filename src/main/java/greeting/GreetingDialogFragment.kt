@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.fragment.app.viewModels
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
 import core.Logger2

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.core.DoubleClickGuard
 import app.core.ViewUtils
 import app.databinding2.DialogNewUserGreetingBinding

@@ -1,5 +1,6 @@
 package reporting
 
+import androidx.activity.compose.LocalFullyDrawnReporterOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.databinding2.DialogBinding
 
 class CloseableDialogFragment : BaseDialogFragment() {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.core.ClickUtils
 import app.core.ToastUtil
 import app.core2.ShareUtils

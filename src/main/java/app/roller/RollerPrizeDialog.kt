@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.core.DensityUtils
 import app.image.ImageLoader
 import app.viewbinding.DialogRollerPrizeBinding

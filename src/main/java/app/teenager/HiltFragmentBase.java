@@ -14,7 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.base2.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 import hilt.ComponentManagerHolder;
 import hilt.HiltPreconditions;

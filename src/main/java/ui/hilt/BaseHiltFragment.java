@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base2.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt-aware variant of {@link app.base2.BaseDialogFragment}.
+ * Hilt-aware variant of {@link app.base.BaseDialogFragment}.
  */
 public abstract class BaseHiltFragment extends BaseDialogFragment
         implements GeneratedComponentManagerHolder {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import com.welvidor.ivp.core.data.WMMediaType
 import com.welvidor.ivp.core.util.SpanUtils
 import com.welvidor.natives.ivp.R

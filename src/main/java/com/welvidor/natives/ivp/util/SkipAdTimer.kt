@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.welvidor.natives.ivp.R
-import log.Logger2
+import app.core.Logger2
 
 @StabilityInferred(parameters = 0)
 class SkipAdTimer(

@@ -20,7 +20,7 @@ class StateAudioPlayView @JvmOverloads constructor(
 
     override fun onAudioSet() {
         // Shows the full duration before playback starts.
-        onProgress(getAudioDurationInSecond())
+        onProgress(audioDurationInSecond)
         if (clickEnabled) {
             binding.root.setOnClickListener(this::onRootClicked)
         }

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.common.util;
 
-import app.imagerequest.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.os.Build;
@@ -14,12 +14,12 @@ import app.core.Logger2;
 
 import app.core2.SystemUtils;
 
-import app.imagedecode.BitmapFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
-import app.imagemodule.ImageModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 @GlideModule
-public class GlideConfiguration extends ImageModule {
+public class GlideConfiguration extends AppGlideModule {
 
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
@@ -29,8 +29,8 @@ public class GlideConfiguration extends ImageModule {
         // Older systems and devices with at most 3 GB of memory decode bitmaps as RGB_565
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 || SystemUtils.getTotalMemory(context) <= (3L * 1024 * 1024 * 1024)) {
-            builder.setDefaultRequestOptions(new GlideRequestOptions()
-                    .format(BitmapFormat.PREFER_RGB_565));
+            builder.setDefaultRequestOptions(new RequestOptions()
+                    .format(DecodeFormat.PREFER_RGB_565));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.core.DensityUtils
 import app.core.ToastUtil
 import util.noFastClick

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.base2.BaseDialogFragment
+import app.base.BaseDialogFragment
 import databinding.ActivityInfoDialogBinding
 import image.ImageLoader
 import navigation.openWebPage

@@ -18,7 +18,7 @@ public final class UrlParamParser {
     public static final int stabilityBits = 0;
 
     @NotNull
-    public final LinkedHashMap<String, String> parseParams(@NotNull String url) {
+    public static final LinkedHashMap<String, String> parseParams(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // A key follows "?" or a run of "&", and its value runs to the next "&". "a?x=1&&y=" gives
         // {x=1, y=""}. Values are not decoded, and "#" is not treated as a terminator.

@@ -24,7 +24,7 @@ import time.TimeFormatter
 import transformer.ApiResultMapper
 import app.core.ThemeColors
 import app.core.VipBadgeBinder
-import util.ensureScheme
+import app.core.ensureScheme
 
 /**
  * Paged list of users who liked a post. Page 1 loads when the view is created, and later pages

@@ -21,7 +21,7 @@ import app.error.BaseErrorObserver
 import rx.ApiResultMapper
 import util.Logger2
 import app.core.ToastUtil
-import util.toFormPart
+import app.core.toFormPart
 import java.io.File
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import u6.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import xw.ActivityRetainedComponent;
 import xw.ViewModelComponent;

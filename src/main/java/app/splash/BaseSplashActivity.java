@@ -71,7 +71,7 @@ import py.b_2;
 
 import r10.StringsKt;
 
-import u6.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import v30.EventBus;
 

@@ -9,7 +9,7 @@ import g00.Function;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u6.Observer;
+import androidx.lifecycle.Observer;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
 

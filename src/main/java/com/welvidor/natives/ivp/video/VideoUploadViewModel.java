@@ -29,7 +29,7 @@ import com.welvidor.natives.ivp.video.ReviewStatus;
 import rx.ResponseTransformer;
 import rx.RetryFunction;
 
-import shared.LoadState;
+import app.shared.LoadState;
 
 import app.user.UserSession;
 

@@ -33,64 +33,64 @@ public final class AccountStore {
    @JvmStatic
    @Nullable
    public static final AccountInfo getAccountByUserId(int userId) {
-      return (AccountInfo) ObjectBoxHolder.getBoxStore().f(AccountInfo.class).L().s(AccountInfo_.userId, userId).g().X();
+      return (AccountInfo) ObjectBoxHolder.getBoxStore().boxFor(AccountInfo.class).query().equal(AccountInfo_.userId, userId).build().findFirst();
    }
 
    @JvmStatic
    @NotNull
    public static final List<AccountInfo> getAllAccounts() {
       // 只保留仍有登录凭据的账号，并按登录时间排序
-      List accounts = ObjectBoxHolder.getBoxStore().f(AccountInfo.class).L().x(info -> hasCredentials(info)).k0(AccountInfo_.loginTime, 1).g().S();
+      List accounts = ObjectBoxHolder.getBoxStore().boxFor(AccountInfo.class).query().filter(info -> hasCredentials(info)).order(AccountInfo_.loginTime, 1).build().find();
       return accounts;
    }
 
    public final void deleteByUserId(int userId) {
-      ObjectBoxHolder.getBoxStore().f(AccountInfo.class).L().s(AccountInfo_.userId, userId).g().n1();
+      ObjectBoxHolder.getBoxStore().boxFor(AccountInfo.class).query().equal(AccountInfo_.userId, userId).build().remove();
    }
 
    @JvmStatic
    public static final void removeAccount(@NotNull AccountInfo accountInfo) {
-      QueryBuilder builder = ObjectBoxHolder.getBoxStore().f(AccountInfo.class).L();
-      tx.k_2<AccountInfo> accountProperty = AccountInfo_.account;
+      QueryBuilder builder = ObjectBoxHolder.getBoxStore().boxFor(AccountInfo.class).query();
+      io.objectbox.Property<AccountInfo> accountProperty = AccountInfo_.account;
       String account = accountInfo.getAccount();
       QueryBuilder.StringOrder order = QueryBuilder.StringOrder.CASE_SENSITIVE;
-      builder.t(accountProperty, account, order).t(AccountInfo_.openId, accountInfo.getOpenId(), order).g().n1();
+      builder.equal(accountProperty, account, order).equal(AccountInfo_.openId, accountInfo.getOpenId(), order).build().remove();
    }
 
    @JvmStatic
    public static final void clearLoginToken(@NotNull String account) {
-      Box box = ObjectBoxHolder.getBoxStore().f(AccountInfo.class);
-      AccountInfo info = (AccountInfo) box.L().t(AccountInfo_.account, account, QueryBuilder.StringOrder.CASE_SENSITIVE).g().X();
+      Box box = ObjectBoxHolder.getBoxStore().boxFor(AccountInfo.class);
+      AccountInfo info = (AccountInfo) box.query().equal(AccountInfo_.account, account, QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
       if (info != null) {
          byte[] password = info.getPassword();
          // 没有密码也没有openId的账号直接删除
          if (password.length == 0) {
             CharSequence openId = info.getOpenId();
             if (openId == null || openId.length() == 0) {
-               box.U(info);
+               box.remove(info);
                return;
             }
          }
          info.setLoginToken("");
-         box.G(info);
+         box.put(info);
       }
    }
 
    @JvmStatic
    public static final void saveAccount(@Nullable JSONObject data, @NotNull String account, @NotNull String password, boolean isMobile, @NotNull String openId) {
       if (data != null) {
-         Box accountInfoBox = ObjectBoxHolder.getBoxStore().f(AccountInfo.class);
-         QueryBuilder builder = accountInfoBox.L();
-         tx.k_2<AccountInfo> userId = AccountInfo_.userId;
-         QueryBuilder userIdBuilder = builder.s(userId, data.optInt("uid"));
-         AccountInfo accountInfo = (AccountInfo) userIdBuilder.g().X();
+         Box accountInfoBox = ObjectBoxHolder.getBoxStore().boxFor(AccountInfo.class);
+         QueryBuilder builder = accountInfoBox.query();
+         io.objectbox.Property<AccountInfo> userId = AccountInfo_.userId;
+         QueryBuilder userIdBuilder = builder.equal(userId, data.optInt("uid"));
+         AccountInfo accountInfo = (AccountInfo) userIdBuilder.build().findFirst();
          if (accountInfo == null) {
             accountInfo = new AccountInfo();
          }
 
          try {
-            byte[] bytes = password.getBytes(r10.f_2.b);
-            byte[] encrypt = RsaCrypto.decrypt(bytes);
+            byte[] bytes = password.getBytes(kotlin.text.Charsets.UTF_8);
+            byte[] encrypt = RsaCrypto.encrypt(bytes);
             accountInfo.setMobile(isMobile);
             accountInfo.setAccount(account);
             accountInfo.setUserId(data.getInt("uid"));
@@ -100,7 +100,7 @@ public final class AccountStore {
             accountInfo.setLoginTime(System.currentTimeMillis());
             accountInfo.setOpenId(openId);
             accountInfo.setLoginToken(data.optString("loginToken"));
-            accountInfoBox.G(accountInfo);
+            accountInfoBox.put(accountInfo);
             Logger2.info("save account: " + accountInfo);
          } catch (Exception e) {
             e.printStackTrace();
@@ -111,23 +111,23 @@ public final class AccountStore {
 
    @JvmStatic
    public static final void updateAvatar(int userId, @Nullable String result) {
-      Box box = ObjectBoxHolder.getBoxStore().f(AccountInfo.class);
-      AccountInfo data = (AccountInfo) box.L().s(AccountInfo_.userId, userId).g().X();
+      Box box = ObjectBoxHolder.getBoxStore().boxFor(AccountInfo.class);
+      AccountInfo data = (AccountInfo) box.query().equal(AccountInfo_.userId, userId).build().findFirst();
       if (data != null) {
          data.setAvatar(result);
-         box.G(data);
+         box.put(data);
       }
 
    }
 
    @JvmStatic
    public static final void updatePassword(int userId, @NotNull String newPsw) {
-      Box box = ObjectBoxHolder.getBoxStore().f(AccountInfo.class);
-      AccountInfo data = (AccountInfo) box.L().s(AccountInfo_.userId, userId).g().X();
+      Box box = ObjectBoxHolder.getBoxStore().boxFor(AccountInfo.class);
+      AccountInfo data = (AccountInfo) box.query().equal(AccountInfo_.userId, userId).build().findFirst();
       if (data != null) {
-         byte[] bytes = newPsw.getBytes(r10.f_2.b);
-         data.setPassword(RsaCrypto.decrypt(bytes));
-         box.G(data);
+         byte[] bytes = newPsw.getBytes(kotlin.text.Charsets.UTF_8);
+         data.setPassword(RsaCrypto.encrypt(bytes));
+         box.put(data);
       }
 
    }

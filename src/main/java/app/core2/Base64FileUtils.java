@@ -80,14 +80,14 @@ public class Base64FileUtils {
 
     public static byte[] decodeBase64(String data){
         // Always passes flag 2. Use decodeBase64WithFlag for any other flag.
-        return Base64Utils.decode(data.getBytes(), 2);
+        return Base64Util.decode(data.getBytes(), 2);
     }
 
     public static byte[] decodeBase64WithFlag(String data, int flag){
-        return Base64Utils.decode(data.getBytes(), flag);
+        return Base64Util.decode(data.getBytes(), flag);
     }
 
     public static String bytesToString(byte[] data){
-        return new String(Base64Utils.encode(data));
+        return new String(Base64Util.encode(data));
     }
 }

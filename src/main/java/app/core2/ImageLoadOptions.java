@@ -11,21 +11,21 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ae.a_2;
-import ae.h_2;
-import cd.f_2;
-import gd.b_2;
-import gd.e_2;
-import gd.g_2;
-import gd.l_2;
-import jd.j_2;
-import rd.p_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Implements Cloneable so that a clone() call reaching Object.clone does not throw
  * CloneNotSupportedException.
  */
-public final class ImageLoadOptions extends h_2 implements Cloneable {
+public final class ImageLoadOptions extends RequestOptions implements Cloneable {
     /**
      * These public static caches are filled lazily by the matching factory methods. Assigning null
      * to one makes the next call build it again.
@@ -44,25 +44,25 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
         // Built on the first call and reused afterwards, so every caller receives this same
         // instance.
         if (noAnimationOptions == null) {
-            noAnimationOptions = new ImageLoadOptions().l().k();
+            noAnimationOptions = new ImageLoadOptions().centerCrop().autoClone();
         }
         return noAnimationOptions;
     }
 
     @CheckResult
     @NonNull
-    public static ImageLoadOptions centerCrop() {
+    public static ImageLoadOptions centerInsideTransform() {
         if (centerCropOptions == null) {
-            centerCropOptions = new ImageLoadOptions().m().k();
+            centerCropOptions = new ImageLoadOptions().centerInside().autoClone();
         }
         return centerCropOptions;
     }
 
     @CheckResult
     @NonNull
-    public static ImageLoadOptions fitCenter() {
+    public static ImageLoadOptions circleCropTransform() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new ImageLoadOptions().n().k();
+            fitCenterOptions = new ImageLoadOptions().circleCrop().autoClone();
         }
         return fitCenterOptions;
     }
@@ -71,7 +71,7 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @NonNull
     public static ImageLoadOptions noTransform() {
         if (noTransformOptions == null) {
-            noTransformOptions = new ImageLoadOptions().B().k();
+            noTransformOptions = new ImageLoadOptions().fitCenter().autoClone();
         }
         return noTransformOptions;
     }
@@ -80,7 +80,7 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @NonNull
     public static ImageLoadOptions skipCache() {
         if (skipCacheOptions == null) {
-            skipCacheOptions = new ImageLoadOptions().s().k();
+            skipCacheOptions = new ImageLoadOptions().dontAnimate().autoClone();
         }
         return skipCacheOptions;
     }
@@ -89,7 +89,7 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @NonNull
     public static ImageLoadOptions noneOption() {
         if (noneOptions == null) {
-            noneOptions = new ImageLoadOptions().t().k();
+            noneOptions = new ImageLoadOptions().dontTransform().autoClone();
         }
         return noneOptions;
     }
@@ -101,25 +101,25 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @CheckResult
     @NonNull
     public static ImageLoadOptions withPlaceholder(@Nullable Drawable placeholder) {
-        return new ImageLoadOptions().E0(placeholder);
+        return new ImageLoadOptions().placeholder(placeholder);
     }
 
     @CheckResult
     @NonNull
-    public static ImageLoadOptions withTransformation(@NonNull l_2<Bitmap> transformation) {
-        return new ImageLoadOptions().Q0(transformation);
+    public static ImageLoadOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return new ImageLoadOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public static ImageLoadOptions withPriority(@NonNull f_2 priority) {
-        return new ImageLoadOptions().F0(priority);
+    public static ImageLoadOptions withPriority(@NonNull Priority priority) {
+        return new ImageLoadOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
-    public static ImageLoadOptions withSignature(@NonNull e_2 signature) {
-        return new ImageLoadOptions().L0(signature);
+    public static ImageLoadOptions withSignature(@NonNull Key signature) {
+        return new ImageLoadOptions().signature(signature);
     }
 
     /**
@@ -129,43 +129,43 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @CheckResult
     @NonNull
     public static ImageLoadOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return new ImageLoadOptions().M0(sizeMultiplier);
+        return new ImageLoadOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public static ImageLoadOptions withSkipMemoryCache(boolean skipMemoryCache) {
-        return new ImageLoadOptions().N0(skipMemoryCache);
+        return new ImageLoadOptions().skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @NonNull
     public static ImageLoadOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return new ImageLoadOptions().p(resourceClass);
+        return new ImageLoadOptions().decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public static ImageLoadOptions withIntOption(@IntRange(from = 0) int targetSize) {
-        return new ImageLoadOptions().P0(targetSize);
+        return new ImageLoadOptions().timeout(targetSize);
     }
 
     @CheckResult
     @NonNull
-    public static ImageLoadOptions withDiskCacheStrategy(@NonNull j_2 strategy) {
-        return new ImageLoadOptions().r(strategy);
+    public static ImageLoadOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return new ImageLoadOptions().diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
-    public static ImageLoadOptions withDownsampling(@NonNull p_2 strategy) {
-        return new ImageLoadOptions().u(strategy);
+    public static ImageLoadOptions withDownsampling(@NonNull DownsampleStrategy strategy) {
+        return new ImageLoadOptions().downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public static ImageLoadOptions withCompressFormat(@NonNull Bitmap.CompressFormat format) {
-        return new ImageLoadOptions().v(format);
+        return new ImageLoadOptions().encodeFormat(format);
     }
 
     /**
@@ -175,25 +175,25 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @CheckResult
     @NonNull
     public static ImageLoadOptions withQuality(@IntRange(from = 0, to = 100) int quality) {
-        return new ImageLoadOptions().w(quality);
+        return new ImageLoadOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static ImageLoadOptions withErrorResource(@DrawableRes int errorId) {
-        return new ImageLoadOptions().x(errorId);
+        return new ImageLoadOptions().error(errorId);
     }
 
     @CheckResult
     @NonNull
     public static ImageLoadOptions withErrorDrawable(@Nullable Drawable errorDrawable) {
-        return new ImageLoadOptions().y(errorDrawable);
+        return new ImageLoadOptions().error(errorDrawable);
     }
 
     @CheckResult
     @NonNull
-    public static ImageLoadOptions withDecodeFormat(@NonNull b_2 decodeFormat) {
-        return new ImageLoadOptions().C(decodeFormat);
+    public static ImageLoadOptions withDecodeFormat(@NonNull DecodeFormat decodeFormat) {
+        return new ImageLoadOptions().format(decodeFormat);
     }
 
     /**
@@ -202,13 +202,13 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @CheckResult
     @NonNull
     public static ImageLoadOptions withFrameTime(@IntRange(from = 0) long frameTimeMicros) {
-        return new ImageLoadOptions().D(frameTimeMicros);
+        return new ImageLoadOptions().frame(frameTimeMicros);
     }
 
     @CheckResult
     @NonNull
-    public static <T> ImageLoadOptions withOption(@NonNull g_2<T> option, @NonNull T value) {
-        return new ImageLoadOptions().K0(option, value);
+    public static <T> ImageLoadOptions withOption(@NonNull Option<T> option, @NonNull T value) {
+        return new ImageLoadOptions().set(option, value);
     }
 
     /**
@@ -218,78 +218,78 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @CheckResult
     @NonNull
     public static ImageLoadOptions withOverrideSize(int size) {
-        return new ImageLoadOptions().B0(size);
+        return new ImageLoadOptions().override(size);
     }
 
     @CheckResult
     @NonNull
     public static ImageLoadOptions withOverrideDimensions(int width, int height) {
-        return new ImageLoadOptions().C0(width, height);
+        return new ImageLoadOptions().override(width, height);
     }
 
     @CheckResult
     @NonNull
     public static ImageLoadOptions withFallbackResource(@DrawableRes int fallbackResource) {
-        return new ImageLoadOptions().D0(fallbackResource);
+        return new ImageLoadOptions().placeholder(fallbackResource);
     }
 
     // Overrides below narrow the inherited return type to this class.
 
     @Override
     @NonNull
-    public ImageLoadOptions k() {
+    public ImageLoadOptions autoClone() {
         // Each cast relies on the inherited method returning an instance of this class. If it
         // returns anything else, the cast throws ClassCastException.
-        return (ImageLoadOptions) super.k();
+        return (ImageLoadOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions F0(@NonNull f_2 priority) {
-        return (ImageLoadOptions) super.F0(priority);
+    public ImageLoadOptions priority(@NonNull Priority priority) {
+        return (ImageLoadOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions l() {
-        return (ImageLoadOptions) super.l();
+    public ImageLoadOptions centerCrop() {
+        return (ImageLoadOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageLoadOptions K0(@NonNull g_2<Y> option, @NonNull Y value) {
-        return (ImageLoadOptions) super.K0(option, value);
+    public <Y> ImageLoadOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageLoadOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions m() {
-        return (ImageLoadOptions) super.m();
+    public ImageLoadOptions centerInside() {
+        return (ImageLoadOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions L0(@NonNull e_2 signature) {
-        return (ImageLoadOptions) super.L0(signature);
+    public ImageLoadOptions signature(@NonNull Key signature) {
+        return (ImageLoadOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions n() {
-        return (ImageLoadOptions) super.n();
+    public ImageLoadOptions circleCrop() {
+        return (ImageLoadOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions M0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageLoadOptions) super.M0(sizeMultiplier);
+    public ImageLoadOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageLoadOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -304,86 +304,86 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions N0(boolean skip) {
-        return (ImageLoadOptions) super.N0(skip);
+    public ImageLoadOptions skipMemoryCache(boolean skip) {
+        return (ImageLoadOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions p(@NonNull Class<?> resourceClass) {
-        return (ImageLoadOptions) super.p(resourceClass);
+    public ImageLoadOptions decode(@NonNull Class<?> resourceClass) {
+        return (ImageLoadOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions O0(@Nullable Resources.Theme theme) {
-        return (ImageLoadOptions) super.O0(theme);
+    public ImageLoadOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageLoadOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions q() {
-        return (ImageLoadOptions) super.q();
+    public ImageLoadOptions disallowHardwareConfig() {
+        return (ImageLoadOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions P0(@IntRange(from = 0) int targetSize) {
-        return (ImageLoadOptions) super.P0(targetSize);
+    public ImageLoadOptions timeout(@IntRange(from = 0) int targetSize) {
+        return (ImageLoadOptions) super.timeout(targetSize);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions r(@NonNull j_2 strategy) {
-        return (ImageLoadOptions) super.r(strategy);
+    public ImageLoadOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageLoadOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions Q0(@NonNull l_2<Bitmap> transformation) {
-        return (ImageLoadOptions) super.Q0(transformation);
+    public ImageLoadOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageLoadOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions s() {
-        return (ImageLoadOptions) super.s();
+    public ImageLoadOptions dontAnimate() {
+        return (ImageLoadOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageLoadOptions S0(@NonNull Class<Y> resourceClass, @NonNull l_2<Y> transformation) {
-        return (ImageLoadOptions) super.S0(resourceClass, transformation);
+    public <Y> ImageLoadOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageLoadOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions t() {
-        return (ImageLoadOptions) super.t();
+    public ImageLoadOptions dontTransform() {
+        return (ImageLoadOptions) super.dontTransform();
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageLoadOptions V0(@NonNull l_2<Bitmap>... transformations) {
-        return (ImageLoadOptions) super.V0(transformations);
+    public final ImageLoadOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageLoadOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions u(@NonNull p_2 strategy) {
-        return (ImageLoadOptions) super.u(strategy);
+    public ImageLoadOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageLoadOptions) super.downsample(strategy);
     }
 
     @Override
@@ -391,174 +391,174 @@ public final class ImageLoadOptions extends h_2 implements Cloneable {
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageLoadOptions W0(@NonNull l_2<Bitmap>... transformations) {
-        return (ImageLoadOptions) super.W0(transformations);
+    public final ImageLoadOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageLoadOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions X0(boolean flag) {
-        return (ImageLoadOptions) super.X0(flag);
+    public ImageLoadOptions useAnimationPool(boolean flag) {
+        return (ImageLoadOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions v(@NonNull Bitmap.CompressFormat format) {
-        return (ImageLoadOptions) super.v(format);
+    public ImageLoadOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageLoadOptions) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions Y0(boolean flag) {
-        return (ImageLoadOptions) super.Y0(flag);
+    public ImageLoadOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (ImageLoadOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions w(@IntRange(from = 0, to = 100) int quality) {
-        return (ImageLoadOptions) super.w(quality);
+    public ImageLoadOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageLoadOptions) super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions x(@DrawableRes int errorId) {
-        return (ImageLoadOptions) super.x(errorId);
+    public ImageLoadOptions error(@DrawableRes int errorId) {
+        return (ImageLoadOptions) super.error(errorId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions y(@Nullable Drawable errorDrawable) {
-        return (ImageLoadOptions) super.y(errorDrawable);
+    public ImageLoadOptions error(@Nullable Drawable errorDrawable) {
+        return (ImageLoadOptions) super.error(errorDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions z(@DrawableRes int resourceId) {
-        return (ImageLoadOptions) super.z(resourceId);
+    public ImageLoadOptions fallback(@DrawableRes int resourceId) {
+        return (ImageLoadOptions) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions A(@Nullable Drawable drawable) {
-        return (ImageLoadOptions) super.A(drawable);
+    public ImageLoadOptions fallback(@Nullable Drawable drawable) {
+        return (ImageLoadOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions B() {
-        return (ImageLoadOptions) super.B();
+    public ImageLoadOptions fitCenter() {
+        return (ImageLoadOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions C(@NonNull b_2 decodeFormat) {
-        return (ImageLoadOptions) super.C(decodeFormat);
+    public ImageLoadOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (ImageLoadOptions) super.format(decodeFormat);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions D(@IntRange(from = 0) long frameTimeMicros) {
-        return (ImageLoadOptions) super.D(frameTimeMicros);
+    public ImageLoadOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (ImageLoadOptions) super.frame(frameTimeMicros);
     }
 
     @Override
     @NonNull
-    public ImageLoadOptions r0() {
-        return (ImageLoadOptions) super.r0();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageLoadOptions s0(boolean flag) {
-        return (ImageLoadOptions) super.s0(flag);
+    public ImageLoadOptions lock() {
+        return (ImageLoadOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions t0() {
-        return (ImageLoadOptions) super.t0();
+    public ImageLoadOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageLoadOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions u0() {
-        return (ImageLoadOptions) super.u0();
+    public ImageLoadOptions optionalCenterCrop() {
+        return (ImageLoadOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions v0() {
-        return (ImageLoadOptions) super.v0();
+    public ImageLoadOptions optionalCenterInside() {
+        return (ImageLoadOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions w0() {
-        return (ImageLoadOptions) super.w0();
+    public ImageLoadOptions optionalCircleCrop() {
+        return (ImageLoadOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions y0(@NonNull l_2<Bitmap> transformation) {
-        return (ImageLoadOptions) super.y0(transformation);
+    public ImageLoadOptions optionalFitCenter() {
+        return (ImageLoadOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageLoadOptions z0(@NonNull Class<Y> resourceClass, @NonNull l_2<Y> transformation) {
-        return (ImageLoadOptions) super.z0(resourceClass, transformation);
+    public ImageLoadOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageLoadOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions B0(int size) {
-        return (ImageLoadOptions) super.B0(size);
+    public <Y> ImageLoadOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageLoadOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions C0(int width, int height) {
-        return (ImageLoadOptions) super.C0(width, height);
+    public ImageLoadOptions override(int size) {
+        return (ImageLoadOptions) super.override(size);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions D0(@DrawableRes int fallbackResource) {
-        return (ImageLoadOptions) super.D0(fallbackResource);
+    public ImageLoadOptions override(int width, int height) {
+        return (ImageLoadOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions E0(@Nullable Drawable placeholder) {
-        return (ImageLoadOptions) super.E0(placeholder);
+    public ImageLoadOptions placeholder(@DrawableRes int fallbackResource) {
+        return (ImageLoadOptions) super.placeholder(fallbackResource);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageLoadOptions j(@NonNull a_2<?> options) {
-        return (ImageLoadOptions) super.j(options);
+    public ImageLoadOptions placeholder(@Nullable Drawable placeholder) {
+        return (ImageLoadOptions) super.placeholder(placeholder);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageLoadOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (ImageLoadOptions) super.apply(options);
     }
 }

@@ -77,10 +77,10 @@ public class ZipUtils {
      * @return 解压出的文件（不含文件夹）
      */
     public static File[] extractZip(File zipFile, String destPath, String password) throws ZipException {
-        m20.c_2 zFile = new m20.c_2(zipFile);
-        zFile.N("GBK");
+        net.lingala.zip4j.core.ZipFile zFile = new net.lingala.zip4j.core.ZipFile(zipFile);
+        zFile.setFileNameCharset("GBK");
 
-        if (!zFile.H()) {
+        if (!zFile.isValidZipFile()) {
             throw new ZipException("压缩文件不合法,可能被损坏.");
         }
 
@@ -90,22 +90,22 @@ public class ZipUtils {
             destDir.mkdir();
         }
 
-        if (zFile.E()) {
+        if (zFile.isEncrypted()) {
             // password must be non-null when the archive is encrypted, since toCharArray on null
             // throws NullPointerException.
-            zFile.P(password.toCharArray());
+            zFile.setPassword(password.toCharArray());
         }
 
-        zFile.o(destPath);
+        zFile.extractAll(destPath);
 
         // The returned list is built from the archive's entries after extraction, with each path
         // resolved against destDir.
-        List fileHeaderList = zFile.A();
+        List fileHeaderList = zFile.getFileHeaders();
         List<File> extractedFileList = new ArrayList<File>();
         for (Object fileName : fileHeaderList) {
-            s20.h_2 fileHeader = (s20.h_2) fileName;
-            if (!fileHeader.C()) {
-                extractedFileList.add(new File(destDir, fileHeader.p()));
+            net.lingala.zip4j.model.FileHeader fileHeader = (net.lingala.zip4j.model.FileHeader) fileName;
+            if (!fileHeader.isDirectory()) {
+                extractedFileList.add(new File(destDir, fileHeader.getFileName()));
             }
         }
 
@@ -139,20 +139,20 @@ public class ZipUtils {
         // This can create destination directories even if compression later fails.
         String destPath = resolveZipDestination(srcFile, destFilePath);
 
-        s20.p_2 zipParameters = new s20.p_2();//生成压缩文件的属性设置
-        zipParameters.q(8);//设置压缩文件的压缩方法
-        zipParameters.p(5);
+        net.lingala.zip4j.model.ZipParameters zipParameters = new net.lingala.zip4j.model.ZipParameters();//生成压缩文件的属性设置
+        zipParameters.setCompressionMethod(8);//设置压缩文件的压缩方法
+        zipParameters.setCompressionLevel(5);
 
         //判断是否设置密码
         if (!TextUtils.isEmpty(password)) {
             //对文件进行加密压缩
-            zipParameters.s(true);//控制压缩文件是否进行加密
-            zipParameters.t(0);//设置加密方法
-            zipParameters.x(password.toCharArray());//设置加密密码
+            zipParameters.setEncryptFiles(true);//控制压缩文件是否进行加密
+            zipParameters.setEncryptionMethod(0);//设置加密方法
+            zipParameters.setPassword(password.toCharArray());//设置加密密码
         }
 
         try {
-            m20.c_2 zFile = new m20.c_2(destPath);
+            net.lingala.zip4j.core.ZipFile zFile = new net.lingala.zip4j.core.ZipFile(destPath);
             if (srcFile.isDirectory()) {
                 //如果不选择压缩文件夹
                 if (!compressedDir) {
@@ -163,13 +163,13 @@ public class ZipUtils {
                         filesToAdd.add(aFile);
                     }
                     //压缩选中文件夹里所有文件
-                    zFile.b(filesToAdd, zipParameters);
+                    zFile.addFiles(filesToAdd, zipParameters);
                 } else {
                     //压缩选中文件夹
-                    zFile.c(srcFile, zipParameters);
+                    zFile.addFolder(srcFile, zipParameters);
                 }
             } else {
-                zFile.a(srcFile, zipParameters);//生成的压缩文件
+                zFile.addFile(srcFile, zipParameters);//生成的压缩文件
             }
             // Returns the resolved path. null is returned only when a ZipException is caught.
             return destPath;

@@ -18,7 +18,7 @@ public final class KeyboardHeightWatcher {
    public final Activity activity;
    public static final int MIN_KEYBOARD_DELTA = 150;
    @NotNull
-   public static final KeyboardHeightWatcher.Companion COMPANION = new KeyboardHeightWatcher.Companion((d10.w_2)null);
+   public static final KeyboardHeightWatcher.Companion COMPANION = new KeyboardHeightWatcher.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    public static final int $stable = 8;
 
    public KeyboardHeightWatcher(@NotNull Activity activity) {
@@ -54,7 +54,7 @@ public final class KeyboardHeightWatcher {
    }
 
    public static final class Companion {
-      public Companion(d10.w_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 

@@ -14,23 +14,23 @@ import app.base.BaseRechargeActivity;
 public final class PhotoPickerUtils {
 
     public static final void launchPickPhoto(@NotNull ActivityResultLauncher<Intent> pickPhotoResultLauncher) {
-        d10.l0_2.p(pickPhotoResultLauncher, "pickPhotoResultLauncher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickPhotoResultLauncher, "pickPhotoResultLauncher");
         Intent intent = new Intent("android.intent.action.PICK", null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         pickPhotoResultLauncher.launch(intent);
     }
 
     public static final void showPickPhotoBottomSheet(@NotNull BaseRechargeActivity activity, @NotNull ActivityResultLauncher<Intent> pickPhotoResultLauncher) {
-        d10.l0_2.p(activity, "<this>");
-        d10.l0_2.p(pickPhotoResultLauncher, "pickPhotoResultLauncher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickPhotoResultLauncher, "pickPhotoResultLauncher");
         // Item order matters. Position 0 is the 相册 entry handled by onPickPhotoSheetItemClick, and
         // 取消 only closes the sheet.
         new i_2.b_2(activity).i("相册").i("取消").s((dialog, itemView, position, text) -> onPickPhotoSheetItemClick(activity, pickPhotoResultLauncher, dialog, itemView, position, text)).k().show();
     }
 
     public static final void onPickPhotoSheetItemClick(BaseRechargeActivity $this_showPickPhotoBottomSheet, ActivityResultLauncher $pickPhotoResultLauncher, i_2 sheet, View itemView, int position, String text) {
-        d10.l0_2.p($this_showPickPhotoBottomSheet, "$this_showPickPhotoBottomSheet");
-        d10.l0_2.p($pickPhotoResultLauncher, "$pickPhotoResultLauncher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_showPickPhotoBottomSheet, "$this_showPickPhotoBottomSheet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($pickPhotoResultLauncher, "$pickPhotoResultLauncher");
         // Only position 0 starts anything. The picker launch is handed to checkStoragePermission
         // as a callback rather than called directly.
         if (position == 0) {

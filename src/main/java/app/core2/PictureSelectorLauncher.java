@@ -30,20 +30,20 @@ public final class PictureSelectorLauncher implements MediaPicker {
 
     @Override
     public void openImagePicker(@NotNull Activity activity, int requestCode) {
-        d10.l0_2.p(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Only one item can be selected. The result returns to the activity under requestCode.
         PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setImageEngine(PictureImageEngine.create()).setRequestedOrientation(1).forResult(requestCode);
     }
 
     @Override
     public void openVideoPicker(@NotNull Activity activity, int requestCode) {
-        d10.l0_2.p(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         PictureSelector.create(activity).openGallery(SelectMimeType.ofVideo()).setMaxSelectNum(1).setImageEngine(PictureImageEngine.create()).setRequestedOrientation(1).forResult(requestCode);
     }
 
     @Override
     public void openMediaPicker(@NotNull Fragment fragment, int requestCode) {
-        d10.l0_2.p(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Images and videos are allowed here. Only this picker and the "limited" ones apply the
         // file size cap and the 60-second video filter.
         PictureSelector.create(fragment).openGallery(SelectMimeType.ofAll()).setSelectMaxFileSize(102400L).setFilterVideoMaxSecond(60).setMaxSelectNum(1).setImageEngine(PictureImageEngine.create()).setRequestedOrientation(1).forResult(requestCode);
@@ -51,9 +51,9 @@ public final class PictureSelectorLauncher implements MediaPicker {
 
     @Override
     public int getMediaType(@NotNull Intent data) {
-        d10.l0_2.p(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
-        d10.l0_2.o(selectList, "obtainSelectorList(data)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectList, "obtainSelectorList(data)");
         // Expects at least one selected item, since an empty list throws
         // IndexOutOfBoundsException. Only the first item is checked, which is enough because every
         // picker here limits selection to 1.
@@ -64,13 +64,13 @@ public final class PictureSelectorLauncher implements MediaPicker {
 
     @Override
     public void openLimitedVideoPicker(@NotNull Activity activity, int requestCode) {
-        d10.l0_2.p(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         PictureSelector.create(activity).openGallery(SelectMimeType.ofVideo()).setSelectMaxFileSize(102400L).setFilterVideoMaxSecond(60).setMaxSelectNum(1).setImageEngine(PictureImageEngine.create()).setRequestedOrientation(1).forResult(requestCode);
     }
 
     @Override
     public void openLimitedPicker(@NotNull Activity activity, int requestCode, boolean imagesOnly) {
-        d10.l0_2.p(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // imagesOnly narrows the gallery to images. Otherwise images and videos are both offered.
         int ofAll = imagesOnly ? SelectMimeType.ofImage() : SelectMimeType.ofAll();
         PictureSelector.create(activity).openGallery(ofAll).setSelectMaxFileSize(102400L).setFilterVideoMaxSecond(60).setMaxSelectNum(1).setImageEngine(PictureImageEngine.create()).setRequestedOrientation(1).forResult(requestCode);

@@ -11,15 +11,15 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import be.e_2;
-import ce.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import image.ImageLoader;
 
 /**
  * Sends the prepared message after its thumbnail arrives, always to the chat scene, whatever scene
  * the caller had in mind.
  */
-public class ShareThumbTarget extends e_2<Bitmap> {
+public class ShareThumbTarget extends CustomTarget<Bitmap> {
     private final WXMediaMessage msg;
     private final IWXAPI api;
 
@@ -29,7 +29,7 @@ public class ShareThumbTarget extends e_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // Re-encoding as JPEG at quality 10 and decoding it again shrinks the thumbnail's encoded
         // size before it is attached.
         byte[] bytes = ImageLoader.compressBitmap(resource, Bitmap.CompressFormat.JPEG, 10);

@@ -28,8 +28,8 @@ import java.util.Random;
 
 import app.ivp.AppConstants;
 import app.http.ServiceHub;
-import ce.f_2;
-import be.e_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 import web.AgreementLinks;
 import app.error.BaseErrorObserver;
 import lifecycle.LifecycleEvent;
@@ -55,7 +55,7 @@ public class ShareUtils {
         @Override
         public void onComplete(Object o) {
             Logger2.i("share qq onComplete");
-            v30.c_2.f().o(new ShareSuccessEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShareSuccessEvent());
         }
 
         @Override
@@ -122,8 +122,8 @@ public class ShareUtils {
     public static void shareMiniProgramFromConfig(LibActivity context, int hostId) {
 
         ServiceHub.webService().getShareMiniConfig(AgreementLinks.buildParams())
-                .r0(context.bindUntilEvent(LifecycleEvent.DESTROY))
-                .e(new BaseErrorObserver<ShareMiniConfigResponse>() {
+                .compose(context.bindUntilEvent(LifecycleEvent.DESTROY))
+                .subscribe(new BaseErrorObserver<ShareMiniConfigResponse>() {
                     @Override
                     public void onNext(ShareMiniConfigResponse shareMiniConfigResponse) {
                         String rules = shareMiniConfigResponse.getShareTitle();
@@ -316,9 +316,9 @@ public class ShareUtils {
         msg.title = title;
         msg.description = "";
 
-        com.bumptech.glide.a_2.D(context).m().i(icon).m1(new e_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(icon).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 150, 150, true);
                 msg.thumbData = ImageLoader.bitmapToBytes(thumbBmp);
 
@@ -366,7 +366,7 @@ public class ShareUtils {
      */
     public static void loadThumbAndSend(Activity activity, String imageUrl, final WXMediaMessage msg,
             final IWXAPI api) {
-        com.bumptech.glide.a_2.B(activity).m().i(imageUrl).m1(new ShareThumbTarget(msg, api));
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(imageUrl).into(new ShareThumbTarget(msg, api));
 
     }
 }

@@ -2,7 +2,7 @@ package app.core2
 
 import android.content.Context
 import android.os.PowerManager
-import app.state.GlobalState
+import app.ivp.UserSession as GlobalState
 
 /**
  * 屏幕电源状态助手

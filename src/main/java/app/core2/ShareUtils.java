@@ -30,7 +30,7 @@ import app.ivp.AppConstants;
 import app.http.ServiceHub;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.CustomTarget;
-import web.AgreementLinks;
+import app.links.AgreementLinks;
 import app.error.BaseErrorObserver;
 import lifecycle.LifecycleEvent;
 import base.LibActivity;

@@ -15,7 +15,7 @@ import app.network.interceptor.SessionIdInterceptor;
 import app.network.interceptor.UserParamsInterceptor;
 
 import app.config.AcidRegistry;
-import app.config.AgreementLinks;
+import app.links.AgreementLinks;
 
 import ky.b0_2;
 

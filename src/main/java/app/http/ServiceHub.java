@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.common.bean.ImiRequestBean;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.config.AgreementLinks;
+import app.links.AgreementLinks;
 import app.config.RequestStamp;
 
 import app.im.IMService;

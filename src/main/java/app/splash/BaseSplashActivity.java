@@ -283,7 +283,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     }
 
     public final void fetchOaid() {
-        if (SystemUtils.isOaidUnsupported()) {
+        if (SystemUtils.isFeatureOffAlt()) {
             this.fallbackToGuid();
         } else {
             new OaidHelper(new OaidHelper.Callback() {
@@ -398,7 +398,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
     public final void proceedAfterPrivacy() {
         this.showLoading();
-        if (!SystemUtils.isOaidDisabled()) {
+        if (!SystemUtils.isFeatureOff()) {
             this.fetchOaid();
         } else {
             this.fallbackToGuid();
@@ -452,7 +452,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
         String imei = SharedPrefs.getDefault().getString("imei");
         AppLogger.info("imei: " + imei);
         if (TextUtils.isEmpty(imei)) {
-            String guid = SystemUtils.generateGuid();
+            String guid = SystemUtils.randomUuid();
             AppLogger.info("imei(guid): " + guid);
             Intrinsics.o(guid, "guid");
             this.oaid = guid;

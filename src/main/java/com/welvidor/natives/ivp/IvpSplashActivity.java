@@ -40,7 +40,7 @@ import app.shared.OneShotEvent;
 
 import app.startup.StartupInitializer;
 
-import app.config.AgreementLinks;
+import app.links.AgreementLinks;
 import app.config.AppEnvironment;
 
 import java.io.File;

@@ -17,7 +17,7 @@ class AboutActivity : BaseActivity() {
      */
     private val versionText: String
         get() = getString(
-            R.string.imi_about_version, SystemUtils.getPackageVersion(this)
+            R.string.imi_about_version, SystemUtils.getVersionName(this)
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.bean.event.ExitActivityEvent
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.SharedPrefs
-import ep.AgreementLinks
+import app.links.AgreementLinks
 import ep.AppEnvironment
 import javax.inject.Inject
 import kotlinx.coroutines.launch

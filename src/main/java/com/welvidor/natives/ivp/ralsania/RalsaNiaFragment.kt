@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthController
 import app.core.Logger2
 import app.core2.DeviceInfo
-import app.core2.setMainPageTopBg
+import app.core2.MainPageBackgroundKt.setMainPageTopBg
 import app.crypto.CertFeature
 import app.crypto.RealCertStatusManager
 import app.databinding2.FragmentRalsaNiaBinding

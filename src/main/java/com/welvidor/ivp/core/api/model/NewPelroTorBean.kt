@@ -1,0 +1,16 @@
+package com.welvidor.ivp.core.api.model
+
+/**
+ * One new-user task. status 0 is open, 1 done but unclaimed, 2 claimed.
+ */
+data class NewPelroTorBean(
+    val taskId: Int = 0,
+    val title: String = "",
+    val desc: String = "",
+    val awardType: Int = 0,
+    val awardNum: Int = 0,
+    val hadNum: Int = 0,
+    val needNum: Int = 0,
+    val status: Int = 0,
+    val jump: Int = 0,
+)

@@ -1,0 +1,5 @@
+package com.welvidor.ivp.core.api.model
+
+data class RealNameResponse(
+    val authInfo: RealNameInfo = RealNameInfo(),
+)

@@ -1,0 +1,5 @@
+package com.welvidor.ivp.core.api.model
+
+data class RollerDrawRecordResponse(
+    val list: List<RollerDrawRecord> = emptyList(),
+)

@@ -1,0 +1,6 @@
+package com.welvidor.ivp.core.api.model
+
+data class RollerInfoResponse(
+    val remainDrawNum: Int = 0,
+    val awardList: List<RollerBean> = emptyList(),
+)

@@ -1,0 +1,6 @@
+package com.welvidor.ivp.core.api.model
+
+data class VisitorListResponse(
+    val viewList: List<VisitorInfo> = emptyList(),
+    val vipType: Int = 0,
+)

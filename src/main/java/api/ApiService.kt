@@ -116,7 +116,7 @@ import com.welvidor.natives.ivp.common.bean.CommonListResponse
 import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.natives.ivp.common.bean.response.CustomGreetingInfoResponse
 
-import ky.b0_2
+import io.reactivex.Observable
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -135,7 +135,7 @@ import retrofit2.http.Query
  * used here, so "v1/x" and "/v1/x" reach the same endpoint only when the base URL has no path
  * segment. Suspend methods return ResponseInfo directly. For these, Retrofit throws HttpException
  * on a non-2xx status and IOException on a transport failure, so callers need try/catch.
- * Non-suspend methods return b0_2, so a call adapter for that type must be registered on the
+ * Non-suspend methods return Observable, so a call adapter for that type must be registered on the
  * Retrofit instance, or Retrofit rejects the method when it is first used.
  */
 interface ApiService {
@@ -168,7 +168,7 @@ interface ApiService {
 	@POST("v1/follow/user/follows")
 	fun getFollowingList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<IMContactListResponse>>
+	): Observable<ResponseInfo<IMContactListResponse>>
 
 	/**
 	 * 获取关注列表: 关注我的人
@@ -176,7 +176,7 @@ interface ApiService {
 	@POST("v1/follow/user/fans")
 	fun getFansList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<IMContactListResponse>>
+	): Observable<ResponseInfo<IMContactListResponse>>
 
 	// endregion
 
@@ -420,7 +420,7 @@ interface ApiService {
 	@POST("/v1/chat/getGroupMsgLog")
 	fun getGroupMsgLog(
 		@Body body: RequestBody
-	): b0_2<ResponseInfo<GroupGreetHistoryResponse>>
+	): Observable<ResponseInfo<GroupGreetHistoryResponse>>
 
 	/**
 	 * 群打招呼
@@ -438,37 +438,37 @@ interface ApiService {
 	 * 获取我的基本信息
 	 */
 	@POST("v1/user/profile")
-	fun getMyProfile(@Body body: RequestBody): b0_2<ResponseInfo<MyProfileResponse>>
+	fun getMyProfile(@Body body: RequestBody): Observable<ResponseInfo<MyProfileResponse>>
 
 	/**
 	 * 获取自己基本信息
 	 */
 	@POST("v1/user/basic")
-	fun getMyBasicInfo(@Body body: RequestBody): b0_2<ResponseInfo<MyBasicInfoResponse>>
+	fun getMyBasicInfo(@Body body: RequestBody): Observable<ResponseInfo<MyBasicInfoResponse>>
 
 	/**
 	 * 获取对方基本信息
 	 */
 	@POST("v1/userinfo/emcee")
-	fun getEmceeInfo(@Body body: RequestBody): b0_2<ResponseInfo<AudioProfileResponse>>
+	fun getEmceeInfo(@Body body: RequestBody): Observable<ResponseInfo<AudioProfileResponse>>
 
 	/**
 	 * 获取他人名片信息
 	 */
 	@POST("v1/user/card/profile")
-	fun getCardProfile(@Body body: RequestBody): b0_2<ResponseInfo<CardProfileResponse>>
+	fun getCardProfile(@Body body: RequestBody): Observable<ResponseInfo<CardProfileResponse>>
 
 	/**
 	 * 获取他人详细资料
 	 */
 	@POST("v1/user/other/detail")
-	fun getOtherUserDetail(@Body body: RequestBody): b0_2<ResponseInfo<SocialProfileResponse>>
+	fun getOtherUserDetail(@Body body: RequestBody): Observable<ResponseInfo<SocialProfileResponse>>
 
 	/**
-	 * Non-suspend, so it runs through the b0_2 call adapter rather than coroutine support.
+	 * Non-suspend, so it runs through the Observable call adapter rather than coroutine support.
 	 */
 	@POST("v1/chatroom/atme/list")
-	fun getAtMeList(@Body body: RequestBody): b0_2<ResponseInfo<AtMessagesResponse>>
+	fun getAtMeList(@Body body: RequestBody): Observable<ResponseInfo<AtMessagesResponse>>
 
 	/**
 	 * Root-relative path, unlike most member info calls, which are relative to the base URL.
@@ -485,7 +485,7 @@ interface ApiService {
 	@POST("v1/follow/do")
 	fun followUserStatus(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<SocialFocusStatusResponse>>
+	): Observable<ResponseInfo<SocialFocusStatusResponse>>
 
 	/**
 	 * 更新用户信息选项设置
@@ -501,7 +501,7 @@ interface ApiService {
 	@POST("v1/follow/do")
 	fun followUserResult(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<SimpleMessage>>
+	): Observable<ResponseInfo<SimpleMessage>>
 
 	// endregion
 
@@ -584,7 +584,7 @@ interface ApiService {
 	@POST("/v1/user/greeting/list")
 	fun getChooseGreetingList(
 		@Body body: RequestBody
-	): b0_2<ResponseInfo<ChooseGreetingResponse>>
+	): Observable<ResponseInfo<ChooseGreetingResponse>>
 
 	/**
 	 * 发送招呼语
@@ -592,7 +592,7 @@ interface ApiService {
 	@POST("/v1/user/greeting/send")
 	fun sendGreetingNotice(
 		@Body body: RequestBody
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * 获取自己招呼语状态
@@ -600,7 +600,7 @@ interface ApiService {
 	@POST("/v1/user/greeting/status")
 	fun getGreetingStatus(
 		@Body body: RequestBody
-	): b0_2<ResponseInfo<ChooseGreetingStatusResponse>>
+	): Observable<ResponseInfo<ChooseGreetingStatusResponse>>
 
 	/**
 	 * 获取招呼语自动弹窗
@@ -616,7 +616,7 @@ interface ApiService {
 	@POST("v1/autoChatDef/get")
 	fun getAutoChatDef(
 		@Body body: RequestBody
-	): b0_2<ResponseInfo<CustomGreetingInfoResponse>>
+	): Observable<ResponseInfo<CustomGreetingInfoResponse>>
 
 	/**
 	 * Save counterpart of getAutoChatDef. The request body shape is not typed here, so it must
@@ -625,7 +625,7 @@ interface ApiService {
 	@POST("v1/autoChatDef/save")
 	fun saveAutoChatDef(
 		@Body body: RequestBody
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * 视频列表
@@ -640,7 +640,7 @@ interface ApiService {
 	@POST("v1/alias/mine")
 	fun getMyAliasInfo(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<AudioAliasResponse>>
+	): Observable<ResponseInfo<AudioAliasResponse>>
 
 	/**
 	 * 获取动态列表
@@ -648,7 +648,7 @@ interface ApiService {
 	@POST("/v1/person/news/list")
 	fun getStateList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<StateListResponse>>
+	): Observable<ResponseInfo<StateListResponse>>
 
 	/**
 	 * 获取自己的状态经济列表
@@ -656,7 +656,7 @@ interface ApiService {
 	@POST("/v1/person/news/mine/list")
 	fun getMyStateList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<StateListResponse>>
+	): Observable<ResponseInfo<StateListResponse>>
 
 	/**
 	 * 获取别人的状态经济列表
@@ -664,7 +664,7 @@ interface ApiService {
 	@POST("/v1/person/news/other/list")
 	fun getOtherStateList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<StateListResponse>>
+	): Observable<ResponseInfo<StateListResponse>>
 
 	/**
 	 * 附近人动态列表
@@ -672,7 +672,7 @@ interface ApiService {
 	@POST("/v1/person/news/nearbyList")
 	fun getNearbyStateList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<StateListResponse>>
+	): Observable<ResponseInfo<StateListResponse>>
 
 	/**
 	 * 动态关注列表
@@ -680,7 +680,7 @@ interface ApiService {
 	@POST("/v1/person/news/follow/list")
 	fun getStateFollowList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<StateListResponse>>
+	): Observable<ResponseInfo<StateListResponse>>
 
 	/**
 	 * 动态详情
@@ -688,7 +688,7 @@ interface ApiService {
 	@POST("/v1/person/news/detail")
 	fun getStateDetail(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<StateItem>>
+	): Observable<ResponseInfo<StateItem>>
 
 	/**
 	 * 举报动态
@@ -696,7 +696,7 @@ interface ApiService {
 	@POST("/v1/person/news/report")
 	fun reportState(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<SimpleMessage>>
+	): Observable<ResponseInfo<SimpleMessage>>
 
 	/**
 	 * 创建状态经济
@@ -704,7 +704,7 @@ interface ApiService {
 	@POST("/v1/person/news/create")
 	fun createState(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * 删除状态经济
@@ -712,7 +712,7 @@ interface ApiService {
 	@POST("/v1/person/news/delete")
 	fun deleteState(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * 点赞或取消点赞
@@ -720,7 +720,7 @@ interface ApiService {
 	@POST("/v1/person/news/like")
 	fun likeState(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * 点赞列表
@@ -728,7 +728,7 @@ interface ApiService {
 	@POST("/v1/person/news/like/list")
 	fun getStateLikeList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<CommonListResponse<StateLike>>>
+	): Observable<ResponseInfo<CommonListResponse<StateLike>>>
 
 	/**
 	 * 评论列表
@@ -736,7 +736,7 @@ interface ApiService {
 	@POST("/v1/person/news/comment/list")
 	fun getStateCommentList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<CommonListResponse<StateComment>>>
+	): Observable<ResponseInfo<CommonListResponse<StateComment>>>
 
 	/**
 	 * 评论动态
@@ -773,12 +773,12 @@ interface ApiService {
 	): ResponseInfo<DatingListResponse>
 
 	/**
-	 * Unlike the other DatingListResponse calls, this one is non-suspend and returns b0_2.
+	 * Unlike the other DatingListResponse calls, this one is non-suspend and returns Observable.
 	 */
 	@POST("v1/recommendation/list")
 	fun getDatingList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<DatingListResponse>>
+	): Observable<ResponseInfo<DatingListResponse>>
 
 	/**
 	 * Shares DatingListResponse with the other index lists.
@@ -817,13 +817,13 @@ interface ApiService {
 	@POST("v1/user/setGenderAge")
 	fun setGenderAge(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Read counterpart of setGenderAge, decoded into PreviousUserInfo.
 	 */
 	@POST("v1/user/getGenderAge")
-	fun getGenderAge(@Body body: RequestBody): b0_2<ResponseInfo<PreviousUserInfo>>
+	fun getGenderAge(@Body body: RequestBody): Observable<ResponseInfo<PreviousUserInfo>>
 
 	/**
 	 * Payload typed Any, so callers learn the outcome only from the wrapper's fields.
@@ -845,7 +845,7 @@ interface ApiService {
 	 * 获取收益页面-礼物收益个人历史收益数据
 	 */
 	@POST("/v1/income/getGift")
-	fun getGiftIncome(@Body body: RequestBody): b0_2<ResponseInfo<GiftRewardResponse>>
+	fun getGiftIncome(@Body body: RequestBody): Observable<ResponseInfo<GiftRewardResponse>>
 
 	/**
 	 * 获取收益页面-普通列表数据
@@ -873,7 +873,7 @@ interface ApiService {
 
 	@Multipart
 	@POST("v1/upload")
-	fun uploadImageCall(@Query("type") type: Int, @Part body: MultipartBody.Part): b0_2<ResponseInfo<AudioUploadImageResponse>>
+	fun uploadImageCall(@Query("type") type: Int, @Part body: MultipartBody.Part): Observable<ResponseInfo<AudioUploadImageResponse>>
 
 	/**
 	 * Same endpoint, part and query rules as uploadImageCall, as a suspend function. If the path
@@ -884,29 +884,29 @@ interface ApiService {
 	suspend fun uploadImageSuspend(@Query("type") type: Int, @Part body: MultipartBody.Part): ResponseInfo<AudioUploadImageResponse>
 
 	/**
-	 * Returns a Credential for object storage, as a b0_2 wrapper.
+	 * Returns a Credential for object storage, as an Observable wrapper.
 	 */
 	@POST("v1/cos/token")
-	fun getCosToken(@Body body: RequestBody): b0_2<ResponseInfo<Credential>>
+	fun getCosToken(@Body body: RequestBody): Observable<ResponseInfo<Credential>>
 
 	/**
 	 * Decoded into UploadMediaResponse, which is unlike the image upload calls, which use
 	 * AudioUploadImageResponse.
 	 */
 	@POST("v1/videoalbum/create")
-	fun createVideoAlbum(@Body body: RequestBody): b0_2<ResponseInfo<UploadMediaResponse>>
+	fun createVideoAlbum(@Body body: RequestBody): Observable<ResponseInfo<UploadMediaResponse>>
 
 	/**
 	 * Payload typed Any; only the wrapper's fields can be read.
 	 */
 	@POST("v1/videoalbum/delete")
-	fun deleteVideoAlbum(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun deleteVideoAlbum(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Payload typed Any; callers learn the outcome only from the wrapper's fields.
 	 */
 	@POST("v1/user/checkModifyAvatar")
-	fun checkModifyAvatar(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun checkModifyAvatar(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	// region real name authentication
 	/**
@@ -915,7 +915,7 @@ interface ApiService {
 	@POST("v1/auth/submitAuthResult")
 	fun submitAuthResult(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * 实名认证获取sdk入参相关数据
@@ -923,7 +923,7 @@ interface ApiService {
 	@POST("v1/auth/getAuthParams")
 	fun getAuthParams(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<RealCertificateDataResponse>>
+	): Observable<ResponseInfo<RealCertificateDataResponse>>
 
 	/**
 	 * 获取审核中的文案
@@ -931,7 +931,7 @@ interface ApiService {
 	@POST("v1/user/audit/desc")
 	fun getAuditDesc(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<AuditingHintResponse>>
+	): Observable<ResponseInfo<AuditingHintResponse>>
 
 	/**
 	 * 获取用户状态
@@ -939,7 +939,7 @@ interface ApiService {
 	@POST("v1/user/getUserStatus")
 	fun getUserStatus(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<SocialAuditStatusResponse>>
+	): Observable<ResponseInfo<SocialAuditStatusResponse>>
 	// endregion
 
 	/**
@@ -980,7 +980,7 @@ interface ApiService {
 	@POST("v1/vip/getInfo")
 	fun getVipInfo(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<MemberVisitorResponse>>
+	): Observable<ResponseInfo<MemberVisitorResponse>>
 
 	/**
 	 * 获取访客列表
@@ -988,7 +988,7 @@ interface ApiService {
 	@POST("v1/vip/getVisitorList")
 	fun getVisitorList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<VisitorListResponse>>
+	): Observable<ResponseInfo<VisitorListResponse>>
 
 	/**
 	 * 获取会员支付配置
@@ -1044,7 +1044,7 @@ interface ApiService {
 	@POST("/v1/user/cpClosenessList")
 	fun getIntimateList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<IntimateListResponse>>
+	): Observable<ResponseInfo<IntimateListResponse>>
 
 	/**
 	 * 获取火箭详情
@@ -1106,7 +1106,7 @@ interface ApiService {
 
 
 	@POST("v1/invite/sent/one")
-	fun sendInviteOne(@Body body: RequestBody): b0_2<ResponseInfo<DirectCallResponse>>
+	fun sendInviteOne(@Body body: RequestBody): Observable<ResponseInfo<DirectCallResponse>>
 
 	/**
 	 * The three simulate calls all decode into InviteCallResponse. A change to that model affects
@@ -1115,7 +1115,7 @@ interface ApiService {
 	@POST("/v1/invite/simulate/send")
 	fun sendSimulateInvite(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<InviteCallResponse>>
+	): Observable<ResponseInfo<InviteCallResponse>>
 
 	/**
 	 * Shares InviteCallResponse with sendSimulateInvite and cancelSimulateInvite.
@@ -1123,7 +1123,7 @@ interface ApiService {
 	@POST("/v1/invite/simulate/reject")
 	fun rejectSimulateInvite(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<InviteCallResponse>>
+	): Observable<ResponseInfo<InviteCallResponse>>
 
 	/**
 	 * Shares InviteCallResponse with sendSimulateInvite and rejectSimulateInvite.
@@ -1131,13 +1131,13 @@ interface ApiService {
 	@POST("/v1/invite/simulate/cancel")
 	fun cancelSimulateInvite(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<InviteCallResponse>>
+	): Observable<ResponseInfo<InviteCallResponse>>
 
 	/**
-	 * Returns b0_2 of AudioGreetingListResponse.
+	 * Returns Observable of AudioGreetingListResponse.
 	 */
 	@POST("v1/invite/greetList")
-	fun getInviteGreetList(@Body body: RequestBody): b0_2<ResponseInfo<AudioGreetingListResponse>>
+	fun getInviteGreetList(@Body body: RequestBody): Observable<ResponseInfo<AudioGreetingListResponse>>
 
 	/**
 	 * Suspend call with an Any payload. Failures surface as thrown exceptions or through the
@@ -1147,23 +1147,23 @@ interface ApiService {
 	suspend fun submitInviteAuditInfo(@Body body: RequestBody): ResponseInfo<Any>
 
 	/**
-	 * Returns HeartbeatResponse through b0_2. How often it is sent is decided by the caller.
+	 * Returns HeartbeatResponse through Observable. How often it is sent is decided by the caller.
 	 */
 	@POST("v1/invite/keepLive")
-	fun keepInviteAlive(@Body body: RequestBody): b0_2<ResponseInfo<HeartbeatResponse>>
+	fun keepInviteAlive(@Body body: RequestBody): Observable<ResponseInfo<HeartbeatResponse>>
 
 	/**
 	 * Decoded into AudioHangUpResponse. cancelInviteCall uses a different endpoint and carries no
 	 * typed payload.
 	 */
 	@POST("v1/invite/hangup")
-	fun hangUpInvite(@Body body: RequestBody): b0_2<ResponseInfo<AudioHangUpResponse>>
+	fun hangUpInvite(@Body body: RequestBody): Observable<ResponseInfo<AudioHangUpResponse>>
 
 	/**
 	 * Payload typed Any.
 	 */
 	@POST("v1/invite/callCancel")
-	fun cancelInviteCall(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun cancelInviteCall(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Suspend call that returns a NetworkZegoToken for the Zego SDK.
@@ -1193,38 +1193,38 @@ interface ApiService {
 	 * DirectCallResponse instead.
 	 */
 	@POST("v1/invite/sent/more")
-	fun sendInviteMore(@Body body: RequestBody): b0_2<ResponseInfo<AudioInviteResponse>>
+	fun sendInviteMore(@Body body: RequestBody): Observable<ResponseInfo<AudioInviteResponse>>
 
 	/**
 	 * Decoded into AudioAnswerResponse.
 	 */
 	@POST("v1/invite/recvJoin/one")
-	fun receiveJoinInvite(@Body body: RequestBody): b0_2<ResponseInfo<AudioAnswerResponse>>
+	fun receiveJoinInvite(@Body body: RequestBody): Observable<ResponseInfo<AudioAnswerResponse>>
 
 	/**
 	 * Write call that pairs with getInviteCommentList. Its payload is typed Any.
 	 */
 	@POST("v1/invite/comment")
-	fun commentInvite(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun commentInvite(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
-	 * Returns b0_2 of AudioAppraiseListResponse.
+	 * Returns Observable of AudioAppraiseListResponse.
 	 */
 	@POST("v1/invite/commentList")
-	fun getInviteCommentList(@Body body: RequestBody): b0_2<ResponseInfo<AudioAppraiseListResponse>>
+	fun getInviteCommentList(@Body body: RequestBody): Observable<ResponseInfo<AudioAppraiseListResponse>>
 
 	/**
 	 * Payload typed Any.
 	 */
 	@POST("v1/invite/greet")
-	fun greetInvite(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun greetInvite(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Non-suspend call to v1/invite/talkStart. startInviteTalkCallback is a separate suspend call
 	 * to a different path.
 	 */
 	@POST("v1/invite/talkStart")
-	fun startInviteTalk(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun startInviteTalk(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
 	 * 上报聊天引导
@@ -1242,7 +1242,7 @@ interface ApiService {
 	 * Payload typed Any.
 	 */
 	@POST("v1/setup/report")
-	fun reportSetup(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun reportSetup(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
 	 * 通知后台开始通话
@@ -1276,13 +1276,13 @@ interface ApiService {
 	 * 发送群红包
 	 */
 	@POST("v1/redpackage/send")
-	fun sendRedPacket(@Body body: RequestBody): b0_2<ResponseInfo<SendRedPacketResponse>>
+	fun sendRedPacket(@Body body: RequestBody): Observable<ResponseInfo<SendRedPacketResponse>>
 
 	/**
 	 * 抢红包
 	 */
 	@POST("v1/redpackage/snatch")
-	fun grabRedPacket(@Body body: RequestBody): b0_2<ResponseInfo<GrabRedPacketResponse>>
+	fun grabRedPacket(@Body body: RequestBody): Observable<ResponseInfo<GrabRedPacketResponse>>
 
 	/**
 	 * 拉取红包领取人数列表
@@ -1290,7 +1290,7 @@ interface ApiService {
 	@POST("v1/redpackage/user/list")
 	fun getRedPacketUserList(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<GrabRedPacketResultResponse>>
+	): Observable<ResponseInfo<GrabRedPacketResultResponse>>
 
 	/**
 	 * 拉取抢红包排行榜
@@ -1298,7 +1298,7 @@ interface ApiService {
 	@POST("v1/redpackage/list")
 	fun getRedPacketRank(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<RedPacketRankResponse>>
+	): Observable<ResponseInfo<RedPacketRankResponse>>
 	// endregion
 
 	// region zego
@@ -1308,7 +1308,7 @@ interface ApiService {
 	@POST("/v2/audiovideo/matching/launch")
 	fun launchVideoMatching(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * The matching calls below use v2 paths, unlike most of this interface, and all are
@@ -1317,7 +1317,7 @@ interface ApiService {
 	@POST("/v2/audiovideo/matching/auto/cancel")
 	fun cancelAutoMatching(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * v2 root-relative path with an Any payload.
@@ -1325,7 +1325,7 @@ interface ApiService {
 	@POST("/v2/audiovideo/matching/auto/recv")
 	fun receiveAutoMatching(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Separate path from cancelAutoMatching, so the two cancels are not interchangeable.
@@ -1333,7 +1333,7 @@ interface ApiService {
 	@POST("/v2/audiovideo/matching/cancel")
 	fun cancelVideoMatching(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * v2 root-relative path. The payload is typed Any, so no typed result is read here.
@@ -1341,7 +1341,7 @@ interface ApiService {
 	@POST("/v2/audiovideo/matching/scrambles")
 	fun getMatchScrambles(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<Any>>
+	): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Decoded into VideoMatchFreeResponse. getInviteCallFreeMinute uses a different path and
@@ -1350,7 +1350,7 @@ interface ApiService {
 	@POST("/v2/audiovideo/matching/free/minute")
 	fun getVideoMatchFreeMinute(
 		@Body body: RequestBody,
-	): b0_2<ResponseInfo<VideoMatchFreeResponse>>
+	): Observable<ResponseInfo<VideoMatchFreeResponse>>
 	// endregion
 
 	// region group global
@@ -1381,7 +1381,7 @@ interface ApiService {
 	@POST("/v1/invite/logs")
 	fun getInviteLogs(
 		@Body body: RequestBody
-	): b0_2<ResponseInfo<CallHistoryResponse>>
+	): Observable<ResponseInfo<CallHistoryResponse>>
 
 	/**
 	 * Relative to the base URL and decoded into AudioCallHistoryResponse. getInviteLogs is
@@ -1390,23 +1390,23 @@ interface ApiService {
 	@POST("v1/invite/history")
 	fun getInviteHistory(
 		@Body body: RequestBody
-	): b0_2<ResponseInfo<AudioCallHistoryResponse>>
+	): Observable<ResponseInfo<AudioCallHistoryResponse>>
 	// endregion
 
 	@POST("v1/disturb/get")
-	fun getDisturbConfig(@Body body: RequestBody): b0_2<ResponseInfo<AudioConfigResponse>>
+	fun getDisturbConfig(@Body body: RequestBody): Observable<ResponseInfo<AudioConfigResponse>>
 
 	/**
 	 * Payload typed Any.
 	 */
 	@POST("v1/disturb/openSet")
-	fun openDisturbSet(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun openDisturbSet(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Payload typed Any.
 	 */
 	@POST("v1/disturb/user/setUp")
-	fun setUserDisturb(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun setUserDisturb(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Root-relative path with an Any payload.
@@ -1508,7 +1508,7 @@ interface ApiService {
 
 
 	@POST("v1/gift/send")
-	fun sendGift(@Body body: RequestBody): b0_2<ResponseInfo<AudioSendGiftResponse>>
+	fun sendGift(@Body body: RequestBody): Observable<ResponseInfo<AudioSendGiftResponse>>
 
 	/**
 	 * The payload model is imported from the data package, not from api.model.
@@ -1544,28 +1544,28 @@ interface ApiService {
 	suspend fun checkReply(@Body body: RequestBody): ResponseInfo<DeletableConversationIdListResponse>
 
 	/**
-	 * Non-suspend call that returns b0_2 of IMUserListResponse.
+	 * Non-suspend call that returns Observable of IMUserListResponse.
 	 */
 	@POST("/v1/user/infoList")
-	fun getUserInfoList(@Body body: RequestBody): b0_2<ResponseInfo<IMUserListResponse>>
+	fun getUserInfoList(@Body body: RequestBody): Observable<ResponseInfo<IMUserListResponse>>
 	//endregion
 
 
 
 	//region user profileOption
 	@POST("v1/user/profile/update")
-	fun updateProfile(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun updateProfile(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 
 	/**
 	 * Same endpoint as the suspend updateProfileOption. This variant only changes the return
 	 * style. If the path or the request body shape changes, update both methods.
 	 */
 	@POST("v1/user/profile/updateOption")
-	fun updateProfileOptionCall(@Body body: RequestBody): b0_2<ResponseInfo<Any>>
+	fun updateProfileOptionCall(@Body body: RequestBody): Observable<ResponseInfo<Any>>
 	//endregion
 
 	@POST("v1/online/check")
-	fun checkOnlineDuration(@Body body: RequestBody): b0_2<ResponseInfo<OnlineDurationResponse>>
+	fun checkOnlineDuration(@Body body: RequestBody): Observable<ResponseInfo<OnlineDurationResponse>>
 
 	/**
 	 * Write counterpart of getAuthInfo. Both paths are root-relative.
@@ -1609,5 +1609,26 @@ interface ApiService {
 	 */
 	@POST("/v1/user/saveRecommendSetup")
 	suspend fun saveRecommendSetup(@Body body: RequestBody) : ResponseInfo<Any>
+
+	// region state list under the paging sources' names
+
+	/**
+	 * Same endpoint as getStateList.
+	 */
+	@POST("/v1/person/news/list")
+	fun stateList(@Body body: RequestBody): Observable<ResponseInfo<StateListResponse>>
+
+	/**
+	 * Same endpoint as getMyStateList.
+	 */
+	@POST("/v1/person/news/mine/list")
+	fun myStateList(@Body body: RequestBody): Observable<ResponseInfo<StateListResponse>>
+
+	/**
+	 * Same endpoint as getNearbyStateList.
+	 */
+	@POST("/v1/person/news/nearbyList")
+	fun nearbyStateList(@Body body: RequestBody): Observable<ResponseInfo<StateListResponse>>
+	// endregion
 
 }

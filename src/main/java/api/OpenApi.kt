@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.common.bean.response.RandomNickResponse
 import com.welvidor.natives.ivp.common.bean.response.RequiredInfoResponse
 import com.welvidor.natives.ivp.common.bean.response.ShareWithdrawInfoResponse
 import com.welvidor.natives.ivp.common.http.factory.StringConverter
-import ky.b0_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -28,14 +28,14 @@ import java.util.HashMap
 interface OpenApi {
 
     /**
-     * Methods returning b0_2 have no default ACID, so the caller must pass one every time. Suspend
+     * Methods returning Observable have no default ACID, so the caller must pass one every time. Suspend
      * methods carry a default that callers may still override.
      */
     @POST("open/open.do")
-    fun queryAccount(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<Any>>
+    fun queryAccount(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<Any>>
 
     @POST("open/open.do")
-    fun queryPayment(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<Any>>
+    fun queryPayment(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<Any>>
 
     @POST("open/open.do")
     suspend fun shareWithdrawRecord(
@@ -44,13 +44,13 @@ interface OpenApi {
     ): ResponseInfo<ShareWithdrawInfoResponse>
 
     @POST("open/open.do")
-    fun queryRoom(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<Any>>
+    fun queryRoom(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<Any>>
 
     @POST("open/open.do")
-    fun queryConfig(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<Any>>
+    fun queryConfig(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<Any>>
 
     @POST("open/open.do")
-    fun videoConfig(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<VideoConfigRaw>>
+    fun videoConfig(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<VideoConfigRaw>>
 
     /**
      * 一键登录
@@ -70,12 +70,12 @@ interface OpenApi {
     ): ResponseInfo<GoldDetailResponse>
 
     @POST("open/open.do")
-    fun randomAvatar(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<RandomAvatarResponse>>
+    fun randomAvatar(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<RandomAvatarResponse>>
 
     @POST("open/open.do")
     suspend fun queryCurrency(
         @Query("ACID") acid: Int = 2377,
-        @Body body: RequestBody,
+        @Body requestBody: RequestBody,
     ): ResponseInfo<QueryCurrencyResponse>
 
     @POST("open/open.do")
@@ -85,13 +85,13 @@ interface OpenApi {
     ): ResponseInfo<Any>
 
     @POST("open/open.do")
-    fun queryHomePage(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<Any>>
+    fun queryHomePage(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<Any>>
 
     /**
      * 随机昵称
      */
     @POST("open/open.do")
-    fun randomNick(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<RandomNickResponse>>
+    fun randomNick(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<RandomNickResponse>>
 
     /**
      * StringConverter makes the raw response text the result. There is no ResponseInfo wrapper, so
@@ -132,7 +132,7 @@ interface OpenApi {
     ): ResponseInfo<SocialRechargeInfoResponse>
 
     @POST("open/open.do")
-    fun reportPushEvent(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<Any>>
+    fun reportPushEvent(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<Any>>
 
     /**
      * Same empty-body default as socialRechargeInfo, so callers may pass only the ACID or nothing.
@@ -144,14 +144,14 @@ interface OpenApi {
     ): ResponseInfo<FirstRechargePrizeResponse>
 
     /**
-     * Unlike the suspend calls, the result is a b0_2 that the caller must subscribe to before
+     * Unlike the suspend calls, the result is an Observable that the caller must subscribe to before
      * anything is sent.
      */
     @POST("open/open.do")
     fun requiredInfo(
         @Query("ACID") acid: Int,
         @Body body: RequestBody,
-    ): b0_2<ResponseInfo<RequiredInfoResponse>>
+    ): Observable<ResponseInfo<RequiredInfoResponse>>
 
     /**
      * 设置PUSH通知
@@ -163,5 +163,5 @@ interface OpenApi {
     ): ResponseInfo<Any>
 
     @POST("open/open.do")
-    fun queryUserInfo(@Query("ACID") acid: Int, @Body body: RequestBody): b0_2<ResponseInfo<Any>>
+    fun queryUserInfo(@Query("ACID") acid: Int, @Body body: RequestBody): Observable<ResponseInfo<Any>>
 }

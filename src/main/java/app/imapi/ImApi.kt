@@ -12,7 +12,7 @@ import com.welvidor.ivp.core.api.model.IMSendMessageResponse
 import com.welvidor.ivp.core.api.model.IMTokenResponse
 import com.welvidor.ivp.core.api.model.ReceiveGiftResponse
 import com.welvidor.ivp.core.api.model.SimpleResult
-import ky.b0_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -24,7 +24,7 @@ import retrofit2.http.Query
 interface ImApi {
 
     @GET("user/token")
-    fun getImToken(): b0_2<IMTokenResponse>
+    fun getImToken(): Observable<IMTokenResponse>
 
     /**
      * The user name is sent under the key "black".
@@ -34,10 +34,10 @@ interface ImApi {
         @Query("action") action: String,
         @Query("black") userName: String,
         @Query("appType") appType: Int,
-    ): b0_2<SimpleResult>
+    ): Observable<SimpleResult>
 
     @GET("user/blacklist")
-    fun getBlacklist(): b0_2<IMBlackListResponse>
+    fun getBlacklist(): Observable<IMBlackListResponse>
 
     @GET("user/chat")
     fun sendMessage(
@@ -47,29 +47,29 @@ interface ImApi {
         @Query("type") type: Int,
         @Query("duration") duration: Int,
         @Query("appType") appType: Int,
-    ): b0_2<IMSendMessageResponse>
+    ): Observable<IMSendMessageResponse>
 
     /**
      * Deprecated with an empty message, so callers get a compiler warning but no replacement hint.
      */
     @GET("user/f")
     @Deprecated("")
-    fun followUser(@Query("uid") uid: Int): b0_2<SimpleResult>
+    fun followUser(@Query("uid") uid: Int): Observable<SimpleResult>
 
     @GET("user/uf")
     @Deprecated("")
-    fun unfollowUser(@Query("uid") uid: Int): b0_2<SimpleResult>
+    fun unfollowUser(@Query("uid") uid: Int): Observable<SimpleResult>
 
     @GET("user/hf")
     @Deprecated("")
-    fun queryFollowing(@Query("uid") uid: Int): b0_2<IMQueryFocusResponse>
+    fun queryFollowing(@Query("uid") uid: Int): Observable<IMQueryFocusResponse>
 
     @GET("user/if")
     @Deprecated("")
-    fun queryFollowers(@Query("uid") uid: Int): b0_2<IMQueryFocusResponse>
+    fun queryFollowers(@Query("uid") uid: Int): Observable<IMQueryFocusResponse>
 
     @GET("user/nearby")
-    fun getNearbyList(): b0_2<IMNearbyListResponse>
+    fun getNearbyList(): Observable<IMNearbyListResponse>
 
     /**
      * The user name is sent as "uid", while the deprecated follow calls take an Int under that
@@ -81,13 +81,13 @@ interface ImApi {
         @Query("giftSn") giftId: String,
         @Query("appType") appType: Int,
         @Query("front") front: Int = 0,
-    ): b0_2<IMSendGiftResponse>
+    ): Observable<IMSendGiftResponse>
 
     @GET("user/gift/recv")
     fun receiveGift(
         @Query("usn") usn: String,
         @Query("appType") appType: Int,
-    ): b0_2<ReceiveGiftResponse>
+    ): Observable<ReceiveGiftResponse>
 
     /**
      * A caller that omits newVersion sends 1.
@@ -95,12 +95,12 @@ interface ImApi {
     @GET("user/cos/secret")
     fun getCosVoiceSecret(
         @Query("newVersion") newVersion: Int = 1,
-    ): b0_2<Credential>
+    ): Observable<Credential>
 
     @GET("user/check/lock")
     fun checkConversationLock(
         @Query("toUserId") toUserId: String
-    ): b0_2<IMConversationConfigResponse>
+    ): Observable<IMConversationConfigResponse>
 
     @POST("chatroom/send")
     fun sendChatRoomMessage(
@@ -109,23 +109,23 @@ interface ImApi {
         @Query("msg") msg: String,
         @Query("type") type: Int,
         @Query("duration") duration: Int,
-    ): b0_2<ChatRoomMessageResponse>
+    ): Observable<ChatRoomMessageResponse>
 
     @POST("chatroom/times")
-    fun getChatRoomMessageCount(): b0_2<ChatRoomMessageCountResponse>
+    fun getChatRoomMessageCount(): Observable<ChatRoomMessageCountResponse>
 
     @GET("user/setNoRecord")
     fun setNoRecord(
         @Query("flag") flag: Int,
-    ): b0_2<SimpleResult>
+    ): Observable<SimpleResult>
 
     @GET("user/setConchPay")
     fun setConchPay(
         @Query("flag") flag: Int,
-    ): b0_2<SimpleResult>
+    ): Observable<SimpleResult>
 
     @GET("user/chat/del")
     fun deleteChat(
         @Query("targetId") targetId: String
-    ): b0_2<SimpleResult>
+    ): Observable<SimpleResult>
 }

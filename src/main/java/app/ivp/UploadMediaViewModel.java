@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.welvidor.ivp.core.api.model.Credential;
 import com.welvidor.ivp.core.api.model.UploadMediaResponse;
 
-import app.api.ImService;
+import app.im.IMService;
 
 import app.core.ToastUtil;
 
@@ -89,7 +89,7 @@ public final class UploadMediaViewModel extends ViewModel {
      * BaseErrorObserver.
      */
     public final void loadCredential(@Nullable final Function1<? super Credential, Unit> onCredential) {
-        ImService.DefaultImpls.getCredential$default(ServiceHub.Companion.getImService(), 0, 1, null).e(new BaseErrorObserver<Credential>() {
+        IMService.DefaultImpls.getCredential$default(ServiceHub.Companion.getImService(), 0, 1, null).e(new BaseErrorObserver<Credential>() {
             @Override
             public void onNext(@NotNull Credential credential) {
                 l0_2.p(credential, "credential");

@@ -15,11 +15,11 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.text.ParseException;
 
-import ky.i0_2;
+import io.reactivex.Observer;
 
 import org.json.JSONException;
 
-import py.c_2;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.HttpException;
 
@@ -27,10 +27,10 @@ import retrofit2.HttpException;
  * Base observer whose onError turns a failure into a user-facing toast; onSubscribe and onComplete
  * do nothing.
  */
-public abstract class BaseErrorObserver<T> implements i0_2<T> {
+public abstract class BaseErrorObserver<T> implements Observer<T> {
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -56,4 +56,11 @@ public class MockResponses {
     public static String mockErrorResponse() {
         return "{\n    \"code\": 500,\n    \"responsestamp\": \"20170104174957323836\",\n    \"data\": {\n        \"isDisplay\": [\n            {\n                \"2\": \"1\"\n            },\n            {\n                \"1\": \"1\"\n            },\n            {\n                \"3\": \"1\"\n            },\n        ],\n        \"isOpen\": \"1\"\n    }\n}";
     }
+
+    /**
+     * ACID 2377 gets the plain success body.
+     */
+    public static String mockResponseFor2377() {
+        return mockSuccessResponse();
+    }
 }

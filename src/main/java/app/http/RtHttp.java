@@ -17,7 +17,7 @@ import app.network.interceptor.UserParamsInterceptor;
 import app.config.AcidRegistry;
 import app.config.AgreementLinks;
 
-import ky.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class RtHttp {
 
   public static RtHttp instance;
-  public b0_2 observable;
+  public Observable observable;
     public static final String TAG = "RtHttp";
 
   public static class RequestBuilder {
@@ -120,9 +120,9 @@ public class RtHttp {
             retrofit.addConverterFactory(convertFactory);
         } else {
             // This is the same default converter factory that ServiceHub keeps in clientConfig.
-            retrofit.addConverterFactory(r40.a_2.f());
+            retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         }
-        retrofit.addCallAdapterFactory(q40.g_2.d());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
 
         retrofit.client(builder.build());
 
@@ -141,7 +141,7 @@ public class RtHttp {
    * A null observable is logged and then thrown as a NullPointerException. The previous observable
    * is kept.
    */
-  public RtHttp setObservable(b0_2 observable) {
+  public RtHttp setObservable(Observable observable) {
 
     if (observable != null) {
       this.observable = observable;
@@ -163,7 +163,7 @@ public class RtHttp {
       AppLogger.logError(TAG, "RtHttp observalbe null");
     }
 
-    this.observable.e(subscriber);
+    this.observable.subscribe(subscriber);
 
     return instance;
   }

@@ -18,7 +18,7 @@ import app.network.interceptor.HeaderInterceptor;
 import app.network.interceptor.SessionIdInterceptor;
 import app.network.interceptor.UserParamsInterceptor;
 
-import app.factory.AppConfig;
+import app.config.AppConfig;
 import app.factory.ClientFactory;
 import app.factory.JsonConverterFactory;
 
@@ -59,11 +59,11 @@ public final class ServiceHub extends BaseApi {
   @NotNull public static final Companion Companion = new Companion(null);
   public static final int $stable = 8;
   @Nullable public static volatile ServiceHub instance;
-  public final r40.a_2 clientConfig;
+  public final retrofit2.converter.gson.GsonConverterFactory clientConfig;
   public final AppConfig appConfig;
 
   public ServiceHub() {
-    this.clientConfig = r40.a_2.f();
+    this.clientConfig = retrofit2.converter.gson.GsonConverterFactory.create();
     this.appConfig = AppConfig.getInstance();
   }
 
@@ -179,7 +179,7 @@ public final class ServiceHub extends BaseApi {
             .baseUrl(AgreementLinks.getMobileUrl())
             .addConverterFactory(ClientFactory.create(clientConfig, appConfig))
             .addCallAdapterFactory(new JsonConverterFactory())
-            .addCallAdapterFactory(q40.g_2.f(oz.b_2.d()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
             .client(builder.build())
             .build()
             .create(MobileService.class);
@@ -202,7 +202,7 @@ public final class ServiceHub extends BaseApi {
         .baseUrl(AgreementLinks.getAudioUrl())
         .addConverterFactory(clientConfig)
         .addCallAdapterFactory(new JsonConverterFactory())
-        .addCallAdapterFactory(q40.g_2.f(oz.b_2.d()))
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
         .client(builder.build())
         .build().create(AudioService.class);
 
@@ -232,7 +232,7 @@ public final class ServiceHub extends BaseApi {
             .baseUrl(AgreementLinks.getImUrl())
             .addConverterFactory(clientConfig)
             .addCallAdapterFactory(new JsonConverterFactory())
-            .addCallAdapterFactory(q40.g_2.f(oz.b_2.d()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
             .client(builder.build())
             .build().create(IMService.class);
 
@@ -250,7 +250,7 @@ public final class ServiceHub extends BaseApi {
             .baseUrl(AgreementLinks.getMobileUrl())
             .addConverterFactory(ClientFactory.create(clientConfig, appConfig))
             .addCallAdapterFactory(new JsonConverterFactory())
-            .addCallAdapterFactory(q40.g_2.f(oz.b_2.d()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
             .client(builder.build())
             .build().create(WebService.class);
 

@@ -2,7 +2,7 @@ package app.websocket;
 
 import okio.ByteString;
 
-import z20.WebSocket;
+import okhttp3.WebSocket;
 
 /**
  * One socket event: open, text, binary or closed. Each constructor sets one kind, and subscribers

@@ -15,23 +15,23 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import ky.Observable;
-import ky.ObservableEmitter;
-import ky.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.core2.ImEventLogger;
 
-import ny.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okio.ByteString;
 
-import oz.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import z20.OkHttpClient;
-import z20.Request;
-import z20.Response;
-import z20.WebSocket;
-import z20.WebSocketListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Shares one connection stream per URL. requests holds the stream and socketMap the open socket;
@@ -113,24 +113,24 @@ public class WebSocketManager {
         reconnectCount = 0;
         if (observable == null) {
             observable = Observable.create(new WebSocketRequest(url))
-                    .E6(timeout, timeUnit)
+                    .timeout(timeout, timeUnit)
                     .retry(this::shouldRetry)
-                    .R1(() -> removeRequest(url))
-                    .X1(info -> cacheSocket(url, info))
-                    .h5()
-                    .I5(Schedulers.d());
+                    .doOnDispose(() -> removeRequest(url))
+                    .doOnNext(info -> cacheSocket(url, info))
+                    .share()
+                    .subscribeOn(Schedulers.io());
 
-            observable = observable.a4(AndroidSchedulers.mainThread());
+            observable = observable.observeOn(AndroidSchedulers.mainThread());
             requests.put(url, observable);
         } else {
             // Only a cached socket produces an opened info here. With no socket, the shared stream
             // is returned as is.
             WebSocket socket = socketMap.get(url);
             if (socket != null) {
-                observable = observable.z5(new WebSocketInfo(socket, true));
+                observable = observable.startWith(new WebSocketInfo(socket, true));
             }
         }
-        return observable.a4(AndroidSchedulers.mainThread());
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -180,10 +180,10 @@ public class WebSocketManager {
         }
 
         public final void openSocket(final ObservableEmitter<WebSocketInfo> emitter) {
-            Request request = new Request.Builder().B(url).build();
+            Request request = new Request.Builder().url(url).build();
             // Rebuilds the shared client with the current timeout values, replacing the field for
             // all later connections.
-            okHttpClient = okHttpClient.newBuilder().d0(timeout, timeoutUnit).build();
+            okHttpClient = okHttpClient.newBuilder().readTimeout(timeout, timeoutUnit).build();
             socket = okHttpClient.newWebSocket(request, new WebSocketListener() {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {

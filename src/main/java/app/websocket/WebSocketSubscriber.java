@@ -4,13 +4,13 @@ import app.core.AppLogger;
 
 import io.reactivex.annotations.NonNull;
 
-import ky.Observer;
+import io.reactivex.Observer;
 
 import okio.ByteString;
 
-import py.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import z20.WebSocket;
+import okhttp3.WebSocket;
 
 /**
  * Turns WebSocketInfo events into callbacks. Subclasses override only the hooks they need.

@@ -3,7 +3,7 @@ package app.network.interceptor;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core2.DeviceInfo;
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import java.io.IOException;
 
@@ -31,17 +31,17 @@ public final class CommonParamsInterceptor implements Interceptor {
         HttpUrl.Builder builder = request
                 .url()
                 .newBuilder()
-                .g("token", UserSession.getToken())
-                .g("userId", userId)
-                .g("vendorId", DeviceInfo.getVendorId())
-                .g("VERS", DeviceInfo.getVers())
-                .g("fromType", DeviceInfo.fromType + "")
-                .g("imei", DeviceInfo.getImei())
-                .g("osVersion", DeviceInfo.getOsVersion())
-                .g("model", DeviceInfo.getModel())
-                .g("platform", "android")
-                .g("version", "7.0")
-                .g("imType", "1");
+                .addQueryParameter("token", UserSession.getToken())
+                .addQueryParameter("userId", userId)
+                .addQueryParameter("vendorId", DeviceInfo.getVendorId())
+                .addQueryParameter("VERS", DeviceInfo.getVers())
+                .addQueryParameter("fromType", DeviceInfo.fromType + "")
+                .addQueryParameter("imei", DeviceInfo.getImei())
+                .addQueryParameter("osVersion", DeviceInfo.getOsVersion())
+                .addQueryParameter("model", DeviceInfo.getModel())
+                .addQueryParameter("platform", "android")
+                .addQueryParameter("version", "7.0")
+                .addQueryParameter("imType", "1");
         // platform, version and imType are constants; only the other values vary between requests.
         HttpUrl url = builder.build();
         Request newRequest = request

@@ -31,7 +31,7 @@ public class ExtraHeaderInterceptor implements Interceptor {
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             // The concatenation turns a null value into the text "null".
-            urlBuilder.g(entry.getKey(), "" + entry.getValue());
+            urlBuilder.addQueryParameter(entry.getKey(), "" + entry.getValue());
         }
 
         Request request = originalRequest.newBuilder().url(urlBuilder.build()).build();

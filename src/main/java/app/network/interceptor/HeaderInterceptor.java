@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.core2.DeviceInfo;
 import app.core2.Signer;
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import java.io.IOException;
 
@@ -40,17 +40,17 @@ public class HeaderInterceptor implements Interceptor {
         // A missing session id is passed as an empty string rather than null.
         if (sessionId == null) sessionId = "";
 
-        builder.a("E-User-ID", userId);
-        builder.a("E-SessionID", sessionId);
-        builder.a("E-Security", security);
-        builder.a("E-Token", token.toLowerCase());
+        builder.addHeader("E-User-ID", userId);
+        builder.addHeader("E-SessionID", sessionId);
+        builder.addHeader("E-Security", security);
+        builder.addHeader("E-Token", token.toLowerCase());
 
-        builder.a("vendorId", DeviceInfo.getVendorId());
-        builder.a("imei", DeviceInfo.getImei());
-        builder.a("phoneType", Build.MODEL);
-        builder.a("fromType", String.valueOf(DeviceInfo.fromType));
-        builder.a("imType", "1");
-        builder.a("VERS", DeviceInfo.getVers());
+        builder.addHeader("vendorId", DeviceInfo.getVendorId());
+        builder.addHeader("imei", DeviceInfo.getImei());
+        builder.addHeader("phoneType", Build.MODEL);
+        builder.addHeader("fromType", String.valueOf(DeviceInfo.fromType));
+        builder.addHeader("imType", "1");
+        builder.addHeader("VERS", DeviceInfo.getVers());
 
         Request request = builder.build();
         return chain.proceed(request);

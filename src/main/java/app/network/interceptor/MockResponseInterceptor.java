@@ -25,10 +25,10 @@ public class MockResponseInterceptor implements Interceptor {
         // it.
         Response.Builder builder = new Response.Builder().code(200);
         String mockResponse = "";
-        Response.Builder mockBuilder = builder.y("")
+        Response.Builder mockBuilder = builder.message("")
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_0)
-                .a("content-type", "application/json");
+                .addHeader("content-type", "application/json");
 
         String acid = chain.request().url().queryParameter("ACID");
         // A missing or empty ACID maps to code 0.
@@ -62,7 +62,7 @@ public class MockResponseInterceptor implements Interceptor {
                     break;
             }
 
-            mockBuilder.body(ResponseBody.create(MediaType.j("application/json"), mockResponse.getBytes()));
+            mockBuilder.body(ResponseBody.create(MediaType.parse("application/json"), mockResponse.getBytes()));
             response = mockBuilder.build();
 
             // Removed after serving, so the next request with this code goes to the network.

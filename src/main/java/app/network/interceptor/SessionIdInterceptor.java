@@ -1,6 +1,6 @@
 package app.network.interceptor;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public class SessionIdInterceptor implements Interceptor {
         Request request = chain
                 .request()
                 .newBuilder()
-                .n("sessionId", UserSession.getSession().getSessionId())
+                .header("sessionId", UserSession.getSession().getSessionId())
                 .build();
         return chain.proceed(request);
     }

@@ -2,7 +2,7 @@ package app.network.interceptor;
 
 import app.core2.DeviceInfo;
 import app.im.RongStatusHolder;
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import java.io.IOException;
 
@@ -30,19 +30,19 @@ public class UserParamsInterceptor implements Interceptor {
         HttpUrl.Builder builder = request
                 .url()
                 .newBuilder()
-                .g("userId", userId)
-                .g("vendorId", DeviceInfo.getVendorId())
-                .g("VERS", DeviceInfo.getVers())
-                .g("fromType", DeviceInfo.fromType + "")
-                .g("imei", DeviceInfo.getImei())
-                .g("osVersion", DeviceInfo.getOsVersion())
-                .g("model", DeviceInfo.getModel())
-                .g("imType", "1");
+                .addQueryParameter("userId", userId)
+                .addQueryParameter("vendorId", DeviceInfo.getVendorId())
+                .addQueryParameter("VERS", DeviceInfo.getVers())
+                .addQueryParameter("fromType", DeviceInfo.fromType + "")
+                .addQueryParameter("imei", DeviceInfo.getImei())
+                .addQueryParameter("osVersion", DeviceInfo.getOsVersion())
+                .addQueryParameter("model", DeviceInfo.getModel())
+                .addQueryParameter("imType", "1");
 
         // Matched against the whole URL text, so "keepLive" anywhere in the path or query triggers
         // it. The status is read at request time.
         if (request.url().toString().contains("keepLive")) {
-            builder.g(TAG_KEEP_LIVE, String.valueOf(RongStatusHolder.status));
+            builder.addQueryParameter(TAG_KEEP_LIVE, String.valueOf(RongStatusHolder.status));
         }
 
         HttpUrl url = builder.build();

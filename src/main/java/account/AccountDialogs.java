@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core2.AccountStore;
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import com.welvidor.ivp.core.data.User;
 import com.xiyujiaoyou.xyjy.R;

@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import app.base2.BaseDialogFragment
 import app.databinding2.DeleteAccountConfirmBinding
-import app.user.UserSession
+import app.ivp.UserSession
 import com.xiyujiaoyou.xyjy.R
 
 /**

@@ -12,7 +12,7 @@ import app.databinding2.DialogDeleteAccountVerifyBinding
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
 import app.rx.ApiTransformer
-import app.user.UserSession
+import app.ivp.UserSession
 import app.util.KeyboardUtils
 import com.xiyujiaoyou.xyjy.R
 

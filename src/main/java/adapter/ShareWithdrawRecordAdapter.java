@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.welvidor.natives.ivp.common.bean.response.ShareWithdrawInfoResponse;
 import com.welvidor.natives.ivp.sdk.R;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import java.util.List;
 import java.util.Locale;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.umeng.analytics.MobclickAgent;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import app.core.AppLogger;
 

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import com.welvidor.ivp.core.data.User;
 import com.welvidor.natives.ivp.sdk.R;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import app.core.ActivityRegistry;
 import app.core.Logger2;

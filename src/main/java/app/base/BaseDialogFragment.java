@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import app.core.AppLogger;
 import app.core.DensityUtils;

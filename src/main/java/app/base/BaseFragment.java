@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.welvidor.ivp.core.data.User;
 import com.welvidor.natives.ivp.sdk.R;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import app.core.Logger2;
 

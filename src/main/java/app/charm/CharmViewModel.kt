@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
 import app.http.handleSuccess
 import app.http.requestDataDefault
-import app.user.UserSession
+import app.ivp.UserSession
 
 import com.welvidor.ivp.core.api.model.CharmInfoResponse
 import com.welvidor.ivp.core.data.User

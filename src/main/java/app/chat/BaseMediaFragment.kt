@@ -15,7 +15,7 @@ import app.image.compress.resize
 import app.ivp.UploadMediaViewModel
 import app.media.MediaPicker
 import app.router.ArouterRouter
-import app.user.UserSession
+import app.ivp.UserSession
 import com.luck.picture.lib.basic.PictureSelector
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.data.WMMediaType

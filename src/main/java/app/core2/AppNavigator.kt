@@ -10,7 +10,7 @@ import app.core.DoubleClickGuard
 import app.core.Logger2
 import app.core.ToastUtil
 import app.links.AgreementLinks
-import app.user.UserSession
+import app.ivp.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity

@@ -34,7 +34,7 @@ import web.AgreementLinks;
 import app.error.BaseErrorObserver;
 import lifecycle.LifecycleEvent;
 import base.LibActivity;
-import app.user.UserSession;
+import app.ivp.UserSession;
 import app.core.AppLogger;
 import app.core.Logger2;
 import image.ImageLoader;

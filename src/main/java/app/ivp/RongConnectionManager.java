@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import app.core.Logger2;
 import app.core.ToastUtil;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import io.rong.imlib.RongIMClient;
 

@@ -5,19 +5,28 @@ import android.content.Context;
 import com.welvidor.ivp.core.data.User;
 import com.welvidor.ivp.core.data.dao.RemoteUserDao;
 import com.welvidor.ivp.core.data.dao.UnreadConversationHintDao;
+import com.welvidor.ivp.core.api.model.MemberVisitorResponse;
+import com.welvidor.natives.ivp.common.bean.ResponseInfo;
 import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent;
 
 import api.ApiRequests;
 import app.core.AppLogger;
+import app.core.AppUtils;
+import app.core.ObjectBoxHolder;
 import app.core.SharedPrefs;
 import app.core.StorageUtils;
 import app.error.BaseErrorObserver;
 import app.http.RtHttp;
+import app.http.ServiceHub;
 import app.params.RequestParams;
 import app.user.SessionStore;
 import app.user.UserLocalStore;
 
+import io.objectbox.Box;
+import io.objectbox.BoxStore;
+
 import java.io.File;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -226,7 +235,7 @@ public class UserSession {
 
                         MainPageRefreshEvent mainPageRefreshEvent = new MainPageRefreshEvent();
                         mainPageRefreshEvent.setType(2);
-                        v30.c_2.f().q(mainPageRefreshEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(mainPageRefreshEvent);
                     }
                 });
     }
@@ -236,5 +245,257 @@ public class UserSession {
      */
     public static void setOfficialDomainInfo(String officialDomainInfo) {
         SharedPrefs.getDefault().putValue(OFFICIAL_DOMAIN_INFO_KEY, officialDomainInfo);
+    }
+
+    // The signed-in user. currentUser, user and instance are the same object, and userId and
+    // uid its id; setCurrentUser keeps them together (Kotlin callers read them as properties).
+    public static User user;
+    public static User instance;
+    public static int userId;
+    public static int uid;
+
+    /** The push service's registration id of this device. */
+    public static String pushId = "";
+
+    /** Started activities, kept by the app's activity tracker; heartbeats go out while above 0. */
+    public static int activeCount = 0;
+
+    /** Quick matches the user may still start, as the match service last reported. */
+    public static int matchCount = 0;
+
+    /** ObjectBox id of the one stored record of the signed-in user. */
+    public static final long USER_RECORD_ID = 1L;
+
+    /**
+     * The signed-in user: the one in memory, else the stored record, else an empty user (id 0)
+     * while nobody has signed in.
+     */
+    public static synchronized User getUser() {
+        // Until the store is open an empty user stands in; the stored record is read once it is.
+        if (!userLoaded) {
+            Box<User> box = userBox();
+            if (box != null) {
+                userLoaded = true;
+                User stored = box.get(USER_RECORD_ID);
+                if (stored != null) {
+                    setCurrentUser(stored);
+                }
+            }
+            if (currentUser == null) {
+                setCurrentUser(new User());
+            }
+        }
+        return currentUser;
+    }
+
+    private static boolean userLoaded = false;
+
+    public static User getCurrentUser() {
+        return getUser();
+    }
+
+    public static User getInstance() {
+        return getUser();
+    }
+
+    public static User get() {
+        return getUser();
+    }
+
+    public static User info() {
+        return getUser();
+    }
+
+    /** The user whose session id the request headers carry. */
+    public static User getSession() {
+        return getUser();
+    }
+
+    public static int getUserId() {
+        return getUser().getUid();
+    }
+
+    public static int userId() {
+        return getUserId();
+    }
+
+    public static int getUid() {
+        return getUserId();
+    }
+
+    public static int getId() {
+        return getUserId();
+    }
+
+    public static int currentUserId() {
+        return getUserId();
+    }
+
+    public static String getToken() {
+        return getUser().getToken();
+    }
+
+    public static String loginToken() {
+        return getToken();
+    }
+
+    public static String getNickname() {
+        return getUser().getNickName();
+    }
+
+    public static String getMobileNo() {
+        return getUser().getMobileNo();
+    }
+
+    public static String getMobile() {
+        return getMobileNo();
+    }
+
+    public static String getPhone() {
+        return getMobileNo();
+    }
+
+    /** The coin balance. */
+    public static long getBalance() {
+        return getUser().getVirtualCurrency();
+    }
+
+    public static boolean isVip() {
+        return getUser().getVip() == 1;
+    }
+
+    public static int getActiveCount() {
+        return activeCount;
+    }
+
+    public static int getMatchCount() {
+        return matchCount;
+    }
+
+    /**
+     * Puts a user in memory as the signed-in one and records its session for the requests that
+     * only carry the session key.
+     */
+    public static synchronized void setCurrentUser(User u) {
+        currentUser = u;
+        user = u;
+        instance = u;
+        userId = u.getUid();
+        uid = u.getUid();
+        if (AppUtils.getApplication() != null) {
+            SessionStore.save(u.getUid(), u.getSessionId());
+        }
+    }
+
+    /** Stores the user as the signed-in record and makes it the current one. */
+    public static synchronized void updateUser(User u) {
+        u.setId(USER_RECORD_ID);
+        Box<User> box = userBox();
+        if (box != null) {
+            box.put(u);
+        }
+        setCurrentUser(u);
+    }
+
+    /**
+     * Saves a login answer: the user fields of the reply plus the credentials it was made with
+     * (account, password, third-party open id and account type).
+     */
+    public static void saveUserSession(JSONObject result, String account, String password, String openId, int accType) {
+        User u = UserLocalStore.parseUser(result);
+        u.setAccount(account == null ? "" : account);
+        u.setPassword(password == null ? "" : password);
+        u.setOpenId(openId == null ? "" : openId);
+        u.setAccType(accType);
+        lastLoginTime = System.currentTimeMillis();
+        updateUser(u);
+    }
+
+    public static void saveUserInfo(JSONObject result, String account, String password, String openId, int accType) {
+        saveUserSession(result, account, password, openId, accType);
+    }
+
+    /** Ends the session: the same as logout. */
+    public static void clear() {
+        logout();
+    }
+
+    public static void setCoin(long coin) {
+        User u = getUser();
+        u.setVirtualCurrency(coin);
+        updateUser(u);
+    }
+
+    public static void setConch(long conch) {
+        User u = getUser();
+        u.setConchAmount(conch);
+        updateUser(u);
+    }
+
+    public static void setPeiPei(boolean peiPei) {
+        User u = getUser();
+        u.setPeiPei(peiPei);
+        updateUser(u);
+    }
+
+    public static void setAvatar(String avatarUrl) {
+        User u = getUser();
+        u.setAvatarUrl(avatarUrl);
+        updateUser(u);
+    }
+
+    public static void setImToken(String imToken) {
+        User u = getUser();
+        u.setImToken(imToken);
+        updateUser(u);
+    }
+
+    public static void saveMobileNo(String mobileNo) {
+        User u = getUser();
+        u.setMobileNo(mobileNo);
+        updateUser(u);
+    }
+
+    public static void savePassword(String password) {
+        User u = getUser();
+        u.setPassword(password);
+        updateUser(u);
+    }
+
+    public static void savePushNotification(boolean flag) {
+        User u = getUser();
+        u.setPushNotification(flag);
+        updateUser(u);
+    }
+
+    /**
+     * Asks the server for the user's VIP state (v1/vip/getInfo) and stores it: 1 is a member,
+     * any other value is not.
+     */
+    public static void refreshVip() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("uid", getUserId());
+        ServiceHub.getAudioService()
+                .getVipInfo(ServiceHub.buildJsonBody(params))
+                .subscribe(new BaseErrorObserver<ResponseInfo<MemberVisitorResponse>>() {
+                    @Override
+                    public void onNext(ResponseInfo<MemberVisitorResponse> response) {
+                        if (response.getCode() != 100000 || response.getData() == null) {
+                            return;
+                        }
+                        User u = getUser();
+                        u.setVip(response.getData().isVip() == 1 ? 1 : 0);
+                        updateUser(u);
+                    }
+                });
+    }
+
+    private static Box<User> userBox() {
+        BoxStore store = ObjectBoxHolder.getBoxStore();
+        return store == null ? null : store.boxFor(User.class);
+    }
+
+    static {
+        getUser();
     }
 }

@@ -37,12 +37,12 @@ class RequestParams {
             hashMapOf("type" to type, "password" to password)
 
         @JvmStatic
-        fun bindMobileParams(uid: Int, mobileNo: String, code: String): HashMap<String, Any> =
-            hashMapOf("userId" to uid, "mobileNo" to mobileNo, "code" to code)
+        fun bindMobileParams(uid: Int, mobileNo: String?, code: String): HashMap<String, Any> =
+            hashMapOf("userId" to uid, "mobileNo" to (mobileNo ?: ""), "code" to code)
 
         @JvmStatic
-        fun sendCodeParams(uid: Int, mobileNo: String, imageCode: String, imageKey: String): HashMap<String, Any> =
-            hashMapOf("userId" to uid, "mobileNo" to mobileNo, "imageCode" to imageCode, "imageKey" to imageKey)
+        fun sendCodeParams(uid: Int, mobileNo: String?, imageCode: String, imageKey: String): HashMap<String, Any> =
+            hashMapOf("userId" to uid, "mobileNo" to (mobileNo ?: ""), "imageCode" to imageCode, "imageKey" to imageKey)
 
         /** The map as a JSON request body; null values are kept. */
         @JvmStatic

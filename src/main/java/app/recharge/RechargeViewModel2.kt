@@ -19,7 +19,7 @@ import app.http.RtHttp
 import app.order.PayRecord
 import app.pay.PayParams
 import app.shared.OneShotEvent
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.mm.opensdk.modelpay.PayReq

@@ -35,7 +35,7 @@ import app.listener.DialogCallback;
 import app.params.RequestParams;
 import app.ui.StatusBarHelper;
 import app.update.UpdateDialog;
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import c10.Function1;
 

@@ -13,7 +13,7 @@ import app.error.BaseErrorObserver
 import app.http.ServiceHub
 import app.state.StateCommentAdapter
 import app.state.StateListScrollEvent
-import app.user.UserSession
+import app.ivp.UserSession
 import mapper.ApiResultMapper
 import com.welvidor.ivp.core.api.model.StateComment
 import com.welvidor.natives.ivp.common.bean.CommonListResponse

@@ -7,6 +7,7 @@ import com.welvidor.ivp.core.data.User;
 import com.welvidor.natives.ivp.sdk.R;
 
 import app.config.AppEnvironment;
+import app.ivp.UserSession;
 
 import app.core.Logger2;
 

@@ -2,6 +2,7 @@ package app.user
 
 import app.http.ServiceHub
 import app.http.requestDataAlt
+import app.ivp.UserSession
 import app.params.ParamsBuilder
 import app.rx.ApiResultMapper
 import com.welvidor.ivp.core.data.User

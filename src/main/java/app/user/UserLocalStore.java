@@ -5,7 +5,7 @@ import com.welvidor.ivp.core.data.User;
 import app.core.Logger2;
 import app.core.ObjectBoxHolder;
 
-import app.ivp.UserHolder;
+import app.ivp.UserSession;
 
 import io.objectbox.Box;
 
@@ -52,7 +52,7 @@ public class UserLocalStore {
         Logger2.i("Update user: reset");
         Box<User> box = ObjectBoxHolder.getBoxStore().boxFor(User.class);
         // Only the record with id 1 is reset. If it is absent, nothing is saved and
-        // UserHolder.user is left as it was.
+        // the session's current user is left as it was.
         User defaultUser = box.get(1L);
         if (defaultUser == null) {
             return;
@@ -84,10 +84,10 @@ public class UserLocalStore {
         defaultUser.setOpenId("");
         defaultUser.setPassword("");
         defaultUser.setRongIMToken("");
-        // The record is saved before UserHolder.user is pointed at it.
+        // The record is saved before the session's current user is pointed at it.
         box.put(defaultUser);
         // Set memory data to same as DB
-        UserHolder.user = defaultUser;
+        UserSession.setCurrentUser(defaultUser);
     }
 
 }

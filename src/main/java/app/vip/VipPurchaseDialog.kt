@@ -23,7 +23,7 @@ import privilege.PrivilegeAdapter
 import privilege.PrivilegeProvider
 import app.recharge.PayChannel
 import app.recharge.RechargeViewModel2
-import app.user.UserSession
+import app.ivp.UserSession
 
 @AndroidEntryPoint
 @Route(path = "/app/fragment/member")

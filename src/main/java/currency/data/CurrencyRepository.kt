@@ -2,7 +2,7 @@ package currency.data
 
 import app.http.ServiceHub
 import app.http.requestDataAlt
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse

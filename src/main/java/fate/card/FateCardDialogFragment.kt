@@ -17,7 +17,7 @@ import app.core.noFastClick
 import app.databinding.FragmentFateCardBinding
 import app.image.ImageLoader
 import app.recharge.PayChannel
-import app.user.UserSession
+import app.ivp.UserSession
 import com.faceunity.nama.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -65,7 +65,7 @@ import app.crypto.RealCertStatus
 import realcert.RealCertStatusManager
 import app.crypto.RealCertificateDialogFragment
 import session.ChargeConfig
-import app.user.UserSession
+import app.ivp.UserSession
 import stats.StatsHelper
 import app.core.ClipboardUtils
 import util.Logger

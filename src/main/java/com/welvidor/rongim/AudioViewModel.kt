@@ -18,7 +18,7 @@ import mapper.AVOrderMapper
 import app.error.BaseErrorObserver
 import transformer.ApiResultMapper
 import app.user.ChatIdentityHelper
-import app.user.UserSession
+import app.ivp.UserSession
 import app.core.SharedPrefs
 import app.core.ToastUtil
 

@@ -34,7 +34,7 @@ import app.login.route.ProfileGate
 import app.core.ToastUtil
 import app.user.ImAccountType
 import app.user.OnGetIdentityEvent
-import user.UserSession
+import app.ivp.UserSession
 import app.core2.AccountStore
 import util.AccountTypeUtil
 import app.core2.AppNavigator

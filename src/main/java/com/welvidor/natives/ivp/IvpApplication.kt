@@ -22,7 +22,7 @@ import app.multidex.MultiDexInstaller
 import app.notify2.IncomingCallNotifier
 import app.router.ArouterRouter
 import app.sdk.SdkInitializer
-import app.user.UserSession
+import app.ivp.UserSession
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -127,7 +127,7 @@ open class IvpApplication : BaseApplication() {
             while (true) {
                 // No heartbeat is sent while the count is zero, but the loop keeps polling every
                 // 5000 ms.
-                if (app.user.UserSession.getActiveCount() > 0) {
+                if (app.ivp.UserSession.getActiveCount() > 0) {
                     heartbeatManager.sendHeartbeat(PowerStateHelper.getScreenState(this@IvpApplication))
                 }
                 delay(5 * 1000L)

@@ -17,7 +17,7 @@ import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.lifecycle.ActivityLifecycleEvent
 import app.request.RequestParams
-import app.user.UserSession
+import app.ivp.UserSession
 import app.util.KeyboardUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.common.widget.ClearEditText

@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.util.SkipAdTimer;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import app.core.AppLogger;
 import app.core.DensityUtils;

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.mainpage.MainActivity
 import app.core.ActivityRegistry
 import app.core.ToastUtil
 import databinding.ActivityNotLoginBinding
-import im.UserSession
+import app.ivp.UserSession
 import app.core2.AppNavigator
 
 /**

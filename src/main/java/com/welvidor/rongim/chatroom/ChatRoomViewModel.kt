@@ -8,7 +8,7 @@ import app.core.ToastUtil
 import app.core.VipBadgeBinder
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
-import app.user.UserSession
+import app.ivp.UserSession
 import chatroom.ChatRoomManager
 import chatroom.ChatRoomViewModel2
 import com.welvidor.ivp.core.api.model.ChatRoomMessageResponse

@@ -75,7 +75,7 @@ import rx.IoMainTransformer
 import app.user.ChatIdentityHelper
 import app.user.ReportService
 import user.UserCardCache
-import app.user.UserSession
+import app.ivp.UserSession
 import util.Logger2
 import app.core.SharedPrefs
 import app.core.ToastUtil

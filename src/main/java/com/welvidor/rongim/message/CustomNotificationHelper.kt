@@ -31,7 +31,7 @@ import app.http.ServiceHub
 import alignment.FloatAlignment
 import floating.FloatMessageManager
 import app.user.ChatIdentityHelper
-import user.UserSession
+import app.ivp.UserSession
 import image.ImageLoader
 import text.ResourceTextHelper
 import state.GlobalFlags

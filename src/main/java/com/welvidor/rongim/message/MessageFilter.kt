@@ -7,7 +7,7 @@ import com.welvidor.rongim.message.parse.IMMessageParser
 import utils.Logger2
 import app.core2.DeviceInfo
 import app.user.ChatIdentityHelper
-import app.user.UserSession
+import app.ivp.UserSession
 
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation

@@ -13,7 +13,7 @@ import com.welvidor.rongim.message.event.NeedClearUnreadMessageEvent
 import com.umeng.analytics.MobclickAgent
 import app.core2.AppNavigator
 import router.ArouterRouter
-import app.user.UserSession
+import app.ivp.UserSession
 import util.Logger2
 import app.core.RoomIdMasker
 import app.core.ToastUtil

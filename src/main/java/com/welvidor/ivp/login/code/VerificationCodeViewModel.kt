@@ -9,7 +9,7 @@ import app.http.RtHttp
 import app.ivp.LoginStateManager
 import app.request.AudioHostCallingFragment
 import app.shared.OneShotEvent
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.ivp.login.R

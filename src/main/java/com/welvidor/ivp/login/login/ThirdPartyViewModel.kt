@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.error.BaseErrorObserver
 import org.json.JSONObject
 import param.WxUserInfoParams
-import user.UserSession
+import app.ivp.UserSession
 import util.Logger2
 
 @HiltViewModel

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.bean.AccountManagerBean;
 import com.welvidor.natives.ivp.common.bean.event.RemoveAccountEvent;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import app.core.DensityUtils;
 

@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.R
 import databinding.DialogAudioRecordBinding
 import app.greeting.CosInfo
 import cos.storage.CosUploader
-import app.user.UserSession
+import app.ivp.UserSession
 import util.AudioRecorder
 import util.Logger
 import util.StorageUtil

@@ -16,7 +16,7 @@ import http.requestDataDefault
 import app.login.route.ProfileGate
 import app.shared.OneShotEvent
 import app.user.ChatIdentityHelper
-import app.user.UserSession
+import app.ivp.UserSession
 import mapper.ApiResultMapper
 import com.welvidor.ivp.core.api.model.ChooseGreetingStatusResponse
 import com.welvidor.ivp.core.api.model.MainPageDialogOrderResponse

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import session.UserSession
+import app.ivp.UserSession
 import teenager.TeenagerMode
 
 @HiltViewModel

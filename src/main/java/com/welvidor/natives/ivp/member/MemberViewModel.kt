@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.error.BaseErrorObserver
 import result.ApiResultMapper
-import app.user.UserSession
+import app.ivp.UserSession
 import app.vip.MemberProduct
 import app.vip.ProductState
 

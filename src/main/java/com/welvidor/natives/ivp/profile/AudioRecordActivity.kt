@@ -15,7 +15,7 @@ import core.SocialStateActionListener
 import core.StorageUtil
 import app.core.ToastUtil
 import app.ivp.CredentialViewModel
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.ivp.core.data.WMMediaType
 import com.welvidor.natives.ivp.sdk.R
 import cos.storage.CosUploader

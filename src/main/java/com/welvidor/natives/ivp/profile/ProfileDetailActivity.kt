@@ -60,7 +60,7 @@ import profileui.showOccupationPicker
 import app.crypto.RealCertStatusManager
 import rxsubscriber.ApiSubscriber
 import rxtransformer.SchedulerTransformer
-import usersession.UserSession
+import app.ivp.UserSession
 import usersession.UserTypes
 import app.core.FileUtils
 import utils.JsonHelper

@@ -40,7 +40,7 @@ import app.remark.RemarkUpdatedEvent
 import app.user.ChatIdentityHelper
 import app.user.FollowViewModelFactory
 import app.user.UserRelationViewModel
-import app.user.UserSession
+import app.ivp.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.chip.Chip

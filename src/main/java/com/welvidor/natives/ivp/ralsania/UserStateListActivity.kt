@@ -13,7 +13,7 @@ import app.crypto.RealCertStatusManager
 import databinding.ActivityUserStateListBinding
 import app.state.InjectableStateListActivity
 import app.state.StateSource
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.statepublish.StatePublishActivity
 import dagger.hilt.android.AndroidEntryPoint

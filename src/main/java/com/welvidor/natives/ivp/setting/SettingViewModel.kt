@@ -11,7 +11,7 @@ import http.handleResultError
 import http.requestDataAlt
 import http.requestDataDefault
 import app.shared.MainTabRefreshEvent
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -81,7 +81,7 @@ class SettingViewModel @Inject constructor(
             when (val result = postReceivePush(receivePush)) {
                 is HttpResult.Success -> {
                     withContext(Dispatchers.IO) {
-                        UserSession.savePushNotification(flag = receivePush)
+                        UserSession.savePushNotification(receivePush)
                     }
                     receivePushState.value = receivePush
                     ToastUtil.showShortToast("设置成功")

@@ -33,7 +33,7 @@ import log.Logger2
 import app.core2.AppNavigator
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import app.state.StateSource
-import app.user.UserSession
+import app.ivp.UserSession
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/state_detail")

@@ -28,7 +28,7 @@ import app.profile.MediaItem
 import app.profile.MediaType
 import app.profile.OnMediaClickListener
 import app.ivp.UploadMediaViewModel
-import app.user.UserSession
+import app.ivp.UserSession
 import app.util.KeyboardUtil
 import com.luck.picture.lib.basic.PictureSelector
 import com.welvidor.ivp.core.api.model.TempMediaInfo

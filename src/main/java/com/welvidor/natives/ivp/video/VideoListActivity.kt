@@ -22,7 +22,7 @@ import app.core2.PictureSelectorLauncher
 import app.databinding2.ActivityVideoBinding
 import app.image.ImageLoader
 import app.shared.LoadState
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.natives.ivp.video.ReviewStatus
 import app.widget.ListDialog
 import cos.storage.CosUploader

@@ -31,7 +31,7 @@ import rx.RetryFunction;
 
 import shared.LoadState;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import d10.l0_2;
 import d10.n0_2;

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.http.ResultHandler
 import app.http.ServiceHub
 import app.http.requestDataAlt
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.ivp.core.api.model.GoldDetailBean
 import com.welvidor.ivp.core.api.model.GoldDetailResponse
 import com.welvidor.ivp.core.data.User

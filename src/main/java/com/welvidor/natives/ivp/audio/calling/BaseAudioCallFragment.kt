@@ -11,7 +11,7 @@ import app.chat.PermissionFragment
 import app.core.AppUtils
 import core.Logger2
 import app.poster.CustomAlertDialog
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.dao.SocialGiftDao

@@ -18,7 +18,7 @@ import databinding.ActivityStateLikeListBinding
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
 import mapper.ApiResultMapper
-import app.user.UserSession
+import app.ivp.UserSession
 import java.util.HashMap
 
 class AudioCallHistoryActivity : BaseRechargeActivity(), OnLoadMoreListener {

@@ -14,7 +14,7 @@ import app.http.handleResultError
 import app.http.requestDataDefault
 import app.shared.OneShotEvent
 import app.user.ChatIdentityHelper
-import app.user.UserSession
+import app.ivp.UserSession
 import limit.GreetingCooldown
 import greeting.GreetingRepository
 import javax.inject.Inject

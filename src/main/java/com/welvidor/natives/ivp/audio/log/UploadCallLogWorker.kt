@@ -8,7 +8,7 @@ import app.core.FileUtils
 import core.Logger2
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.data.WMMediaType
 import cos.storage.CosUploader

@@ -31,7 +31,7 @@ import java.util.ArrayList
 import java.util.Random
 import javax.inject.Inject
 import log.Logger2
-import match.AppUserSession
+import app.ivp.UserSession as AppUserSession
 import app.ivp.VideoAudioMatchViewModel
 import oc.c_2
 import oc.g_2
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.user.ChatIdentityHelper
-import user.UserSession
+import app.ivp.UserSession
 
 /**
  * 语音匹配页面

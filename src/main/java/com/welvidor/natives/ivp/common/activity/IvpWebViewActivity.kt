@@ -26,7 +26,7 @@ import app.core2.BalanceHelper
 import app.core2.ShareUtils
 import app.core2.SystemUtils
 import app.poster.CustomAlertDialog
-import app.user.UserSession
+import app.ivp.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.tauth.Tencent

@@ -39,7 +39,7 @@ import app.poster.ShareDialogFragment
 import py.b_2
 import app.recharge.PayChannel
 import app.recharge.RechargeType
-import app.user.UserSession
+import app.ivp.UserSession
 import app.core2.AppNavigator
 import app.core2.BalanceHelper
 import app.core2.ShareUtils

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.common.bean;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import java.util.HashMap;
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import log.Logger2
 import match.MatchManager.MatchState
 import app.user.ChatIdentityHelper
-import app.user.UserSession
+import app.ivp.UserSession
 
 @AndroidEntryPoint
 @ActivityScoped

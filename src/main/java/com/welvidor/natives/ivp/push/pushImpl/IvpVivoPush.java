@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.push.BasePush;
 import com.vivo.push.PushClient;
 
-import app.user.UserSession;
+import app.ivp.UserSession;
 
 import app.core.AppLogger;
 import app.core.SharedPrefs;

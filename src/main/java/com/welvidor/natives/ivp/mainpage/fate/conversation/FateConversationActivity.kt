@@ -35,7 +35,7 @@ import app.keyboard.KeyboardUtils
 import app.panel.PanelSwitchHelper
 import app.record.RecordState
 import app.statusbar.StatusBarUtil
-import app.user.UserSession
+import app.ivp.UserSession
 import app.visibility.KeyboardStateObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.api.model.FateConversationBean

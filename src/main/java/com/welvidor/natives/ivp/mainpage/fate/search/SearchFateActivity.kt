@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import panelswitch.PanelSwitchUtils
 import statusbar.StatusBarUtils
 import app.ivp.UploadMediaViewModel
-import app.user.UserSession
+import app.ivp.UserSession
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/search_fate")

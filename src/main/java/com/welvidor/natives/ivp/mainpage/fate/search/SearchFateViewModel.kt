@@ -22,7 +22,7 @@ import http.handleResultError
 import http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.user.UserSession
+import app.ivp.UserSession
 import u6.e0_2
 
 /**

@@ -1,6 +1,6 @@
 package app.core;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -9,21 +9,21 @@ import org.jetbrains.annotations.Nullable;
 
 public final class FileKt {
     @NotNull
-    public static final z20.y_2.c_2 toFormPart(@NotNull File file) {
-        l0_2.p(file, "<this>");
+    public static final okhttp3.MultipartBody.Part toFormPart(@NotNull File file) {
+        Intrinsics.checkNotNullParameter(file, "<this>");
         // The form field is named "file", and the part's filename is taken from the file's own
         // name.
-        return z20.y_2.c_2.c.d("file", file.getName(), z20.e0_2.Companion.a(file, multipartMediaType()));
+        return okhttp3.MultipartBody.Part.Companion.createFormData("file", file.getName(), okhttp3.RequestBody.Companion.create(file, multipartMediaType()));
     }
 
     @Nullable
-    public static final z20.x_2 jsonMediaType() {
+    public static final okhttp3.MediaType jsonMediaType() {
         // Declares UTF-8, so JSON bodies must be encoded in UTF-8.
-        return z20.x_2.e.d("application/json; charset=utf-8");
+        return okhttp3.MediaType.Companion.get("application/json; charset=utf-8");
     }
 
     @Nullable
-    public static final z20.x_2 multipartMediaType() {
-        return z20.x_2.e.d("multipart/form-data");
+    public static final okhttp3.MediaType multipartMediaType() {
+        return okhttp3.MediaType.Companion.get("multipart/form-data");
     }
 }

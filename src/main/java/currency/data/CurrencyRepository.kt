@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse
 import javax.inject.Inject
-import params.RequestParams
+import app.params.RequestParams
 
 class CurrencyRepository @Inject constructor() {
     suspend fun queryCurrency(): HttpResult<QueryCurrencyResponse> {

@@ -6,7 +6,7 @@ import api.ApiService
 import app.core.Logger2
 import app.error.BaseErrorObserver
 import app.http.ApiResultMapper
-import app.http.RequestParams
+import app.params.RequestParams
 import app.state.LoadState
 import com.welvidor.ivp.core.api.model.StateListResponse
 import com.welvidor.natives.ivp.ralsania.data.RalsaNia

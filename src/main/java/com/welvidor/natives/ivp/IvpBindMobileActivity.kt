@@ -16,7 +16,7 @@ import app.dialog.BindNumDialog
 import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.lifecycle.ActivityLifecycleEvent
-import app.request.RequestParams
+import app.params.RequestParams
 import app.ivp.UserSession
 import app.util.KeyboardUtils
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.AndroidEntryPoint
-import params.RequestParams
+import app.params.RequestParams
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -1,3 +1,5 @@
+@file:JvmName("HttpResultKt")
+
 package app.http
 
 import app.core.ActivityRegistry
@@ -88,7 +90,7 @@ fun <T> handleResultError(result: HttpResult<T>) {
             is java.net.UnknownHostException -> {
                 // A network type of 0 gets the network-error toast; any other value gets the
                 // server-error toast.
-                if (NetworkUtils.getNetworkType(AppUtils.application) == 0) {
+                if (NetworkUtils.getNetworkType(AppUtils.getApplication()) == 0) {
                     ToastUtil.showResToast(R.string.imi_toast_common_net_error)
                 } else {
                     ToastUtil.showResToast(R.string.imi_toast_common_server_error)

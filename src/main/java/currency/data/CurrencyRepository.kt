@@ -15,7 +15,7 @@ class CurrencyRepository @Inject constructor() {
         // in at that moment.
         val map: ImiRequestMap = RequestParams.currencyParams(UserSession.getUserId())
         return requestDataAlt {
-            ServiceHub.mobileService.queryCurrency(
+            ServiceHub.getMobileService().queryCurrency(
                 requestBody = ServiceHub.buildRequestBody(map)
             )
         }

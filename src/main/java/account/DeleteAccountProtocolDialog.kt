@@ -1,6 +1,6 @@
 package account
 
-import agreement.AgreementLinks
+import app.config.AgreementLinks
 import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer

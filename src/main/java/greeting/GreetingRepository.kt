@@ -1,7 +1,7 @@
 package greeting
 
 import app.http.ServiceHub
-import http.requestDataDefault
+import app.http.requestDataDefault
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

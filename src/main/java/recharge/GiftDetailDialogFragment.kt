@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welvidor.ivp.core.data.RemoteSocialGift
 import com.welvidor.ivp.core.data.dao.SocialGiftDao
 import dagger.hilt.android.AndroidEntryPoint
-import app.links.AgreementLinks
+import app.config.AgreementLinks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.event.UpdateGiftPackEvent
 import app.http.ResultHandler
 import app.http.ServiceHub
-import http.requestDataDefault
+import app.http.requestDataDefault
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.core.ToastUtil

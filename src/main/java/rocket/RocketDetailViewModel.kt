@@ -8,7 +8,7 @@ import com.welvidor.ivp.core.api.model.RocketDetailResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.http.ResultHandler
 import app.http.ServiceHub
-import http.requestDataDefault
+import app.http.requestDataDefault
 import kotlinx.coroutines.launch
 
 class RocketDetailViewModel : ViewModel() {

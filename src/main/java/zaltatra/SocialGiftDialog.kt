@@ -13,7 +13,7 @@ import app.core.DensityUtils
 import app.core.ViewUtils
 import app.databinding.ActivityStateLikeListBinding
 import app.image.ImageLoader
-import app.links.AgreementLinks
+import app.config.AgreementLinks
 import com.welvidor.ivp.core.data.dao.SocialGiftDao
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint

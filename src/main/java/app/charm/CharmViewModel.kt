@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.http.ServiceHub
-import app.http.handleSuccess
+import app.http.ResultHandler.handleSuccess
 import app.http.requestDataDefault
 import app.ivp.UserSession
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
-import app.http.handleSuccess
+import app.http.ResultHandler.handleSuccess
 import app.http.requestDataDefault
 import com.welvidor.ivp.core.api.model.FoldConversationListResponse
 import com.welvidor.ivp.core.api.model.SimpleConversationBean

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.core.DoubleClickGuard
 import app.core.Logger2
 import app.core.ToastUtil
-import app.links.AgreementLinks
+import app.config.AgreementLinks
 import app.ivp.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity

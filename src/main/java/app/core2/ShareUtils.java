@@ -30,7 +30,7 @@ import app.ivp.AppConstants;
 import app.http.ServiceHub;
 import ce.f_2;
 import be.e_2;
-import web.AgreementLinks;
+import app.config.AgreementLinks;
 import app.error.BaseErrorObserver;
 import lifecycle.LifecycleEvent;
 import base.LibActivity;

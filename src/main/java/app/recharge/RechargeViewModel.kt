@@ -5,7 +5,7 @@ import app.core.Logger2
 import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.http.ServiceHub
-import app.http.handleSuccessIfPresent
+import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataAlt
 import app.ivp.LoginStateManager
 import app.params.CommonParams

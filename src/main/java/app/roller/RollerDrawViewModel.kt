@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
-import app.http.handleSuccessIfPresent
+import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
 import com.welvidor.ivp.core.api.model.MyRollerDrawRecord
 import com.welvidor.ivp.core.api.model.MyRollerDrawRecordResponse

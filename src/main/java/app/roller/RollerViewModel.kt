@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
 import app.http.handleResultError
-import app.http.handleSuccessIfPresent
+import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
 import com.welvidor.ivp.core.api.model.RollerDrawRecord
 import com.welvidor.natives.ivp.common.bean.HttpResult

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import currency.data.CurrencyRepository
 import app.http.ServiceHub
-import app.http.handleSuccess
-import app.http.handleSuccessIfPresent
+import app.http.ResultHandler.handleSuccess
+import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
 
 abstract class SocialGiftViewModel(

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import app.core.ToastUtil
 import app.error.BaseErrorObserver
-import app.http.handleSuccessIfPresent
+import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.ServiceHub
 import com.welvidor.ivp.core.api.model.IMSendGiftResponse
 import com.welvidor.ivp.core.data.IMUser

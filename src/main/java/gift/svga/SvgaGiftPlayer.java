@@ -10,7 +10,7 @@ import app.core2.GiftUrls;
 import app.core2.ZipUtils;
 import app.gift.download.GiftDownloader;
 import app.ivp.UserSession;
-import app.links.AgreementLinks;
+import app.config.AgreementLinks;
 
 import com.welvidor.natives.ivp.common.bean.FileDownloadInfo;
 import com.opensource.svgaplayer.SVGADrawable;

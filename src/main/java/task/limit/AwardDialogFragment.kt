@@ -11,7 +11,7 @@ import com.welvidor.ivp.core.api.model.LimitedTaskAward
 import com.welvidor.ivp.core.data.RemoteSocialGift
 import com.welvidor.ivp.core.data.dao.SocialGiftDao
 import com.welvidor.natives.ivp.sdk.R
-import common.AgreementLinks
+import app.config.AgreementLinks
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityStateDetailBinding
 import image.ImageLoader

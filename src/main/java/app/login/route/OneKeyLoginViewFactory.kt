@@ -19,7 +19,7 @@ import app.core.DensityUtils
 import app.core.Logger2
 import app.core.noFastClick
 import app.core2.DeviceInfo
-import app.links.AgreementLinks
+import app.config.AgreementLinks
 import com.welvidor.ivp.login.R
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.login.OtherLoginWayActivity

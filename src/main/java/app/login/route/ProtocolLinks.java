@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.core.Logger2;
 
-import app.web.AgreementLinks;
+import app.config.AgreementLinks;
 
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.JvmStatic;

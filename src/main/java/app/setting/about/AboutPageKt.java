@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 import p2.a0_2;
 import p2.r0_2;
 
-import protocol.AgreementLinks;
+import app.config.AgreementLinks;
 
 import app.login.route.ProtocolLinks;
 

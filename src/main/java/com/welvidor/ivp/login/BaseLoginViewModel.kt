@@ -17,8 +17,8 @@ import app.shared.OneShotEvent
 import app.http.RtHttp
 import app.http.ServiceHub
 import http.onSuccess
-import http.requestDataAlt
-import http.requestJson
+import app.http.requestDataAlt
+import app.http.requestJson
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
 import java.util.Calendar

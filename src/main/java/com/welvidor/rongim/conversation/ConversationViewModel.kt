@@ -42,7 +42,7 @@ import com.welvidor.rongim.message.LocalSystemMessage
 import com.welvidor.rongim.message.convertToUserCard
 import com.welvidor.rongim.message.initialGiftExpansion
 import com.welvidor.rongim.message.parse.IMMessageParser
-import config.AppConfig
+import app.config.AppConfig
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

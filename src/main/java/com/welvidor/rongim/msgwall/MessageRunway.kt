@@ -25,7 +25,7 @@ import image.ImageLoader
 import java.util.LinkedList
 import lifecycle.DefaultLifecycleObserver
 import lifecycle.LifecycleOwner
-import links.AgreementLinks
+import app.config.AgreementLinks
 import target.CustomTarget
 import transition.Transition
 

@@ -28,7 +28,7 @@ import com.welvidor.rongim.R
 import app.databinding.MessageWallBinding
 import image.ImageLoader
 import java.util.LinkedList
-import links.AgreementLinks
+import app.config.AgreementLinks
 import app.core.DisplayUtils
 import util.Logger2
 import util.noFastClick

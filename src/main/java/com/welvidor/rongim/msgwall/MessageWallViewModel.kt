@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.JsonUtils
 import app.core.Logger2
 import app.http.ServiceHub
-import app.http.handleSuccess
+import app.http.ResultHandler.handleSuccess
 import app.http.requestDataDefault
 import com.welvidor.ivp.core.api.model.LatestMessageResponse
 import com.welvidor.ivp.core.api.model.MessageWallModel

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core2.DeviceInfo
 import app.http.ServiceHub
-import http.requestDataDefault
+import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

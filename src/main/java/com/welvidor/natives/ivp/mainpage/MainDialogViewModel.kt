@@ -12,7 +12,7 @@ import app.error.BaseErrorObserver
 import app.pelrotor.PelroTorStore
 import app.pelrotor.PelroTorUtils
 import app.http.ServiceHub
-import http.requestDataDefault
+import app.http.requestDataDefault
 import app.login.route.ProfileGate
 import app.shared.OneShotEvent
 import app.user.ChatIdentityHelper

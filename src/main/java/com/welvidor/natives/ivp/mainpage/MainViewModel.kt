@@ -13,8 +13,8 @@ import app.shared.OneShotEvent
 import fate.FateRepository
 import gift.store.SocialGiftRepository
 import app.http.ServiceHub
-import http.handleSuccessIfPresent
-import http.requestDataDefault
+import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -14,8 +14,8 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.http.ServiceHub
-import http.handleSuccess
-import http.requestDataDefault
+import app.http.ResultHandler.handleSuccess
+import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.error.BaseErrorObserver

@@ -17,8 +17,8 @@ import income.IncomeDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.http.ServiceHub
-import network.handleResultError
-import network.handleSuccessIfPresent
+import app.http.handleResultError
+import app.http.ResultHandler.handleSuccessIfPresent
 import app.error.BaseErrorObserver
 import transformer.ApiResultMapper
 import userprofile.Logger2

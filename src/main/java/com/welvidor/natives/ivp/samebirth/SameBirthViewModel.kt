@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.ToastUtil
 import app.http.ServiceHub
 import app.http.handleResultError
-import app.http.handleSuccessIfPresent
+import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
 import app.match.MatchDisplayData
 import app.match.mapSameBirthMatch

@@ -7,8 +7,8 @@ import com.welvidor.natives.ivp.common.bean.event.ExitActivityEvent
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.SharedPrefs
-import ep.AgreementLinks
-import ep.AppEnvironment
+import app.config.AgreementLinks
+import app.config.AppEnvironment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.core2.AppNavigator

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ToastUtil
 import app.http.ServiceHub
-import http.handleResultError
-import http.requestDataAlt
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataAlt
+import app.http.requestDataDefault
 import app.shared.MainTabRefreshEvent
 import app.ivp.UserSession
 import com.welvidor.ivp.core.data.UserInMemoryDatasource

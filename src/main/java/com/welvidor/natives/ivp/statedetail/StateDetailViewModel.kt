@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import mapper.SocialStateMapper
 import app.http.ResultHandler
 import app.http.ServiceHub
-import network.handleResultError
-import network.requestResponse
+import app.http.handleResultError
+import app.http.requestResponse
 import app.error.BaseErrorObserver
 import transformer.ApiResultMapper
 import util.Logger2

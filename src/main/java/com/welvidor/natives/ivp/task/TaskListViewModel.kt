@@ -17,7 +17,7 @@ import task.toTaskUIModels
 import reward.RewardType
 import app.http.ServiceHub
 import network.handleActionSuccess
-import network.handleSuccess
+import app.http.ResultHandler.handleSuccess
 import network.requestData
 import app.core.ToastUtil
 import app.shared.OneShotEvent

@@ -11,8 +11,8 @@ import app.core2.AppNavigator
 import databinding.ActivityTeenagerPwdBinding
 import app.http.ResultHandler
 import app.http.ServiceHub
-import http.handleResultError
-import http.requestDataAlt
+import app.http.handleResultError
+import app.http.requestDataAlt
 import app.ivp.UserSession
 import app.teenager.HiltActivityBase
 import keyboard.KeyboardUtils

@@ -11,8 +11,8 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.http.ResultHandler
 import app.http.ServiceHub
-import http.handleResultError
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataDefault
 import io.rong.common.CountDownTimer
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

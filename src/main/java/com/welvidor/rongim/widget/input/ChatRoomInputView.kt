@@ -28,7 +28,7 @@ import listener.SocialListFragment
 import app.core.DensityUtils
 import utils.Logger2
 import utils.SocialStateActionListener
-import utils.StorageUtils
+import app.core.StorageUtils
 import app.core.ToastUtil
 import va.a_2
 import kotlin.jvm.JvmOverloads

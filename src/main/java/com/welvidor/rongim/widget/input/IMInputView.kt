@@ -27,7 +27,7 @@ import app.core.ClickUtils
 import app.core.DensityUtils
 import common.Logger2
 import common.SocialStateActionListener
-import common.StorageUtils
+import app.core.StorageUtils
 import app.core.ToastUtil
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.UserInMemoryDatasource

@@ -10,8 +10,8 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.ToastUtil
 import app.http.ServiceHub
-import http.handleResultError
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataDefault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -30,7 +30,7 @@ import app.ivp.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.tauth.Tencent
-import web.AgreementLinks
+import app.config.AgreementLinks
 import kotlin.jvm.JvmStatic
 import databinding.IvpWebViewBinding
 import py.b_2

@@ -44,7 +44,7 @@ import app.core2.AppNavigator
 import app.core2.BalanceHelper
 import app.core2.ShareUtils
 import app.core2.SystemUtils
-import web.AgreementLinks
+import app.config.AgreementLinks
 import java.util.Locale
 
 /**

@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.api.model.OtherRewardResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.http.ServiceHub
-import http.requestDataDefault
+import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import reward.ui.RewardItem

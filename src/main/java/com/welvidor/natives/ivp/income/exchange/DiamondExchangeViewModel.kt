@@ -19,8 +19,8 @@ import realcert.RealCertStatusManager
 import app.pelrotor.PelroTorStore
 import app.http.ServiceHub
 import http.doIfSuccess
-import http.handleResultError
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataDefault
 import app.shared.OneShotEvent
 import incomesource.IncomeDataSource
 import com.welvidor.ivp.core.api.model.IncomeExchangeAndWithdrawInfoResponse

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sp.IncomeDataSource
 import app.http.ServiceHub
-import app.http.handleSuccessIfPresent
+import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
 
 @HiltViewModel

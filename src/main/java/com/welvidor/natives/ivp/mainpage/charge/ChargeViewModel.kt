@@ -8,8 +8,8 @@ import charm.AuthController
 import app.charm.ChatType
 import charm.PickerData
 import app.http.ServiceHub
-import http.handleSuccessIfPresent
-import http.requestDataDefault
+import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.requestDataDefault
 import app.shared.LoadState
 import app.shared.OneShotEvent
 import com.welvidor.ivp.core.api.model.ChargePriceResponse

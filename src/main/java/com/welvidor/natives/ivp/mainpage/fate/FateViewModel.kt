@@ -11,8 +11,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import fate.FateInfoInMemoryDataSource
 import fate.FateRemoteSource
 import app.http.ServiceHub
-import http.handleSuccessIfPresent
-import http.requestDataDefault
+import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

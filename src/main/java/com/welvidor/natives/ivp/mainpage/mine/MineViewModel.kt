@@ -11,9 +11,9 @@ import app.error.BaseErrorObserver
 import app.pelrotor.PelroTorStore
 import app.pelrotor.TaskRepository
 import app.http.ServiceHub
-import http.handleResultError
-import http.handleSuccessIfPresent
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.requestDataDefault
 import app.shared.OneShotEvent
 import mapper.ApiResultMapper
 import com.welvidor.ivp.core.api.model.HostDisturbResponse

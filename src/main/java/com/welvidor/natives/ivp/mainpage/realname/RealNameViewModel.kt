@@ -13,8 +13,8 @@ import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.http.ResultHandler
 import app.http.ServiceHub
-import http.requestDataDefault
-import http.requestResponse
+import app.http.requestDataDefault
+import app.http.requestResponse
 import kotlinx.coroutines.launch
 import app.shared.OneShotEvent
 import app.error.BaseErrorObserver

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.http.ServiceHub
-import network.handleResultError
-import network.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataDefault
 import app.base2.InsufficientBalanceViewModel
 
 @HiltViewModel

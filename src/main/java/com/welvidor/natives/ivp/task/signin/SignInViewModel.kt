@@ -8,8 +8,8 @@ import signin.DailyReward
 import signin.SignInState
 import app.core.ToastUtil
 import app.http.ServiceHub
-import http.handleResultError
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataDefault
 import com.welvidor.ivp.core.api.model.GetFreeMinuteResponse
 import com.welvidor.ivp.core.api.model.SignInInfoResponse
 import com.welvidor.ivp.core.api.model.SignInResponse

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
-import http.handleResultError
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataDefault
 import app.shared.OneShotEvent
 import com.welvidor.ivp.core.api.model.GreetingItem
 import com.welvidor.ivp.core.api.model.GreetingModel

@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import fate.FateCard
 import fate.FateInfoInMemoryDataSource
 import fate.FateRemoteSource
-import http.handleSuccessIfPresent
+import app.http.ResultHandler.handleSuccessIfPresent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

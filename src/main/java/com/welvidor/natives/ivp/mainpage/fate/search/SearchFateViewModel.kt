@@ -18,8 +18,8 @@ import fate.FateInfoInMemoryDataSource
 import fate.FateRemoteSource
 import fate.FateRepository
 import app.http.ResultHandler
-import http.handleResultError
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ivp.UserSession

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.http.ServiceHub
-import network.handleSuccess
-import network.handleSuccessIfPresent
-import network.requestDataDefault
+import app.http.ResultHandler.handleSuccess
+import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.requestDataDefault
 import stat.InviteStatItem
 import app.core.ListUtils
 import app.core.LoadResult

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import event.InviteRelationSubmitEvent
 import app.http.ResultHandler
 import app.http.ServiceHub
-import http.requestDataDefault
+import app.http.requestDataDefault
 import image.ImageState
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import account.login.AccountLoginFragment
 import base.BaseActivity
-import base.LoginConfig
+import app.config.LoginConfig
 import app.core2.DeviceInfo
 import app.core2.KeyboardHeightWatcher
 import app.login.route.OneKeyLoginViewFactory

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import config.LoginConfig
+import app.config.LoginConfig
 import core.Logger2
 import core.noFastClick
 import databinding.LoginWayBinding

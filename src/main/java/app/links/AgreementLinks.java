@@ -1,164 +1,175 @@
 package app.links;
 
+import app.config.AppEnvironment;
+
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
+
+import app.core2.DeviceInfo;
+import app.user.SessionStore;
+
+import com.google.gson.GsonBuilder;
+import com.welvidor.natives.ivp.common.bean.ImiRequestBean;
 
 import java.util.HashMap;
 
-import app.config.AppEnvironment;
-import app.core2.DeviceInfo;
-import app.ivp.UserSession;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
- * The server addresses the app talks to: the API base URLs (mobile, audio, IM), the H5 pages
- * (agreements, withdrawal, first recharge) and the gift resources. All hang off one server root,
- * chosen by the environment; the system property "ivp.server.url" replaces it when set (tests and
- * the local start point it at the local server).
+ * The app's server addresses: the API base URLs its Retrofit clients use, and the web pages and
+ * image files it links to.
+ *
+ * The API origin can be set from outside with the system property {@value #SERVER_URL_PROPERTY}
+ * (for example "http://127.0.0.1:8080/"), which tests and the local start use to point the app at
+ * a server on this machine; without it the app's own host is used.
  */
 public final class AgreementLinks {
     public static final String SERVER_URL_PROPERTY = "ivp.server.url";
-    public static final String RELEASE_ROOT = "https://api.ivp.example/";
-    public static final String TEST_ROOT = "https://test-api.ivp.example/";
 
-    private static String root = rootFor(false);
+    public static final String DEFAULT_API_ORIGIN = "http://api.site-one.example/";
+    public static final String IMAGE_ORIGIN = "http://img.site-two.example/ivp/";
+    public static final String WEB_ORIGIN = "http://app.site-four.example/";
+
+    private static AppEnvironment environment = AppEnvironment.RELEASE;
 
     private AgreementLinks() {
     }
 
-    /** Picks the server root of the given environment. */
-    public static void init(AppEnvironment environment) {
-        root = rootFor(environment == AppEnvironment.TEST);
+    public static void init(AppEnvironment env) {
+        environment = env;
     }
 
-    /** Called when the environment was switched (debug settings). */
-    public static void refresh(AppEnvironment environment) {
-        init(environment);
+    /** Called when the debug setting switches the environment. */
+    public static void refresh(AppEnvironment env) {
+        environment = env;
     }
 
-    /** The root of the environment, or the "ivp.server.url" property when set; always ends with '/'. */
-    public static String rootFor(boolean test) {
+    public static AppEnvironment getEnvironment() {
+        return environment;
+    }
+
+    /** The API origin, ending in "/": the system property's value where set. */
+    public static String getApiOrigin() {
         String url = System.getProperty(SERVER_URL_PROPERTY);
-        if (url == null || url.isEmpty()) {
-            url = test ? TEST_ROOT : RELEASE_ROOT;
+        if (TextUtils.isEmpty(url)) {
+            return DEFAULT_API_ORIGIN;
         }
         return url.endsWith("/") ? url : url + "/";
     }
 
-    public static String getRoot() {
-        return root;
-    }
-
-    // ==================== API base URLs ====================
-
+    /** Base URL of the mobile API; its ACID requests go to open/open.do below it. */
     public static String getMobileUrl() {
-        return root + "mobile/";
+        return getApiOrigin() + "app/";
     }
 
     public static String getAudioUrl() {
-        return root + "audio/";
+        return getApiOrigin();
     }
 
     public static String getImUrl() {
-        return root + "im/";
+        return getApiOrigin();
     }
 
-    // ==================== H5 pages ====================
+    // Web pages
 
-    /** 用户注册协议; the same page for every context. */
     public static String getAgreementUrl(Context context) {
-        return root + "h5/agreement.html";
-    }
-
-    /** 用户隐私协议; the same page for every context. */
-    public static String getPrivacyUrl(Context context) {
-        return root + "h5/privacy.html";
+        return WEB_ORIGIN + "protocol/register.html?pkg=" + context.getPackageName();
     }
 
     public static String userAgreementUrl(Context context) {
         return getAgreementUrl(context);
     }
 
-    public static String privacyPolicyUrl(Context context) {
-        return getPrivacyUrl(context);
-    }
-
     public static String getUserRegistProtocol(Context context) {
         return getAgreementUrl(context);
+    }
+
+    public static String getPrivacyUrl(Context context) {
+        return WEB_ORIGIN + "protocol/privacy.html?pkg=" + context.getPackageName();
+    }
+
+    public static String privacyPolicyUrl(Context context) {
+        return getPrivacyUrl(context);
     }
 
     public static String getUserPrivacyProtocol(Context context) {
         return getPrivacyUrl(context);
     }
 
-    /** 注销账号协议 */
+    /** The account cancellation agreement. */
     public static String getProtocolUrl() {
-        return root + "h5/delete_account_protocol.html";
+        return WEB_ORIGIN + "protocol/cancel.html";
     }
 
     public static String getWithdrawUrl() {
-        return root + "h5/withdraw.html";
+        return WEB_ORIGIN + "withdraw/index.html";
     }
 
     public static String getIvpWebUrl() {
-        return root + "h5/index.html";
+        return WEB_ORIGIN + "activity/index.html";
     }
 
     public static String getFirstRechargeUrl() {
-        return root + "h5/first_recharge.html";
+        return WEB_ORIGIN + "recharge/first.html";
     }
 
     /**
-     * Appends the user and room to a page URL, e.g. ".../a.html?x=1" gives
-     * ".../a.html?x=1&userId=42&roomId=7&appVersion=9.7.1".
+     * Adds the user's and the app's parameters to a web page's URL: userId, roomId, fromType and
+     * version.
      */
     public static String buildUrl(String url, String roomId) {
-        if (url == null) {
-            return null;
+        if (TextUtils.isEmpty(url)) {
+            return url;
         }
-        Uri.Builder builder = Uri.parse(url).buildUpon();
-        builder.appendQueryParameter("userId", String.valueOf(UserSession.getUserId()));
-        builder.appendQueryParameter("roomId", roomId == null ? "" : roomId);
-        builder.appendQueryParameter("appVersion", DeviceInfo.getAppVersion());
-        return builder.build().toString();
+        return Uri.parse(url).buildUpon()
+                .appendQueryParameter("userId", String.valueOf(SessionStore.getUserId()))
+                .appendQueryParameter("roomId", roomId == null ? "" : roomId)
+                .appendQueryParameter("fromType", String.valueOf(DeviceInfo.fromType))
+                .appendQueryParameter("version", DeviceInfo.getAppVersion())
+                .build()
+                .toString();
     }
 
     public static String adaptUrl(String url, String roomId) {
         return buildUrl(url, roomId);
     }
 
-    /** Parameters of the share config request: the user and the app version. */
-    public static HashMap<String, Object> buildParams() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", UserSession.getUserId());
-        params.put("appVersion", DeviceInfo.getAppVersion());
-        return params;
+    // Images and animations
+
+    public static String getSvgaGiftUrl(int giftId) {
+        return IMAGE_ORIGIN + "svga/gift/" + giftId + ".zip";
     }
 
-    // ==================== gift resources ====================
-
-    /** A path the server gives (e.g. "/i/x.png") made absolute on the server root; full URLs stay. */
-    public static String resolveUrl(String path) {
-        if (path == null || path.startsWith("http://") || path.startsWith("https://")) {
-            return path;
-        }
-        return root + (path.startsWith("/") ? path.substring(1) : path);
+    public static String getSvgaCarUrl(int carId) {
+        return IMAGE_ORIGIN + "svga/car/" + carId + ".zip";
     }
 
     public static String giftIconUrl(int giftId) {
-        return root + "res/gift/icon/" + giftId + ".png";
+        return IMAGE_ORIGIN + "gift/icon/" + giftId + ".png";
     }
 
-    public static String giftImageUrl(int giftSn) {
-        return root + "res/gift/image/" + giftSn + ".png";
+    public static String giftImageUrl(int giftId) {
+        return IMAGE_ORIGIN + "gift/image/" + giftId + ".png";
     }
 
-    /** The zip of the SVGA animation of a gift. */
-    public static String getSvgaGiftUrl(int giftId) {
-        return root + "res/svga/gift/" + giftId + ".zip";
+    /** A path relative to the image host becomes a full URL; a full URL stays as it is. */
+    public static String resolveUrl(String url) {
+        if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return IMAGE_ORIGIN + (url.startsWith("/") ? url.substring(1) : url);
     }
 
-    /** The zip of the SVGA animation of a car. */
-    public static String getSvgaCarUrl(int carId) {
-        return root + "res/svga/car/" + carId + ".zip";
+    /** The request body of the share config request: the signed-in user's id. */
+    public static RequestBody buildParams() {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("userId", SessionStore.getUserId());
+        ImiRequestBean body = new ImiRequestBean();
+        body.setRequeststamp(RequestStamp.generate());
+        body.setData(data);
+        String json = new GsonBuilder().serializeNulls().create().toJson(body);
+        return RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
     }
 }

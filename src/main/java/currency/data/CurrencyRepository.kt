@@ -2,12 +2,12 @@ package currency.data
 
 import app.http.ServiceHub
 import app.http.requestDataAlt
-import app.user.UserSession
+import app.ivp.UserSession
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse
 import javax.inject.Inject
-import params.RequestParams
+import app.params.RequestParams
 
 class CurrencyRepository @Inject constructor() {
     suspend fun queryCurrency(): HttpResult<QueryCurrencyResponse> {
@@ -15,7 +15,7 @@ class CurrencyRepository @Inject constructor() {
         // in at that moment.
         val map: ImiRequestMap = RequestParams.currencyParams(UserSession.getUserId())
         return requestDataAlt {
-            ServiceHub.mobileService.queryCurrency(
+            ServiceHub.getMobileService().queryCurrency(
                 requestBody = ServiceHub.buildRequestBody(map)
             )
         }

@@ -17,8 +17,8 @@ import app.shared.OneShotEvent
 import app.http.RtHttp
 import app.http.ServiceHub
 import http.onSuccess
-import http.requestDataAlt
-import http.requestJson
+import app.http.requestDataAlt
+import app.http.requestJson
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,7 +34,7 @@ import app.login.route.ProfileGate
 import app.core.ToastUtil
 import app.user.ImAccountType
 import app.user.OnGetIdentityEvent
-import user.UserSession
+import app.ivp.UserSession
 import app.core2.AccountStore
 import util.AccountTypeUtil
 import app.core2.AppNavigator

@@ -16,8 +16,8 @@ import app.dialog.BindNumDialog
 import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.lifecycle.ActivityLifecycleEvent
-import app.request.RequestParams
-import app.user.UserSession
+import app.params.RequestParams
+import app.ivp.UserSession
 import app.util.KeyboardUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.common.widget.ClearEditText

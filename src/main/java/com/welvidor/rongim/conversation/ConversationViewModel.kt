@@ -42,7 +42,7 @@ import com.welvidor.rongim.message.LocalSystemMessage
 import com.welvidor.rongim.message.convertToUserCard
 import com.welvidor.rongim.message.initialGiftExpansion
 import com.welvidor.rongim.message.parse.IMMessageParser
-import config.AppConfig
+import app.config.AppConfig
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -75,7 +75,7 @@ import rx.IoMainTransformer
 import app.user.ChatIdentityHelper
 import app.user.ReportService
 import user.UserCardCache
-import app.user.UserSession
+import app.ivp.UserSession
 import util.Logger2
 import app.core.SharedPrefs
 import app.core.ToastUtil

@@ -12,11 +12,11 @@ import app.error.BaseErrorObserver
 import app.pelrotor.PelroTorStore
 import app.pelrotor.PelroTorUtils
 import app.http.ServiceHub
-import http.requestDataDefault
+import app.http.requestDataDefault
 import app.login.route.ProfileGate
 import app.shared.OneShotEvent
 import app.user.ChatIdentityHelper
-import app.user.UserSession
+import app.ivp.UserSession
 import mapper.ApiResultMapper
 import com.welvidor.ivp.core.api.model.ChooseGreetingStatusResponse
 import com.welvidor.ivp.core.api.model.MainPageDialogOrderResponse

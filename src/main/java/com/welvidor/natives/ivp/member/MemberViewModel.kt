@@ -14,13 +14,13 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.http.ServiceHub
-import http.handleSuccess
-import http.requestDataDefault
+import app.http.ResultHandler.handleSuccess
+import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.error.BaseErrorObserver
 import result.ApiResultMapper
-import app.user.UserSession
+import app.ivp.UserSession
 import app.vip.MemberProduct
 import app.vip.ProductState
 

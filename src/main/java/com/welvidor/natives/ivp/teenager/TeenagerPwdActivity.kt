@@ -11,8 +11,8 @@ import app.core2.AppNavigator
 import databinding.ActivityTeenagerPwdBinding
 import app.http.ResultHandler
 import app.http.ServiceHub
-import http.handleResultError
-import http.requestDataAlt
+import app.http.handleResultError
+import app.http.requestDataAlt
 import app.ivp.UserSession
 import app.teenager.HiltActivityBase
 import keyboard.KeyboardUtils
@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.AndroidEntryPoint
-import params.RequestParams
+import app.params.RequestParams
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

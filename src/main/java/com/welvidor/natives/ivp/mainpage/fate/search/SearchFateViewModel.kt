@@ -18,11 +18,11 @@ import fate.FateInfoInMemoryDataSource
 import fate.FateRemoteSource
 import fate.FateRepository
 import app.http.ResultHandler
-import http.handleResultError
-import http.requestDataDefault
+import app.http.handleResultError
+import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.user.UserSession
+import app.ivp.UserSession
 import u6.e0_2
 
 /**

@@ -1,125 +1,125 @@
 package com.welvidor.ivp.core.data.dao;
 
-import a8.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import c20.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import com.welvidor.ivp.core.data.AVOrder;
 
-import g00.r1_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p00.d_2;
+import kotlin.coroutines.Continuation;
 
-import t7.h0_2;
-import t7.l0_2;
-import t7.m0_2;
-import t7.p1_2;
-import t7.q1_2;
-import t7.t1_2;
-import t7.x1_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import x7.b_2;
-import x7.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO over the `orders` table. Every write is keyed by from_user_id, and this class adds no key
  * check of its own.
  */
 public final class AVOrderDao_Impl implements AVOrderDao {
-    private final p1_2 __db;
+    private final RoomDatabase __db;
 
-    private final m0_2<AVOrder> __insertionAdapterOfAVOrder;
+    private final EntityInsertionAdapter<AVOrder> __insertionAdapterOfAVOrder;
 
-    private final l0_2<AVOrder> __deletionAdapterOfAVOrder;
+    private final EntityDeletionOrUpdateAdapter<AVOrder> __deletionAdapterOfAVOrder;
 
-    private final l0_2<AVOrder> __updateAdapterOfAVOrder;
+    private final EntityDeletionOrUpdateAdapter<AVOrder> __updateAdapterOfAVOrder;
 
-    private final x1_2 __preparedStmtOfDeleteUserOrder;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteUserOrder;
 
-    private final x1_2 __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public AVOrderDao_Impl(final p1_2 __db) {
+    public AVOrderDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // INSERT OR REPLACE: when the new row clashes with an existing key, the old row is
         // replaced rather than the insert failing.
-        this.__insertionAdapterOfAVOrder = new m0_2<AVOrder>(__db) {
+        this.__insertionAdapterOfAVOrder = new EntityInsertionAdapter<AVOrder>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `orders` (`from_user_id`,`video`,`expireTime`) VALUES (?,?,?)";
             }
 
             @Override
-            public void bind(final m_2 statement, final AVOrder entity) {
+            public void bind(final SupportSQLiteStatement statement, final AVOrder entity) {
                 // Null and non-null ids take separate bind calls. The same split repeats wherever
                 // an id is bound.
                 if (entity.getFromUserId() == null) {
-                    statement.V0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v0(1, entity.getFromUserId());
+                    statement.bindString(1, entity.getFromUserId());
                 }
                 // The boolean is stored as 1 or 0. Readers below treat any nonzero value as true.
                 final int _tmp = entity.getVideo() ? 1 : 0;
-                statement.F0(2, _tmp);
-                statement.F0(3, entity.getExpireTime());
+                statement.bindLong(2, _tmp);
+                statement.bindLong(3, entity.getExpireTime());
             }
         };
-        this.__deletionAdapterOfAVOrder = new l0_2<AVOrder>(__db) {
+        this.__deletionAdapterOfAVOrder = new EntityDeletionOrUpdateAdapter<AVOrder>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `orders` WHERE `from_user_id` = ?";
             }
 
             @Override
-            public void bind(final m_2 statement, final AVOrder entity) {
+            public void bind(final SupportSQLiteStatement statement, final AVOrder entity) {
                 if (entity.getFromUserId() == null) {
-                    statement.V0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v0(1, entity.getFromUserId());
+                    statement.bindString(1, entity.getFromUserId());
                 }
             }
         };
         // Placeholders 1 and 4 are both filled from the same getFromUserId(), so this update can
         // never change an order's key. An entity with no matching row updates nothing.
-        this.__updateAdapterOfAVOrder = new l0_2<AVOrder>(__db) {
+        this.__updateAdapterOfAVOrder = new EntityDeletionOrUpdateAdapter<AVOrder>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `orders` SET `from_user_id` = ?,`video` = ?,`expireTime` = ? WHERE `from_user_id` = ?";
             }
 
             @Override
-            public void bind(final m_2 statement, final AVOrder entity) {
+            public void bind(final SupportSQLiteStatement statement, final AVOrder entity) {
                 if (entity.getFromUserId() == null) {
-                    statement.V0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v0(1, entity.getFromUserId());
+                    statement.bindString(1, entity.getFromUserId());
                 }
                 final int _tmp = entity.getVideo() ? 1 : 0;
-                statement.F0(2, _tmp);
-                statement.F0(3, entity.getExpireTime());
+                statement.bindLong(2, _tmp);
+                statement.bindLong(3, entity.getExpireTime());
                 if (entity.getFromUserId() == null) {
-                    statement.V0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v0(4, entity.getFromUserId());
+                    statement.bindString(4, entity.getFromUserId());
                 }
             }
         };
         // Same SQL as the deletion adapter, but it takes a bare user id, so callers need no
         // AVOrder to remove a user's order.
-        this.__preparedStmtOfDeleteUserOrder = new x1_2(__db) {
+        this.__preparedStmtOfDeleteUserOrder = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM orders WHERE from_user_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfClear = new x1_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM orders";
@@ -129,17 +129,17 @@ public final class AVOrderDao_Impl implements AVOrderDao {
     }
 
     @Override
-    public Object insert(final AVOrder order, final d_2<? super r1_2> continuation) {
-        return h0_2.c(__db, true, new Callable<r1_2>() {
+    public Object insert(final AVOrder order, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public r1_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // setTransactionSuccessful is reached only when the write returns normally. An
                 // exception skips it before endTransaction runs in finally.
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfAVOrder.insert(order);
                     __db.setTransactionSuccessful();
-                    return r1_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -148,15 +148,15 @@ public final class AVOrderDao_Impl implements AVOrderDao {
     }
 
     @Override
-    public Object delete(final AVOrder order, final d_2<? super r1_2> continuation) {
-        return h0_2.c(__db, true, new Callable<r1_2>() {
+    public Object delete(final AVOrder order, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public r1_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     __deletionAdapterOfAVOrder.handle(order);
                     __db.setTransactionSuccessful();
-                    return r1_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -165,15 +165,15 @@ public final class AVOrderDao_Impl implements AVOrderDao {
     }
 
     @Override
-    public Object update(final AVOrder order, final d_2<? super r1_2> continuation) {
-        return h0_2.c(__db, true, new Callable<r1_2>() {
+    public Object update(final AVOrder order, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public r1_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     __updateAdapterOfAVOrder.handle(order);
                     __db.setTransactionSuccessful();
-                    return r1_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -182,32 +182,32 @@ public final class AVOrderDao_Impl implements AVOrderDao {
     }
 
     @Override
-    public Object deletePreOrderThenInsert(final AVOrder order, final d_2<? super r1_2> continuation) {
+    public Object deletePreOrderThenInsert(final AVOrder order, final Continuation<? super Unit> continuation) {
         // The delete-then-insert logic lives in AVOrderDao.DefaultImpls. This method only hands it
         // this DAO and the order.
-        return q1_2.e(__db, (richContinuation) -> {
+        return RoomDatabaseKt.withTransaction(__db, (richContinuation) -> {
             return AVOrderDao.DefaultImpls.deletePreOrderThenInsert(this, order, richContinuation);
         }, continuation);
     }
 
     @Override
-    public Object deleteUserOrder(final String userId, final d_2<? super r1_2> continuation) {
-        return h0_2.c(__db, true, new Callable<r1_2>() {
+    public Object deleteUserOrder(final String userId, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public r1_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The id is bound before the transaction opens. The statement is released in
                 // finally even when the delete throws, so an acquired statement is never leaked.
-                final m_2 _stmt = __preparedStmtOfDeleteUserOrder.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserOrder.acquire();
                 if (userId == null) {
-                    _stmt.V0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.v0(1, userId);
+                    _stmt.bindString(1, userId);
                 }
                 __db.beginTransaction();
                 try {
-                    _stmt.W();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return r1_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfDeleteUserOrder.release(_stmt);
@@ -219,10 +219,10 @@ public final class AVOrderDao_Impl implements AVOrderDao {
     @Override
     public void clear() {
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __preparedStmtOfClear.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
-            _stmt.W();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -235,15 +235,15 @@ public final class AVOrderDao_Impl implements AVOrderDao {
         final String _sql = "SELECT * FROM orders";
         // The second argument matches the number of ? marks in the SQL: 0 here, and 1 in
         // getUserOrder.
-        final t1_2 _statement = t1_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so reads do not depend
             // on the column order that SELECT * returns.
-            final int _cursorIndexOfFromUserId = b_2.e(_cursor, "from_user_id");
-            final int _cursorIndexOfVideo = b_2.e(_cursor, "video");
-            final int _cursorIndexOfExpireTime = b_2.e(_cursor, "expireTime");
+            final int _cursorIndexOfFromUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_user_id");
+            final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+            final int _cursorIndexOfExpireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expireTime");
             // Presized to the row count. An empty table yields an empty list, never null.
             final List<AVOrder> _result = new ArrayList<AVOrder>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -268,26 +268,26 @@ public final class AVOrderDao_Impl implements AVOrderDao {
         } finally {
             // Both cleanups sit in finally, so they run even if building a row throws.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
-    public i_2<List<AVOrder>> getAllOrdersFlow() {
+    public Flow<List<AVOrder>> getAllOrdersFlow() {
         final String _sql = "SELECT * FROM orders";
-        final t1_2 _statement = t1_2.d(_sql, 0);
-        // The statement here outlives one query. call() closes only its cursor, and _statement.j()
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        // The statement here outlives one query. call() closes only its cursor, and _statement.release()
         // waits for finalize(), so call() can run more than once on it.
-        return h0_2.a(__db, false, new String[] {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {
                 "orders"
         }, new Callable<List<AVOrder>>() {
             @Override
             public List<AVOrder> call() throws Exception {
-                final Cursor _cursor = c_2.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfFromUserId = b_2.e(_cursor, "from_user_id");
-                    final int _cursorIndexOfVideo = b_2.e(_cursor, "video");
-                    final int _cursorIndexOfExpireTime = b_2.e(_cursor, "expireTime");
+                    final int _cursorIndexOfFromUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_user_id");
+                    final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+                    final int _cursorIndexOfExpireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expireTime");
                     final List<AVOrder> _result = new ArrayList<AVOrder>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AVOrder _item;
@@ -314,7 +314,7 @@ public final class AVOrderDao_Impl implements AVOrderDao {
 
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -322,19 +322,19 @@ public final class AVOrderDao_Impl implements AVOrderDao {
     @Override
     public AVOrder getUserOrder(final String userId) {
         final String _sql = "SELECT * FROM orders WHERE from_user_id = ?";
-        final t1_2 _statement = t1_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (userId == null) {
-            _statement.V0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v0(_argIndex, userId);
+            _statement.bindString(_argIndex, userId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfFromUserId = b_2.e(_cursor, "from_user_id");
-            final int _cursorIndexOfVideo = b_2.e(_cursor, "video");
-            final int _cursorIndexOfExpireTime = b_2.e(_cursor, "expireTime");
+            final int _cursorIndexOfFromUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_user_id");
+            final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+            final int _cursorIndexOfExpireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expireTime");
             final AVOrder _result;
             // Only the first matching row is read. With no match the method returns null, so
             // callers must handle null.
@@ -358,7 +358,7 @@ public final class AVOrderDao_Impl implements AVOrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 

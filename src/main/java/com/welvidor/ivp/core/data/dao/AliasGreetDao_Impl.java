@@ -1,63 +1,63 @@
 package com.welvidor.ivp.core.data.dao;
 
-import a8.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.welvidor.ivp.core.data.AliasGreeting;
 
-import g00.r1_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p00.d_2;
+import kotlin.coroutines.Continuation;
 
-import t7.h0_2;
-import t7.l0_2;
-import t7.m0_2;
-import t7.p1_2;
-import t7.t1_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import x7.b_2;
-import x7.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AliasGreetDao_Impl implements AliasGreetDao {
-  private final p1_2 __db;
+  private final RoomDatabase __db;
 
-  private final m0_2<AliasGreeting> __insertionAdapterOfAliasGreeting;
+  private final EntityInsertionAdapter<AliasGreeting> __insertionAdapterOfAliasGreeting;
 
-  private final l0_2<AliasGreeting> __deletionAdapterOfAliasGreeting;
+  private final EntityDeletionOrUpdateAdapter<AliasGreeting> __deletionAdapterOfAliasGreeting;
 
-  public AliasGreetDao_Impl(final p1_2 __db) {
+  public AliasGreetDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAliasGreeting = new m0_2<AliasGreeting>(__db) {
+    this.__insertionAdapterOfAliasGreeting = new EntityInsertionAdapter<AliasGreeting>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `alias_greet` (`userId`,`targetId`,`startMills`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(final m_2 statement, final AliasGreeting entity) {
+      public void bind(final SupportSQLiteStatement statement, final AliasGreeting entity) {
         if (entity.getUserId() == null) {
-          statement.V0(1);
+          statement.bindNull(1);
         } else {
-          statement.v0(1, entity.getUserId());
+          statement.bindString(1, entity.getUserId());
         }
         // Migration 3→4 declares targetId NOT NULL, the same as userId.
         if (entity.getTargetId() == null) {
-          statement.V0(2);
+          statement.bindNull(2);
         } else {
-          statement.v0(2, entity.getTargetId());
+          statement.bindString(2, entity.getTargetId());
         }
-        statement.F0(3, entity.getStartMills());
+        statement.bindLong(3, entity.getStartMills());
       }
     };
-    this.__deletionAdapterOfAliasGreeting = new l0_2<AliasGreeting>(__db) {
+    this.__deletionAdapterOfAliasGreeting = new EntityDeletionOrUpdateAdapter<AliasGreeting>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on userId alone. Under the 3→4 key that removes the user's single row
@@ -66,26 +66,26 @@ public final class AliasGreetDao_Impl implements AliasGreetDao {
       }
 
       @Override
-      public void bind(final m_2 statement, final AliasGreeting entity) {
+      public void bind(final SupportSQLiteStatement statement, final AliasGreeting entity) {
         if (entity.getUserId() == null) {
-          statement.V0(1);
+          statement.bindNull(1);
         } else {
-          statement.v0(1, entity.getUserId());
+          statement.bindString(1, entity.getUserId());
         }
       }
     };
   }
 
   @Override
-  public Object insert(final AliasGreeting greeting, final d_2<? super r1_2> continuation) {
-    return h0_2.c(__db, true, new Callable<r1_2>() {
+  public Object insert(final AliasGreeting greeting, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public r1_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfAliasGreeting.insert(greeting);
           __db.setTransactionSuccessful();
-          return r1_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -94,15 +94,15 @@ public final class AliasGreetDao_Impl implements AliasGreetDao {
   }
 
   @Override
-  public Object delete(final AliasGreeting greeting, final d_2<? super r1_2> continuation) {
-    return h0_2.c(__db, true, new Callable<r1_2>() {
+  public Object delete(final AliasGreeting greeting, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public r1_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfAliasGreeting.handle(greeting);
           __db.setTransactionSuccessful();
-          return r1_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -112,25 +112,25 @@ public final class AliasGreetDao_Impl implements AliasGreetDao {
 
   @Override
   public Object getAllGreetings(final String userId,
-      final d_2<? super List<AliasGreeting>> continuation) {
+      final Continuation<? super List<AliasGreeting>> continuation) {
     // Despite returning a list, under the 3→4 key this yields zero or one row.
     final String _sql = "SELECT * FROM alias_greet WHERE userId = ?";
-    final t1_2 _statement = t1_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return h0_2.b(__db, false, _cancellationSignal, new Callable<List<AliasGreeting>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AliasGreeting>>() {
       @Override
       public List<AliasGreeting> call() throws Exception {
-        final Cursor _cursor = c_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-          final int _cursorIndexOfTargetId = b_2.e(_cursor, "targetId");
-          final int _cursorIndexOfStartMills = b_2.e(_cursor, "startMills");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetId");
+          final int _cursorIndexOfStartMills = CursorUtil.getColumnIndexOrThrow(_cursor, "startMills");
           // An unknown user gives an empty list, not null.
           final List<AliasGreeting> _result = new ArrayList<AliasGreeting>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -157,7 +157,7 @@ public final class AliasGreetDao_Impl implements AliasGreetDao {
           // The statement is released after one run, so unlike getAllOrdersFlow this query is
           // one-shot.
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);

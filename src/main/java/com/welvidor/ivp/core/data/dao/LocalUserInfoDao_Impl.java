@@ -102,8 +102,8 @@ public final class LocalUserInfoDao_Impl implements LocalUserInfoDao {
       public LocalUserInfo call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfSentMessage = CursorUtil.e(_cursor, "sentMessage");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfSentMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "sentMessage");
           final LocalUserInfo _result;
           // Only the first matching row is read. With no match the result is null.
           if(_cursor.moveToFirst()) {
@@ -124,7 +124,7 @@ public final class LocalUserInfoDao_Impl implements LocalUserInfoDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);

@@ -111,8 +111,8 @@ public final class RemarkDao_Impl implements RemarkDao {
       public Remark call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfRemarks = CursorUtil.e(_cursor, "remarks");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
           final Remark _result;
           if(_cursor.moveToFirst()) {
             final String _tmpUserId;
@@ -138,7 +138,7 @@ public final class RemarkDao_Impl implements RemarkDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);

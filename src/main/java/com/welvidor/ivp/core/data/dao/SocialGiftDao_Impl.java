@@ -107,7 +107,7 @@ public final class SocialGiftDao_Impl implements SocialGiftDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {
-      _stmt.W();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -147,11 +147,11 @@ public final class SocialGiftDao_Impl implements SocialGiftDao {
       public List<RemoteSocialGift> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGiftSn = CursorUtil.e(_cursor, "giftSn");
-          final int _cursorIndexOfGiftName = CursorUtil.e(_cursor, "giftName");
-          final int _cursorIndexOfGiftSendCur = CursorUtil.e(_cursor, "giftSendCur");
-          final int _cursorIndexOfWeiXinType = CursorUtil.e(_cursor, "weiXinType");
-          final int _cursorIndexOfHide = CursorUtil.e(_cursor, "hide");
+          final int _cursorIndexOfGiftSn = CursorUtil.getColumnIndexOrThrow(_cursor, "giftSn");
+          final int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+          final int _cursorIndexOfGiftSendCur = CursorUtil.getColumnIndexOrThrow(_cursor, "giftSendCur");
+          final int _cursorIndexOfWeiXinType = CursorUtil.getColumnIndexOrThrow(_cursor, "weiXinType");
+          final int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
           // Presized from the row count. An empty table yields an empty list, never null.
           final List<RemoteSocialGift> _result = new ArrayList<RemoteSocialGift>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -178,7 +178,7 @@ public final class SocialGiftDao_Impl implements SocialGiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);
@@ -196,11 +196,11 @@ public final class SocialGiftDao_Impl implements SocialGiftDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfGiftSn = CursorUtil.e(_cursor, "giftSn");
-      final int _cursorIndexOfGiftName = CursorUtil.e(_cursor, "giftName");
-      final int _cursorIndexOfGiftSendCur = CursorUtil.e(_cursor, "giftSendCur");
-      final int _cursorIndexOfWeiXinType = CursorUtil.e(_cursor, "weiXinType");
-      final int _cursorIndexOfHide = CursorUtil.e(_cursor, "hide");
+      final int _cursorIndexOfGiftSn = CursorUtil.getColumnIndexOrThrow(_cursor, "giftSn");
+      final int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+      final int _cursorIndexOfGiftSendCur = CursorUtil.getColumnIndexOrThrow(_cursor, "giftSendCur");
+      final int _cursorIndexOfWeiXinType = CursorUtil.getColumnIndexOrThrow(_cursor, "weiXinType");
+      final int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
       final RemoteSocialGift _result;
       // Only the first matching row is read. Returns null when no gift has this giftSn.
       if(_cursor.moveToFirst()) {
@@ -228,7 +228,7 @@ public final class SocialGiftDao_Impl implements SocialGiftDao {
     } finally {
       // Closed in finally so a failed read still frees the cursor.
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 

@@ -11,7 +11,7 @@ public class ObjectBoxHolder {
 
     public static void initBoxStore(Context context) {
         try {
-            boxStore = MyObjectBox.builder().n(context.getDir("objectbox", 0)).A(256).e();
+            boxStore = MyObjectBox.builder().directory(context.getDir("objectbox", 0)).maxReaders(256).build();
         } catch (Exception e) {
             e.printStackTrace();
         }

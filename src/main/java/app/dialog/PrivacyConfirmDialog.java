@@ -13,7 +13,7 @@ import app.databinding2.DialogPrivacyConfirmBinding;
 
 import app.ivp.BaseDialog;
 
-import com.welvidor.natives.ivp.common.util.SpanUtils;
+import com.welvidor.ivp.core.util.SpanUtils;
 import com.xiyujiaoyou.xyjy.R;
 
 /**

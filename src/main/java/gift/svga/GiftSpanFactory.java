@@ -10,7 +10,7 @@ import app.core.DensityUtils;
 
 import com.welvidor.ivp.core.data.CallGift;
 import com.welvidor.ivp.core.data.MemberMessage;
-import com.welvidor.natives.ivp.common.util.SpanUtils;
+import com.welvidor.ivp.core.util.SpanUtils;
 
 /**
  * Builds the colored span texts for call gift and member messages.

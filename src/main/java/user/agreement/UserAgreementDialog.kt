@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.login.route.ProtocolLinks
-import com.welvidor.natives.ivp.common.util.SpanUtils
+import com.welvidor.ivp.core.util.SpanUtils
 import databinding.UserAgreementBinding
 
 class UserAgreementDialog : BaseDialogFragment() {

@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import bus.MessageBus
-import com.welvidor.natives.ivp.common.util.SpanUtils
+import com.welvidor.ivp.core.util.SpanUtils
 import com.welvidor.rongim.R
 import com.welvidor.rongim.conversation.MessageUiModel
 import com.welvidor.rongim.message.event.NeedClearUnreadMessageEvent

@@ -1,6 +1,6 @@
 package com.welvidor.ivp.core.data
 
-import bn.BadgeType
+import badge.BadgeType
 
 /**
  * Every field has a default, so MyInfo() is valid; userDisturbOpen keeps null apart from false.

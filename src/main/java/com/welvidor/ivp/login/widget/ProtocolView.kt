@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.welvidor.ivp.login.R
-import com.welvidor.natives.ivp.common.util.SpanUtils
+import com.welvidor.ivp.core.util.SpanUtils
 import app.core.ViewUtils
 import lifecycle.ViewLifecycleObserver
 import app.login.route.ProtocolLinks

@@ -1,6 +1,7 @@
 package app.links;
 
 import app.config.AppEnvironment;
+import app.config.RequestStamp;
 
 import android.content.Context;
 import android.net.Uri;

@@ -1,0 +1,66 @@
+package stub.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stub.server.area.LoginArea;
+import stub.server.area.ProfileArea;
+import stub.server.area.StartArea;
+import stub.server.area.WalletArea;
+
+/**
+ * The one registry of endpoints: open-API operations by ACID (app/open/open.do?ACID=n) and the
+ * other endpoints by path. Each area of the app registers its handlers from its own file in
+ * stub.server.area; a new area adds one line to {@link #all()}.
+ */
+public final class Handlers {
+
+    /** Computes the reply to one request from the request and the state. */
+    public interface Handler {
+        JsonObject handle(Call call);
+    }
+
+    /** The open API's path below the origin (the mobile base URL is origin + "app/"). */
+    public static final String OPEN_PATH = "/app/open/open.do";
+
+    private final Map<Integer, Handler> byAcid = new HashMap<>();
+    private final Map<String, Handler> byPath = new HashMap<>();
+
+    public Handlers acid(int acid, Handler handler) {
+        byAcid.put(acid, handler);
+        return this;
+    }
+
+    /** A path from the origin, e.g. "/v1/user/basic". */
+    public Handlers path(String path, Handler handler) {
+        byPath.put(path, handler);
+        return this;
+    }
+
+    /**
+     * The handler of a request, or null. The mobile service reaches the v1 endpoints below its
+     * "app/" base too, so a path under /app/ falls back to the same path from the origin.
+     */
+    public Handler find(Call call) {
+        if (call.path.equals(OPEN_PATH)) {
+            return byAcid.get(call.acid);
+        }
+        Handler h = byPath.get(call.path);
+        if (h == null && call.path.startsWith("/app/")) {
+            h = byPath.get(call.path.substring("/app".length()));
+        }
+        return h;
+    }
+
+    /** Every area's handlers. */
+    public static Handlers all() {
+        Handlers h = new Handlers();
+        StartArea.register(h);
+        LoginArea.register(h);
+        ProfileArea.register(h);
+        WalletArea.register(h);
+        return h;
+    }
+}

@@ -15,7 +15,7 @@ import app.vip.ProductState
 import app.vip.VipBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
-import com.welvidor.natives.ivp.common.badge.BadgeType
+import badge.BadgeType
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import com.welvidor.natives.ivp.common.pay.PayWayViewModel
 import com.welvidor.natives.ivp.member.privilege.PrivilegeAdapter

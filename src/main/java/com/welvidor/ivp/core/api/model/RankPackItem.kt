@@ -1,0 +1,6 @@
+package com.welvidor.ivp.core.api.model
+
+/**
+ * One entry of RankPackInfoResponse.list. No caller reads a field of it yet.
+ */
+class RankPackItem

@@ -277,6 +277,10 @@ interface AudioService : ApiService {
 
 	// region report
 
+	/** Reports a user: ApiService.reportUser's endpoint, as an Observable. */
+	@POST("v1/report/user")
+	fun reportUserRx(@Body body: RequestBody): Observable<ResponseInfo<Any>>
+
 	@POST("v1/report/cancel")
 	fun cancelReport(@Body body: RequestBody): Observable<ResponseInfo<SimpleMessage>>
 	// endregion

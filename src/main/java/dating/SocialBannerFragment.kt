@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.Logger
 import app.crypto.RealCertStatusManager
 import app.databinding2.FragmentSocialBannerBinding
-import auth.AuthController
+import app.auth.AuthController
 import chatroom.ChatRoomViewModel2
 import com.faceunity.nama.R
 import com.welvidor.ivp.core.data.dao.FateInfoDao

@@ -4,7 +4,7 @@ import a00.a_2;
 
 import app.crypto.RealCertStatusManager;
 
-import auth.AuthController;
+import app.auth.AuthController;
 
 import com.welvidor.ivp.core.data.UserInMemoryDatasource;
 import com.welvidor.ivp.core.data.dao.FateInfoDao;

@@ -2,7 +2,7 @@ package dating;
 
 import app.imuser.IMUserRepository;
 
-import auth.AuthController;
+import app.auth.AuthController;
 
 import com.welvidor.ivp.core.data.UserInMemoryDatasource;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.AuthController
+import app.auth.AuthController
 import com.welvidor.ivp.core.api.model.SocialNearbyModel
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.UserInMemoryDatasource

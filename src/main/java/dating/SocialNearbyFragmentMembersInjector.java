@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import app.crypto.RealCertStatusManager;
 
-import auth.AuthController;
+import app.auth.AuthController;
 
 import chatroom.ChatRoomViewModel2;
 

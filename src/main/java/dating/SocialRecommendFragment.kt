@@ -22,7 +22,7 @@ import app.crypto.RealCertStatusManager
 import app.databinding2.SocialRecommendBinding
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
-import app.mapper.ApiResultMapper
+import mapper.ApiResultMapper
 import app.shared.MainTabReSelectedEvent
 import chatroom.ChatRoomViewModel2
 import com.welvidor.ivp.core.api.model.DatingItem

@@ -4,7 +4,7 @@ import a00.a_2;
 
 import app.crypto.RealCertStatusManager;
 
-import auth.AuthController;
+import app.auth.AuthController;
 
 import chatroom.ChatRoomViewModel2;
 

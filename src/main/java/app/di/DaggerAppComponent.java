@@ -316,7 +316,7 @@ import loginform.LoginFormFragment;
 
 import loginoption.LoginOptionFragment;
 
-import mainpage.AuthController;
+import app.auth.AuthController;
 import mainpage.MainActivity_MembersInjector;
 import mainpage.MainDialogViewModelKeyProvider;
 import mainpage.MainViewModelKeyProvider;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.net.ApiResultMapper;
+import mapper.ApiResultMapper;
 
 import com.welvidor.natives.ivp.common.bean.response.CustomGreetingInfoResponse;
 

@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.api.model.Credential;
 
 import app.error.BaseErrorObserver;
 import app.http.ServiceHub;
-import app.rx.ApiResultMapper;
+import mapper.ApiResultMapper;
 import u6.e0_2;
 import u6.p0_2;
 

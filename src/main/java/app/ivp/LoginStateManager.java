@@ -8,7 +8,7 @@ import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
-import u6.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Single instance holding login state both as LiveData and as a plain field; setLoggedIn updates
@@ -19,22 +19,22 @@ import u6.e0_2;
 public final class LoginStateManager {
     public static final int $stable = 8;
     @NotNull
-    public e0_2<Boolean> loginStateSource;
+    public MutableLiveData<Boolean> loginStateSource;
     @NotNull
     public final LiveData<Boolean> loginState;
     public boolean loggedIn;
 
     @Inject
     public LoginStateManager() {
-        this.loginStateSource = new e0_2<>(Boolean.FALSE);
+        this.loginStateSource = new MutableLiveData<>(Boolean.FALSE);
         this.loginState = this.loginStateSource;
         // Starts false; the field is read back from the source so both agree from the start.
-        Boolean value = this.loginState.f();
+        Boolean value = this.loginState.getValue();
         this.loggedIn = value != null ? value.booleanValue() : false;
     }
 
     public final void setLoggedIn(boolean loggedIn) {
-        this.loginStateSource.r(loggedIn);
+        this.loginStateSource.setValue(loggedIn);
         this.loggedIn = loggedIn;
     }
 
@@ -46,7 +46,7 @@ public final class LoginStateManager {
      * Reads loginStateSource, not the loggedIn field; a null value counts as logged out.
      */
     public final boolean isLoggedOut() {
-        Boolean value = this.loginStateSource.f();
+        Boolean value = this.loginStateSource.getValue();
         return !(value != null ? value.booleanValue() : false);
     }
 

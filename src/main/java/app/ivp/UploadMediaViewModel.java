@@ -15,7 +15,7 @@ import app.error.BaseErrorObserver;
 
 import app.http.ServiceHub;
 
-import app.rx.ApiResultMapper;
+import mapper.ApiResultMapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

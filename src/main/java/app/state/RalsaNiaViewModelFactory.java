@@ -13,7 +13,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import eq.AuthController;
+import app.auth.AuthController;
 
 /**
  * Builds RalsaNiaViewModel. SavedStateHandle is supplied on each call, and the other three

@@ -4,12 +4,14 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.e_2;
+import dagger.internal.Factory;
+
+import app.auth.AuthController;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class AuthControllerFactory implements e_2<AuthController> {
+public final class AuthControllerFactory implements Factory<AuthController> {
     @Override
     public AuthController get() {
         return newInstance();

@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r10.c0_2;
+import kotlin.text.StringsKt;
 
 @StabilityInferred(parameters = 0)
 public final class ChatIdentityHelper {
@@ -84,13 +84,13 @@ public final class ChatIdentityHelper {
     public final boolean isEtpId(@Nullable String id) {
         // A null id is never treated as etp.
         if (id != null) {
-            return c0_2.W2(id, "etp", false, 2, null);
+            return StringsKt.startsWith(id, "etp", false);
         }
         return false;
     }
 
     public final boolean isSelfSender(@NotNull String senderId) {
-        return c0_2.W2(senderId, String.valueOf(UserSession.getUid()), false, 2, null);
+        return StringsKt.startsWith(senderId, String.valueOf(UserSession.getUid()), false);
     }
 
     public final boolean isNotSelf(@NotNull String senderId) {
@@ -183,7 +183,7 @@ public final class ChatIdentityHelper {
     @NotNull
     public final String stripEtpPrefix(@NotNull String id) {
         // Ids that fail the etp check are returned unchanged.
-        return c0_2.W2(id, "etp", false, 2, null)
-                ? c0_2.d4(id, "etp") : id;
+        return StringsKt.startsWith(id, "etp", false)
+                ? StringsKt.removePrefix(id, "etp") : id;
     }
 }

@@ -25,11 +25,11 @@ public final class RelationActionObserver extends BaseErrorObserver<SimpleMessag
         int i = this.type;
         if (i != 1) {
             if (i == 2) {
-                this.viewModel.getFollowStatusData().r(Boolean.FALSE);
+                this.viewModel.getFollowStatusData().setValue(Boolean.FALSE);
                 ToastUtil.showShortToast(response.getMessage());
             }
         } else {
-            this.viewModel.getFollowStatusData().r(Boolean.TRUE);
+            this.viewModel.getFollowStatusData().setValue(Boolean.TRUE);
             ToastUtil.showShortToast(response.getMessage());
         }
     }

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import u6.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 @StabilityInferred(parameters = 0)
 public abstract class RelationViewModelBase extends ViewModel {
@@ -25,13 +25,13 @@ public abstract class RelationViewModelBase extends ViewModel {
 
     // Each exposed LiveData shares its instance with the matching mutable field
     @NotNull
-    public LiveData<Boolean> followStatus = followStatusData = new e0_2<>();
+    public LiveData<Boolean> followStatus = followStatusData = new MutableLiveData<>();
     @NotNull
-    public LiveData<Boolean> blockStatus = blockStatusData = new e0_2<>();
+    public LiveData<Boolean> blockStatus = blockStatusData = new MutableLiveData<>();
     @NotNull
-    public e0_2<Boolean> followStatusData;
+    public MutableLiveData<Boolean> followStatusData;
     @NotNull
-    public e0_2<Boolean> blockStatusData;
+    public MutableLiveData<Boolean> blockStatusData;
 
     @NotNull
     public final LiveData<Boolean> getFollowStatus() {
@@ -44,12 +44,12 @@ public abstract class RelationViewModelBase extends ViewModel {
     }
 
     @NotNull
-    public final e0_2<Boolean> getFollowStatusData() {
+    public final MutableLiveData<Boolean> getFollowStatusData() {
         return followStatusData;
     }
 
     @NotNull
-    public final e0_2<Boolean> getBlockStatusData() {
+    public final MutableLiveData<Boolean> getBlockStatusData() {
         return blockStatusData;
     }
 
@@ -65,11 +65,11 @@ public abstract class RelationViewModelBase extends ViewModel {
         this.followStatus = followStatus;
     }
 
-    public final void setBlockStatusData(@NotNull e0_2<Boolean> blockStatusData) {
+    public final void setBlockStatusData(@NotNull MutableLiveData<Boolean> blockStatusData) {
         this.blockStatusData = blockStatusData;
     }
 
-    public final void setFollowStatusData(@NotNull e0_2<Boolean> followStatusData) {
+    public final void setFollowStatusData(@NotNull MutableLiveData<Boolean> followStatusData) {
         this.followStatusData = followStatusData;
     }
 

@@ -4,7 +4,7 @@ import app.http.ServiceHub
 import app.http.requestDataAlt
 import app.ivp.UserSession
 import app.params.ParamsBuilder
-import app.rx.ApiResultMapper
+import mapper.ApiResultMapper
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import javax.inject.Inject
@@ -19,8 +19,8 @@ class ReportService @Inject constructor(
      * BaseErrorObserver and never call it.
      */
     fun reportUser(targetId: String, type: Int, onSuccess: (() -> Unit)? = null) {
-        ServiceHub.getAudioService().reportUser(
-            ServiceHub.wrapRequestBody(
+        ServiceHub.getAudioService().reportUserRx(
+            ServiceHub.buildJsonBody(
                 hashMapOf<String, Any>(
                     "toUserId" to targetId,
                     "reportId" to when (type) {
@@ -43,7 +43,7 @@ class ReportService @Inject constructor(
     fun cancelReport(id: Int) {
         ServiceHub.getAudioService()
             .cancelReport(
-                ServiceHub.wrapRequestBody(hashMapOf("id" to id))
+                ServiceHub.buildJsonBody(hashMapOf("id" to id))
             )
             .compose(ApiResultMapper())
             .subscribe(
@@ -64,7 +64,7 @@ class ReportService @Inject constructor(
                 imageUrl,
             )
             requestDataAlt {
-                ServiceHub.getMobileService().videoConfig(
+                ServiceHub.getMobileService().report(
                     body = ServiceHub.buildRequestBody(params),
                 )
             }

@@ -4,12 +4,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.e_2;
+import dagger.internal.Factory;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class UserCardRepositoryFactory implements e_2<UserCardRepository> {
+public final class UserCardRepositoryFactory implements Factory<UserCardRepository> {
     @Override
     public UserCardRepository get() {
         return newInstance();

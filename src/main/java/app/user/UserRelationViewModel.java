@@ -10,7 +10,7 @@ import app.error.BaseErrorObserver;
 
 import app.http.ServiceHub;
 
-import app.rx.ApiResultMapper;
+import mapper.ApiResultMapper;
 
 import java.util.HashMap;
 
@@ -39,12 +39,12 @@ public final class UserRelationViewModel extends RelationViewModelBase {
         params.put("type", 4);
         ServiceHub.Companion companion = ServiceHub.Companion;
         companion.getAudioService().getRelation(companion.buildJsonBody(params))
-              .k2(new ApiResultMapper<>())
-              .e(new BaseErrorObserver<SocialFocusStatusResponse>() {
+              .compose(new ApiResultMapper<>())
+              .subscribe(new BaseErrorObserver<SocialFocusStatusResponse>() {
                   @Override
                   public void onNext(@NotNull SocialFocusStatusResponse response) {
                       // Any isFollow value other than 1 sets false.
-                      UserRelationViewModel.this.getBlockStatusData().r(response.isFollow() == 1);
+                      UserRelationViewModel.this.getBlockStatusData().setValue(response.isFollow() == 1);
                   }
               });
     }
@@ -59,8 +59,8 @@ public final class UserRelationViewModel extends RelationViewModelBase {
         params.put("type", type);
         ServiceHub.Companion companion = ServiceHub.Companion;
         companion.getAudioService().updateRelation(companion.buildJsonBody(params))
-              .k2(new ApiResultMapper<>())
-              .e(new RelationActionObserver(type, this));
+              .compose(new ApiResultMapper<>())
+              .subscribe(new RelationActionObserver(type, this));
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class UserRelationViewModel extends RelationViewModelBase {
         params.put("type", 3);
         ServiceHub.Companion companion = ServiceHub.Companion;
         companion.getAudioService().getRelation(companion.buildJsonBody(params))
-              .k2(new ApiResultMapper<>())
-              .e(new BaseErrorObserver<SocialFocusStatusResponse>() {
+              .compose(new ApiResultMapper<>())
+              .subscribe(new BaseErrorObserver<SocialFocusStatusResponse>() {
                   @Override
                   public void onNext(@NotNull SocialFocusStatusResponse response) {
                       // Any isFollow value other than 1 records not following.
-                      getFollowStatusData().r(response.isFollow() == 1);
+                      getFollowStatusData().setValue(response.isFollow() == 1);
                   }
               });
     }

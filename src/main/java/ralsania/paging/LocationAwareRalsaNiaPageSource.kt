@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import api.ApiService
 import app.error.BaseErrorObserver
-import app.http.ApiResultMapper
+import mapper.ApiResultMapper
 import app.params.RequestParams
 import app.state.LoadState
 import com.welvidor.ivp.core.api.model.StateListResponse

@@ -3,7 +3,7 @@ package ralsania.paging
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import api.ApiService
-import com.welvidor.ivp.core.api.mapper.ApiResultMapper
+import mapper.ApiResultMapper
 import com.welvidor.ivp.core.api.model.StateListResponse
 import app.error.BaseErrorObserver
 import app.http.ServiceHub

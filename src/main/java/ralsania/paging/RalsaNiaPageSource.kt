@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource
 import api.ApiService
 import app.core.Logger2
 import app.error.BaseErrorObserver
-import app.http.ApiResultMapper
+import mapper.ApiResultMapper
 import app.params.RequestParams
 import app.state.LoadState
 import com.welvidor.ivp.core.api.model.StateListResponse

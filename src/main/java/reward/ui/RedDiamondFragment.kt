@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.FragmentRedDiamondBinding
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
-import app.transform.ApiResultMapper
+import mapper.ApiResultMapper
 import com.faceunity.nama.R
 import com.welvidor.ivp.core.api.model.GiftRewardResponse
 import com.scwang.smartrefresh.layout.api.RefreshLayout

@@ -16,7 +16,7 @@ import app.http.ServiceHub
 import javax.inject.Inject
 import mapper.AVOrderMapper
 import app.error.BaseErrorObserver
-import transformer.ApiResultMapper
+import mapper.ApiResultMapper
 import app.user.ChatIdentityHelper
 import app.ivp.UserSession
 import app.core.SharedPrefs

@@ -27,7 +27,7 @@ import im.RTIMManager
 import app.ivp.UserSession
 import app.ivp.VideoAudioMatchViewModel
 import app.poster.CustomAlertDialog
-import auth.AuthController
+import app.auth.AuthController
 import chatroom.ChatRoomInMemoryDatasource
 import account.AccountDialogs
 import network.ApiClient

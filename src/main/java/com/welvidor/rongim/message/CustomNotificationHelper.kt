@@ -26,7 +26,7 @@ import app.core.ClickUtils
 import core.Logger2
 import app.core2.IMUserMapper
 import app.error.BaseErrorObserver
-import transform.ApiResultMapper
+import mapper.ApiResultMapper
 import app.http.ServiceHub
 import alignment.FloatAlignment
 import floating.FloatMessageManager

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.core.ToastUtil
 import common.noFastClick
 import app.login.route.ProfileGate
-import auth.AuthController
+import app.auth.AuthController
 import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.ivp.login.R
 import com.welvidor.natives.ivp.common.bean.event.FinishLoginActivityEvent

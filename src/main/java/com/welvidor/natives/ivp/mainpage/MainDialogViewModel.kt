@@ -24,7 +24,7 @@ import com.welvidor.ivp.core.api.model.NewPelroTorResponse
 import com.welvidor.ivp.core.api.model.dialogAvailable
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
-import auth.AuthController
+import app.auth.AuthController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

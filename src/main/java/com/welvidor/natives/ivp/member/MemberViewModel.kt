@@ -19,7 +19,7 @@ import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.error.BaseErrorObserver
-import result.ApiResultMapper
+import mapper.ApiResultMapper
 import app.ivp.UserSession
 import app.vip.MemberProduct
 import app.vip.ProductState

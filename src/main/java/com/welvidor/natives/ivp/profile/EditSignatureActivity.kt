@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import api.ApiResultMapper
+import mapper.ApiResultMapper
 import app.base.BaseRechargeActivity
 import com.welvidor.natives.ivp.sdk.R
 import databinding.ActivityEditSignatureBinding

@@ -20,7 +20,7 @@ import app.http.ServiceHub
 import app.http.handleResultError
 import app.http.ResultHandler.handleSuccessIfPresent
 import app.error.BaseErrorObserver
-import transformer.ApiResultMapper
+import mapper.ApiResultMapper
 import userprofile.Logger2
 import userprofile.UpdateProfileItemUseCase
 import v30.c_2

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bp.ApiResultMapper
+import mapper.ApiResultMapper
 import com.welvidor.ivp.core.api.model.SocialProfileResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import er.RemarkRepository

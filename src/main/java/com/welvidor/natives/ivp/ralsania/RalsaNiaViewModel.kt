@@ -15,7 +15,7 @@ import app.error.BaseErrorObserver
 import app.http.ResultHandler
 import app.http.ServiceHub
 import app.http.requestDataDefault
-import app.rx.ApiResultMapper
+import mapper.ApiResultMapper
 import app.state.LoadState
 import app.user.ReportService
 import com.welvidor.ivp.core.api.model.RalsaNiaBannerBean

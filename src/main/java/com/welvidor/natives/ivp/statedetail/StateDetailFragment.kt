@@ -21,7 +21,7 @@ import image.ImageLoader
 import app.http.ServiceHub
 import app.error.BaseErrorObserver
 import time.TimeFormatter
-import transformer.ApiResultMapper
+import mapper.ApiResultMapper
 import app.core.ThemeColors
 import app.core.VipBadgeBinder
 import app.core.ensureScheme

@@ -23,7 +23,7 @@ import app.http.ServiceHub
 import app.http.handleResultError
 import app.http.requestResponse
 import app.error.BaseErrorObserver
-import transformer.ApiResultMapper
+import mapper.ApiResultMapper
 import util.Logger2
 import app.core.ToastUtil
 

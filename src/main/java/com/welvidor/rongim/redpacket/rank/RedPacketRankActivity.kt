@@ -18,7 +18,7 @@ import app.http.ServiceHub
 import listener.OnLoadMoreListener
 import app.error.BaseErrorObserver
 import refresh.RefreshLayout
-import rx.ApiResultMapper
+import mapper.ApiResultMapper
 import social.SocialContainerFragment
 import app.user.ChatIdentityHelper
 

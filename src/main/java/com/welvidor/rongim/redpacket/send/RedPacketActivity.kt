@@ -20,7 +20,7 @@ import databinding.ActivityRedPacketBinding
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
 import api.onHasData
-import transformer.ApiResultMapper
+import mapper.ApiResultMapper
 import chatroom.ChatNumEvent
 import chatroom.showPayDialog
 import chatroom.showProfileLimitedDialog

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.audio.log
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import api.ApiResultMapper
+import mapper.ApiResultMapper
 import app.core.FileUtils
 import core.Logger2
 import app.error.BaseErrorObserver

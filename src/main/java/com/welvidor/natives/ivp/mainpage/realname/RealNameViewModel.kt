@@ -18,7 +18,7 @@ import app.http.requestResponse
 import kotlinx.coroutines.launch
 import app.shared.OneShotEvent
 import app.error.BaseErrorObserver
-import rx.ApiResultMapper
+import mapper.ApiResultMapper
 import util.Logger2
 import app.core.ToastUtil
 import app.core.toFormPart

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import refresh.LoadMoreListener
 import refreshapi.RefreshableLayout
-import rxutil.ApiResultMapper
+import mapper.ApiResultMapper
 import app.core.ToastUtil
 import javax.inject.Inject
 

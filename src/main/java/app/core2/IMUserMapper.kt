@@ -91,7 +91,7 @@ object IMUserMapper {
         val isAlias = ChatIdentityHelper.isAliasUserType(contact.userType)
         val imUserId = ChatIdentityHelper.formatId(contact.userId, contact.userType)
         return IMUser(
-            id = contact.userId,
+            id = contact.userId.toLong(),
             imUserId = imUserId,
             level = contact.level,
             richlevel = contact.richLevel,
@@ -179,7 +179,7 @@ object IMUserMapper {
         // alias is always true here, and authentication reuses userType rather than a separate
         // field.
         return IMUser(
-            id = info.userId,
+            id = info.userId.toLong(),
             imUserId = ChatIdentityHelper.formatId(info.userId,  info.userType),
             nickname = info.nickName,
             avatar = info.avatar,

@@ -40,7 +40,7 @@ public final class ChatIdentityHelper {
     /**
      * The id is compared as its decimal string, so only 100 and 10000 match.
      */
-    public final boolean isSystemId(int id) {
+    public static boolean isSystemId(int id) {
         return isSystemUser(String.valueOf(id));
     }
 
@@ -48,7 +48,7 @@ public final class ChatIdentityHelper {
      * Returns 0 when the id is neither the system account nor the official notice, so callers must
      * treat 0 as no icon.
      */
-    public final int getSystemIconRes(@NotNull String targetId) {
+    public static int getSystemIconRes(@NotNull String targetId) {
         if (isSystemAccount(targetId)) {
             return R.drawable.im_system_icon;
         }
@@ -58,20 +58,20 @@ public final class ChatIdentityHelper {
         return 0;
     }
 
-    public final boolean isSystemUser(@NotNull String targetId) {
+    public static boolean isSystemUser(@NotNull String targetId) {
         return isOfficialNotice(targetId) || isSystemAccount(targetId);
     }
 
-    public final boolean isOfficialNotice(String id) {
+    public static boolean isOfficialNotice(String id) {
         // Objects.equals accepts a null id and returns false for it.
         return Objects.equals(id, ImIdConstants.OFFICIAL_NOTICE_ID);
     }
 
-    public final boolean isSystemAccount(@NotNull String id) {
+    public static boolean isSystemAccount(@NotNull String id) {
         return Objects.equals(id, ImIdConstants.SYSTEM_USER_ID);
     }
 
-    public final boolean isServiceId(@NotNull String targetId) {
+    public static boolean isServiceId(@NotNull String targetId) {
         // The test environment recognises only the IVP service ids, and every other environment
         // only the Weimai ids.
         if (AppEnvironment.getEnvironment() == AppEnvironment.TEST) {
@@ -81,7 +81,7 @@ public final class ChatIdentityHelper {
         }
     }
 
-    public final boolean isEtpId(@Nullable String id) {
+    public static boolean isEtpId(@Nullable String id) {
         // A null id is never treated as etp.
         if (id != null) {
             return StringsKt.startsWith(id, "etp", false);
@@ -89,24 +89,24 @@ public final class ChatIdentityHelper {
         return false;
     }
 
-    public final boolean isSelfSender(@NotNull String senderId) {
+    public static boolean isSelfSender(@NotNull String senderId) {
         return StringsKt.startsWith(senderId, String.valueOf(UserSession.getUid()), false);
     }
 
-    public final boolean isNotSelf(@NotNull String senderId) {
+    public static boolean isNotSelf(@NotNull String senderId) {
         return !isSelfSender(senderId);
     }
 
-    public final boolean isFemale(@NotNull String gender) {
+    public static boolean isFemale(@NotNull String gender) {
         return Objects.equals(gender, "女");
     }
 
-    public final boolean isAlias2() {
+    public static boolean isAlias2() {
         User user = UserSession.getUser();
         return user.isAlias();
     }
 
-    public final boolean isAuthenticated() {
+    public static boolean isAuthenticated() {
         User user = UserSession.getUser();
         // Alias users count as authenticated even when isAuthenticated is not 1.
         if (user.getIsAuthenticated() == 1 || user.isAlias()) {
@@ -118,16 +118,16 @@ public final class ChatIdentityHelper {
     /**
      * 1 means not authenticated and 0 means authenticated.
      */
-    public final int getUnauthenticatedFlag() { return !isAuthenticated() ? 1 : 0; }
+    public static int getUnauthenticatedFlag() { return !isAuthenticated() ? 1 : 0; }
 
-    public final boolean isAliasMatch(boolean targetIsAlias) {
+    public static boolean isAliasMatch(boolean targetIsAlias) {
         boolean isAlias = isAlias2();
         // True when both sides are alias or neither is.
         return isAlias && targetIsAlias || !isAlias && !targetIsAlias;
     }
 
     @NotNull
-    public final String getServiceTargetId() {
+    public static String getServiceTargetId() {
         // Alias users get the plain service id and others get the etp id. isServiceId accepts both
         // forms for the same environment.
         boolean isAlias = isAlias2();
@@ -137,7 +137,7 @@ public final class ChatIdentityHelper {
     }
 
     @NotNull
-    public final String formatTargetId(int targetId) {
+    public static String formatTargetId(int targetId) {
         // The etp prefix is added when the current user is not authenticated. With an
         // unauthenticated user, 42 gives "etp42".
         return formatImId(targetId, !isAuthenticated());
@@ -148,7 +148,7 @@ public final class ChatIdentityHelper {
      * isWeimaiHost(targetType) == true → 加 etp 前缀；false → 纯数字字符串。
      */
     @NotNull
-    public final String formatId(int rawId, int targetType) {
+    public static String formatId(int rawId, int targetType) {
         return formatImId(rawId, isWeimaiHost(targetType));
     }
 
@@ -156,20 +156,20 @@ public final class ChatIdentityHelper {
      * @param useEtp 为 true 时加 "etp" 前缀，否则返回纯数字字符串
      */
     @NotNull
-    public final String formatImId(int uid, boolean useEtp) {
+    public static String formatImId(int uid, boolean useEtp) {
         // uid 123 gives "etp123" when useEtp is true and "123" otherwise.
         return useEtp ? "etp" + uid : String.valueOf(uid);
     }
 
     @NotNull
-    public final String getSelfImId() {
+    public static String getSelfImId() {
         User user = UserSession.getUser();
         // Uses the isAuthenticated rule, so authenticated or alias users get the etp form.
         boolean etp = user.getIsAuthenticated() == 1 || user.isAlias();
         return formatImId(user.getUid(), etp);
     }
 
-    public final boolean isSameAuthType(@NotNull IMUser targetUser) {
+    public static boolean isSameAuthType(@NotNull IMUser targetUser) {
         boolean sender = isAlias2();
         boolean receiver = isEtpId(targetUser.getImUserId());
         Logger2.d(sender + ", " + receiver);
@@ -178,12 +178,86 @@ public final class ChatIdentityHelper {
         return sender && receiver || !sender && !receiver;
     }
 
-    public final int toEtpFlag(@NotNull String id) { return isEtpId(id) ? 1 : 0; }
+    public static int toEtpFlag(@NotNull String id) { return isEtpId(id) ? 1 : 0; }
 
     @NotNull
-    public final String stripEtpPrefix(@NotNull String id) {
+    public static String stripEtpPrefix(@NotNull String id) {
         // Ids that fail the etp check are returned unchanged.
         return StringsKt.startsWith(id, "etp", false)
                 ? StringsKt.removePrefix(id, "etp") : id;
+    }
+
+    // Members the IM, call and list screens call.
+
+    /** The current user is an alias (the same as isAlias2). */
+    public static boolean isAlias1() {
+        return isAlias2();
+    }
+
+    public static boolean isCurrentUserAlias() {
+        return isAlias2();
+    }
+
+    /** A share user is an alias account; it chats privately and gets no fast messages. */
+    public static boolean isShareUser() {
+        return isAlias2();
+    }
+
+    /** The current user is a host: authenticated, or an alias (the isAuthenticated rule). */
+    public static boolean isHost() {
+        return isAuthenticated();
+    }
+
+    public static boolean isHostAccount() {
+        return isHost();
+    }
+
+    /** The call lock (calls open from CP level 1) applies to users who are not hosts. */
+    public static boolean isCallLockEnabled() {
+        return !isHost();
+    }
+
+    /** Gifts go between the two kinds of account; to a target of one's own kind they are locked. */
+    public static boolean isGiftLocked(@NotNull IMUser targetUser) {
+        return isSameAuthType(targetUser);
+    }
+
+    /** The target's IM id carries the etp prefix, so it is an alias user. */
+    public static boolean isAliasUser(@Nullable String imUserId) {
+        return isEtpId(imUserId);
+    }
+
+    /** Alias accounts are the Weimai hosts, whose IM ids carry the etp prefix (see formatId). */
+    public static boolean isAliasUserType(int userType) {
+        return isWeimaiHost(userType);
+    }
+
+    /** The ImAccountType code of an IM id: etp ids are Weimai hosts, plain ids IVP users. */
+    public static int getUserType(@NotNull String imUserId) {
+        return isEtpId(imUserId) ? ImAccountType.WEIMAI_HOST.getCode() : ImAccountType.IVP_USER.getCode();
+    }
+
+    public static boolean isSelf(int userId) {
+        return userId == UserSession.getUid();
+    }
+
+    /** The sender's IM id, with or without the etp prefix, is the current user's. */
+    public static boolean isLocalSender(@Nullable String senderId) {
+        return senderId != null && Objects.equals(stripEtpPrefix(senderId), String.valueOf(UserSession.getUid()));
+    }
+
+    @NotNull
+    public static String formatTargetId(int targetId, boolean useEtp) {
+        return formatImId(targetId, useEtp);
+    }
+
+    @NotNull
+    public static String toImUserId(int userId, boolean alias) {
+        return formatImId(userId, alias);
+    }
+
+    @NotNull
+    public static String getImTargetId(int userId, boolean useEtp) {
+        return formatImId(userId, useEtp);
     }
 }

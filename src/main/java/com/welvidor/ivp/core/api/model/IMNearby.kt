@@ -6,5 +6,5 @@ data class IMNearby(
     val nickname: String = "",
     val avatar: String = "",
     val level: Int = 0,
-    val distance: Double = 0.0,
+    val distance: String = "",
 )

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.Logger
+import app.core.Logger2 as Logger
 import app.crypto.RealCertStatusManager
 import app.databinding2.FragmentSocialBannerBinding
 import app.auth.AuthController

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
-import app.core.Logger
+import app.core.Logger2 as Logger
 import app.core.ProgressDrawables
 import app.core.ViewUtils
 import app.profile.MediaItem

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import core.Logger
+import app.core.Logger2 as Logger
 import databinding.FragmentStateCommentBinding
 import app.error.BaseErrorObserver
 import app.http.ServiceHub

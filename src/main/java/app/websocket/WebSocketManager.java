@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import api.OkHttpClientProvider;
 
 import app.core.AppLogger;
-import app.core.Logger;
+import app.core.Logger2;
 
 import java.io.IOException;
 import java.util.Map;
@@ -79,7 +79,7 @@ public class WebSocketManager {
     private boolean shouldRetry(Throwable throwable) throws Exception {
         reconnectCount++;
         boolean retry = (throwable instanceof IOException || throwable instanceof TimeoutException) && reconnectCount < 3;
-        Logger.info("WebSocket reconnect times: " + reconnectCount + ", retry? " + retry);
+        Logger2.info("WebSocket reconnect times: " + reconnectCount + ", retry? " + retry);
         return retry;
     }
 
@@ -244,7 +244,7 @@ public class WebSocketManager {
          * socket is assigned before setCancellable, so it is set by the time this runs.
          */
         private void cancelSocket() throws Exception {
-            Logger.info("cancel WebSocket by user");
+            Logger2.info("cancel WebSocket by user");
             socket.cancel();
         }
     }

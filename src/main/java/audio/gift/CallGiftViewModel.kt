@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
-import app.core.Logger
+import app.core.Logger2 as Logger
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
 import app.http.handleResultError

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseRechargeActivity
-import app.core.Logger
+import app.core.Logger2 as Logger
 import app.core.ToastUtil
 import app.core.noFastClick
 import app.databinding.FragmentFateCardBinding

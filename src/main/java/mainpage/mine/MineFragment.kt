@@ -68,7 +68,7 @@ import session.ChargeConfig
 import app.ivp.UserSession
 import stats.StatsHelper
 import app.core.ClipboardUtils
-import util.Logger
+import app.core.Logger2 as Logger
 import app.core.ToastUtil
 import util.TouchAreaHelper
 import app.core.ViewUtils

@@ -19,7 +19,7 @@ import app.greeting.CosInfo
 import cos.storage.CosUploader
 import app.ivp.UserSession
 import util.AudioRecorder
-import util.Logger
+import app.core.Logger2 as Logger
 import util.StorageUtil
 import util.TimeUtil
 import app.core.ToastUtil

@@ -13,7 +13,7 @@ import app.image.ImageCompressor
 import app.image.compress.maxFileSize
 import app.image.compress.resize
 import app.ivp.UploadMediaViewModel
-import app.media.MediaPicker
+import app.picker.MediaPicker
 import app.router.ArouterRouter
 import app.ivp.UserSession
 import com.luck.picture.lib.basic.PictureSelector

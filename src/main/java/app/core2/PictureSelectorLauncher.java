@@ -16,8 +16,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import fn.PictureImageEngine;
-import hp.MediaPicker;
+import imageengine.PictureImageEngine;
+import app.picker.MediaPicker;
 
 /**
  * Every picker passes setRequestedOrientation(1), which is SCREEN_ORIENTATION_PORTRAIT. The lint

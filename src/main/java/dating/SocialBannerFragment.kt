@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.Logger
+import app.core.Logger2 as Logger
 import app.crypto.RealCertStatusManager
 import app.databinding2.FragmentSocialBannerBinding
-import auth.AuthController
+import app.auth.AuthController
 import chatroom.ChatRoomViewModel2
 import com.faceunity.nama.R
 import com.welvidor.ivp.core.data.dao.FateInfoDao

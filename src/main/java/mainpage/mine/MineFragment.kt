@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import auth.AuthController
+import app.auth.AuthController
 import app.base.BaseFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.welvidor.ivp.core.api.model.MyBasicInfoResponse
@@ -68,7 +68,7 @@ import session.ChargeConfig
 import app.ivp.UserSession
 import stats.StatsHelper
 import app.core.ClipboardUtils
-import util.Logger
+import app.core.Logger2 as Logger
 import app.core.ToastUtil
 import util.TouchAreaHelper
 import app.core.ViewUtils

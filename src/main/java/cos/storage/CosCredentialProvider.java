@@ -8,7 +8,7 @@ import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 import com.tencent.qcloud.core.common.QCloudClientException;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class CosCredentialProvider extends BasicLifecycleCredentialProvide
     public final Credential credential;
 
     public CosCredentialProvider(@NotNull Credential credential) {
-        l0_2.p(credential, "credential");
+        Intrinsics.checkNotNullParameter(credential, "credential");
         this.credential = credential;
     }
 

@@ -2,7 +2,7 @@ package cos.storage;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,9 +21,9 @@ public final class CosFileInfo {
     public final String cosPath;
 
     public CosFileInfo(@NotNull String accessUrl, @NotNull String bucketName, @NotNull String cosPath) {
-        l0_2.p(accessUrl, "accessUrl");
-        l0_2.p(bucketName, "bucketName");
-        l0_2.p(cosPath, "cosPath");
+        Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
+        Intrinsics.checkNotNullParameter(bucketName, "bucketName");
+        Intrinsics.checkNotNullParameter(cosPath, "cosPath");
         this.accessUrl = accessUrl;
         this.bucketName = bucketName;
         this.cosPath = cosPath;
@@ -49,9 +49,9 @@ public final class CosFileInfo {
      */
     @NotNull
     public final CosFileInfo copy(@NotNull String accessUrl, @NotNull String bucketName, @NotNull String cosPath) {
-        l0_2.p(accessUrl, "accessUrl");
-        l0_2.p(bucketName, "bucketName");
-        l0_2.p(cosPath, "cosPath");
+        Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
+        Intrinsics.checkNotNullParameter(bucketName, "bucketName");
+        Intrinsics.checkNotNullParameter(cosPath, "cosPath");
         return new CosFileInfo(accessUrl, bucketName, cosPath);
     }
 
@@ -64,13 +64,13 @@ public final class CosFileInfo {
             return false;
         }
         CosFileInfo cosFileInfo = (CosFileInfo) other;
-        if (!l0_2.g(this.accessUrl, cosFileInfo.accessUrl)) {
+        if (!Intrinsics.areEqual(this.accessUrl, cosFileInfo.accessUrl)) {
             return false;
         }
-        if (!l0_2.g(this.bucketName, cosFileInfo.bucketName)) {
+        if (!Intrinsics.areEqual(this.bucketName, cosFileInfo.bucketName)) {
             return false;
         }
-        return l0_2.g(this.cosPath, cosFileInfo.cosPath);
+        return Intrinsics.areEqual(this.cosPath, cosFileInfo.cosPath);
     }
 
     @Override

@@ -20,11 +20,11 @@ import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
 import com.tencent.qcloud.core.auth.QCloudCredentialProvider;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.Logger2;
 
-import i00.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r10.c0_2;
-import r10.o_2;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 /**
  * Uploads files to COS and records each successful upload per bucket so it can be deleted later in
@@ -50,7 +50,7 @@ public final class CosUploader {
     public interface UploadCallback {
         void onProgress(int progress);
 
-        void onUploaded(@NotNull String accessUrl, @NotNull String bucketName, @NotNull String cosPath);
+        void onSuccess(@NotNull String accessUrl, @NotNull String bucketName, @NotNull String cosPath);
 
         void onError();
     }
@@ -77,7 +77,7 @@ public final class CosUploader {
     public HashMap<String, ArrayList<String>> objectList = new HashMap<>();
 
     public CosUploader(@NotNull Context context, int userId) {
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.userId = userId;
         this.region = "ap-guangzhou";
@@ -100,12 +100,12 @@ public final class CosUploader {
      */
     @NotNull
     public final String buildAccessUrl(@NotNull String accessUrl, @NotNull String audioBaseUrl) {
-        l0_2.p(accessUrl, "accessUrl");
-        l0_2.p(audioBaseUrl, "audioBaseUrl");
+        Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
+        Intrinsics.checkNotNullParameter(audioBaseUrl, "audioBaseUrl");
         String userIdString = String.valueOf(userId);
-        int startIndex = c0_2.o3(accessUrl, userIdString, 0, false);
+        int startIndex = StringsKt.indexOf(accessUrl, userIdString, 0, false);
         String pathUrl = accessUrl.substring(startIndex);
-        l0_2.o(pathUrl, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(pathUrl, "this as java.lang.String).substring(startIndex)");
         return audioBaseUrl + pathUrl;
     }
 
@@ -119,7 +119,7 @@ public final class CosUploader {
                 objects.add(cosPath);
             }
         } else {
-            objectList.put(bucketName, w_2.r(new String[]{cosPath}));
+            objectList.put(bucketName, CollectionsKt.arrayListOf(new String[]{cosPath}));
         }
     }
 
@@ -129,7 +129,7 @@ public final class CosUploader {
      */
     public final void initService(@NotNull Credential credential) {
         try {
-            l0_2.p(credential, "credential");
+            Intrinsics.checkNotNullParameter(credential, "credential");
             CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder()
                     .setRegion(region)
                     .isHttps(true)
@@ -145,9 +145,16 @@ public final class CosUploader {
         }
     }
 
+    /**
+     * Same as initService, under the name other screens call it by.
+     */
+    public final void setCredential(@NotNull Credential credential) {
+        initService(credential);
+    }
+
     public final void deleteObject(@NotNull String bucketName, @NotNull String cosPath) {
-        l0_2.p(bucketName, "bucketName");
-        l0_2.p(cosPath, "cosPath");
+        Intrinsics.checkNotNullParameter(bucketName, "bucketName");
+        Intrinsics.checkNotNullParameter(cosPath, "cosPath");
         DeleteObjectRequest deleteObjectRequest = new DeleteObjectRequest(bucketName, cosPath);
         if (cosXmlService != null) {
             cosXmlService.deleteObjectAsync(deleteObjectRequest, new DeleteObjectListener(cosPath));
@@ -160,12 +167,12 @@ public final class CosUploader {
      */
     public final void deleteAllObjects() {
         Set<String> buckets = objectList.keySet();
-        l0_2.o(buckets, "objectList.keys");
+        Intrinsics.checkNotNullExpressionValue(buckets, "objectList.keys");
         for (String bucketName : buckets) {
             ArrayList<String> objects = objectList.get(bucketName);
             if (objects != null) {
-                l0_2.o(bucketName, "bucketName");
-                l0_2.o(objects, "objects");
+                Intrinsics.checkNotNullExpressionValue(bucketName, "bucketName");
+                Intrinsics.checkNotNullExpressionValue(objects, "objects");
                 deleteObjects(bucketName, objects);
             }
         }
@@ -186,9 +193,9 @@ public final class CosUploader {
                                  @NotNull String bucketName,
                                  @NotNull WMMediaType mediaType,
                                  @Nullable UploadCallback callback) {
-        l0_2.p(srcPath, "srcPath");
-        l0_2.p(bucketName, "bucketName");
-        l0_2.p(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(srcPath, "srcPath");
+        Intrinsics.checkNotNullParameter(bucketName, "bucketName");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         // Unlike the delete methods, this fails loudly when initService has not run.
         if (cosXmlService == null) {
             throw new IllegalArgumentException("should init CosXmlService first");
@@ -197,7 +204,7 @@ public final class CosUploader {
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
         String currentDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
         // Split at the last dot to get the file extension
-        List<String> parsedSrcPath = new o_2("\\.(?=[^.]+$)").q(srcPath, 0);
+        List<String> parsedSrcPath = new Regex("\\.(?=[^.]+$)").split(srcPath, 0);
         String postfix = "";
         // With no dot in srcPath the split yields one part, so the key gets no extension.
         if (parsedSrcPath.size() > 1) {
@@ -216,16 +223,16 @@ public final class CosUploader {
             uploadTask.setCosXmlResultListener(new CosXmlResultListener() {
                 @Override
                 public void onSuccess(@NotNull CosXmlRequest request, @NotNull CosXmlResult result) {
-                    l0_2.p(request, "request");
-                    l0_2.p(result, "result");
+                    Intrinsics.checkNotNullParameter(request, "request");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     // Only successful uploads are recorded for later batch deletion.
                     addObject(bucketName, cosPath);
                     COSXMLUploadTask.COSXMLUploadTaskResult uploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                     String accessUrl = uploadTaskResult.accessUrl;
                     Logger2.i("cosXMLUploadTaskResult: " + accessUrl);
                     if (callback != null) {
-                        l0_2.o(accessUrl, "accessUrl");
-                        callback.onUploaded(accessUrl, bucketName, cosPath);
+                        Intrinsics.checkNotNullExpressionValue(accessUrl, "accessUrl");
+                        callback.onSuccess(accessUrl, bucketName, cosPath);
                     }
                 }
 
@@ -233,9 +240,9 @@ public final class CosUploader {
                 public void onFail(@NotNull CosXmlRequest request,
                                    @NotNull CosXmlClientException exception,
                                    @NotNull CosXmlServiceException serviceException) {
-                    l0_2.p(request, "request");
-                    l0_2.p(exception, "exception");
-                    l0_2.p(serviceException, "serviceException");
+                    Intrinsics.checkNotNullParameter(request, "request");
+                    Intrinsics.checkNotNullParameter(exception, "exception");
+                    Intrinsics.checkNotNullParameter(serviceException, "serviceException");
                     Logger2.e("request: " + request + ", exception: " + exception + ", serviceException: " + serviceException);
                     // A failure only reports onError and records nothing in objectList.
                     if (callback != null) {

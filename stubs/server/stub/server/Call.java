@@ -23,8 +23,10 @@ public final class Call {
     public final Map<String, String> query;
     public final Map<String, List<String>> headers;
     public final JsonObject params;
+    /** The request body as sent (multipart uploads are read from it). */
+    public final byte[] raw;
 
-    Call(State state, String path, String rawQuery, Map<String, List<String>> headers, String body) {
+    Call(State state, String path, String rawQuery, Map<String, List<String>> headers, String body, byte[] raw) {
         this.state = state;
         this.path = path;
         this.query = parseQuery(rawQuery);
@@ -32,6 +34,7 @@ public final class Call {
         String acidText = query.get("ACID");
         this.acid = acidText == null || acidText.isEmpty() ? 0 : Integer.parseInt(acidText);
         this.params = parseParams(body);
+        this.raw = raw;
     }
 
     private static Map<String, String> parseQuery(String raw) {

@@ -95,6 +95,11 @@ public final class State {
     /** Carrier one-key tokens to the phone number they stand for. */
     public final Map<String, String> carrierTokens = new HashMap<>();
 
+    /** Stored media objects by path (/cos/<bucket>/<key>) with their content. */
+    public final Map<String, byte[]> objects = new LinkedHashMap<>();
+    /** Storage tokens handed out: session token to {uid, expiry in epoch seconds}. */
+    public final Map<String, long[]> storageTokens = new HashMap<>();
+
     public JsonObject config = new JsonObject();
     public JsonObject release = new JsonObject();
     public JsonArray startupAds = new JsonArray();

@@ -41,6 +41,8 @@ public final class StubServer {
         this.state = state;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        // Media objects (bytes, not JSON): the storage host of the COS stand-in.
+        http.createContext("/cos/", exchange -> stub.server.area.MediaArea.serveObject(state, exchange));
     }
 
     /**
@@ -97,12 +99,13 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         int status = 200;
         JsonObject reply;
         try {
             Call call = new Call(state, exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(),
-                    exchange.getRequestHeaders(), body);
+                    exchange.getRequestHeaders(), body, raw);
             Handlers.Handler handler = handlers.find(call);
             if (handler == null) {
                 status = 404;

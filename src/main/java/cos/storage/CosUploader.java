@@ -238,11 +238,10 @@ public final class CosUploader {
 
                 @Override
                 public void onFail(@NotNull CosXmlRequest request,
-                                   @NotNull CosXmlClientException exception,
-                                   @NotNull CosXmlServiceException serviceException) {
+                                   @Nullable CosXmlClientException exception,
+                                   @Nullable CosXmlServiceException serviceException) {
                     Intrinsics.checkNotNullParameter(request, "request");
-                    Intrinsics.checkNotNullParameter(exception, "exception");
-                    Intrinsics.checkNotNullParameter(serviceException, "serviceException");
+                    // The SDK sets one of the two exceptions and passes null for the other.
                     Logger2.e("request: " + request + ", exception: " + exception + ", serviceException: " + serviceException);
                     // A failure only reports onError and records nothing in objectList.
                     if (callback != null) {

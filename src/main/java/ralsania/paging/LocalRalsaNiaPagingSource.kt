@@ -67,14 +67,14 @@ class LocalRalsaNiaPagingSource(
         map["pageSize"] = pageSize
         map["pageNo"] = 1
         networkService.getStateList(
-            ServiceHub.jsonBody(map)
-        ).k2(
+            ServiceHub.buildJsonBody(map)
+        ).compose(
             ApiResultMapper()
-        ).w(LocalPageObserver(callback, pageSize))
+        ).subscribe(LocalPageObserver(callback, pageSize))
     }
 
     private fun updateState(state: LoadState) {
-        loadState.value = state
+        loadState.postValue(state)
     }
 
     inner class LocalPageObserver(

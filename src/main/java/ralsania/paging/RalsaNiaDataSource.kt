@@ -32,7 +32,7 @@ class RalsaNiaDataSource(
             // The first request is always page 1, with requestedLoadSize used as pageSize.
             this["pageNo"] = 1
         }
-        networkService.getStateList(ServiceHub.jsonBody(requestParams))
+        networkService.getStateList(ServiceHub.buildJsonBody(requestParams))
             .map(ApiResultMapper())
             .subscribe(InitialLoadCallback(callback))
     }
@@ -56,16 +56,16 @@ class RalsaNiaDataSource(
             this["pageNo"] = params.key
         }
 
-        networkService.getStateList(ServiceHub.jsonBody(requestParams))
+        networkService.getStateList(ServiceHub.buildJsonBody(requestParams))
             .map(ApiResultMapper())
             .subscribe(LoadAfterCallback(params, callback))
     }
 
     /**
-     * Uses setValue, so it must be called on the main thread.
+     * Uses postValue: paging loads and the mapped replies run off the main thread.
      */
     private fun postLoadState(state: LoadState) {
-        loadState.value = state
+        loadState.postValue(state)
     }
 
     private inner class InitialLoadCallback(

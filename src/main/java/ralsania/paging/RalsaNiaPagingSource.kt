@@ -37,10 +37,10 @@ class RalsaNiaPagingSource(
         map["pageSize"] = params.requestedLoadSize
         map["pageNo"] = params.key
         networkService.getStateFollowList(
-            ServiceHub.jsonBody(map)
-        ).k2(
+            ServiceHub.buildJsonBody(map)
+        ).compose(
             ApiResultMapper()
-        ).w(NextPageObserver(params, callback))
+        ).subscribe(NextPageObserver(params, callback))
     }
 
     override fun loadBefore(
@@ -60,16 +60,15 @@ class RalsaNiaPagingSource(
         // The initial request is always page 1, so the first following key is 2.
         map["pageNo"] = 1
         networkService.getStateFollowList(
-            ServiceHub.jsonBody(map)
-        ).k2(
+            ServiceHub.buildJsonBody(map)
+        ).compose(
             ApiResultMapper()
-        ).w(InitialPageObserver(callback))
+        ).subscribe(InitialPageObserver(callback))
     }
 
     private fun updateState(state: LoadState) {
-        // LiveData.setValue must run on the main thread, so the observers below must be called
-        // back on it.
-        loadState.value = state
+        // postValue: paging calls the loads off the main thread.
+        loadState.postValue(state)
     }
 
     // [Page 2, ...]

@@ -36,7 +36,7 @@ class UserRalsaNiaDataSource(
             // know whose states to page.
             this["userId"] = userId
         }
-        networkService.getOtherStateList(ServiceHub.jsonBody(requestParams))
+        networkService.getOtherStateList(ServiceHub.buildJsonBody(requestParams))
             .map(ApiResultMapper())
             .subscribe(UserLoadInitialCallback(callback))
     }
@@ -61,16 +61,16 @@ class UserRalsaNiaDataSource(
             this["userId"] = userId
         }
 
-        networkService.getOtherStateList(ServiceHub.jsonBody(requestParams))
+        networkService.getOtherStateList(ServiceHub.buildJsonBody(requestParams))
             .map(ApiResultMapper())
             .subscribe(UserLoadAfterCallback(params, callback))
     }
 
     /**
-     * Uses setValue, so it must be called on the main thread.
+     * Uses postValue: paging loads and the mapped replies run off the main thread.
      */
     private fun postLoadState(state: LoadState) {
-        loadState.value = state
+        loadState.postValue(state)
     }
 
     private inner class UserLoadInitialCallback(

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import stub.server.area.LoginArea;
 import stub.server.area.MediaArea;
+import stub.server.area.MomentsArea;
 import stub.server.area.ProfileArea;
 import stub.server.area.StartArea;
 import stub.server.area.WalletArea;
@@ -63,6 +64,7 @@ public final class Handlers {
         ProfileArea.register(h);
         WalletArea.register(h);
         MediaArea.register(h);
+        MomentsArea.register(h);
         return h;
     }
 }

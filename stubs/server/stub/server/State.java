@@ -74,6 +74,33 @@ public final class State {
         public LocalDateTime time;
     }
 
+    /** A moment (动态): text, voice, photos or videos; authStatus 0 in review, 1 passed, 2 refused. */
+    public static final class Moment {
+        public int id;
+        public int uid;
+        public String content = "";
+        public String audioUrl = "";
+        public int audioTime;
+        /** [{url, cover, duration}] */
+        public JsonArray gallery = new JsonArray();
+        public int authStatus;
+        public LocalDateTime time;
+        /** Who liked it, in order, with when. */
+        public final Map<Integer, LocalDateTime> likes = new LinkedHashMap<>();
+        public final List<Comment> comments = new ArrayList<>();
+        /** Users who reported it. */
+        public final List<Integer> reports = new ArrayList<>();
+    }
+
+    /** A comment on a moment; replyTo is the id of the comment it answers, 0 for none. */
+    public static final class Comment {
+        public int id;
+        public int uid;
+        public String content = "";
+        public int replyTo;
+        public LocalDateTime time;
+    }
+
     /** An SMS code issued to a number. */
     public static final class SmsCode {
         public String code;
@@ -99,6 +126,10 @@ public final class State {
     public final Map<String, byte[]> objects = new LinkedHashMap<>();
     /** Storage tokens handed out: session token to {uid, expiry in epoch seconds}. */
     public final Map<String, long[]> storageTokens = new HashMap<>();
+
+    public final List<Moment> moments = new ArrayList<>();
+    public int nextMomentId = 1;
+    public int nextCommentId = 1;
 
     public JsonObject config = new JsonObject();
     public JsonObject release = new JsonObject();
@@ -149,6 +180,11 @@ public final class State {
             JsonObject o = e.getAsJsonObject();
             s.addVisit(o.get("visitor").getAsInt(), o.get("visited").getAsInt(),
                     LocalDateTime.parse(o.get("time").getAsString(), TIME));
+        }
+        if (seed.has("moments")) {
+            for (JsonElement e : seed.getAsJsonArray("moments")) {
+                s.addSeedMoment(e.getAsJsonObject());
+            }
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("wxCodes").entrySet()) {
             s.wxCodes.put(e.getKey(), e.getValue().getAsJsonObject());
@@ -396,6 +432,48 @@ public final class State {
     public static boolean needsInfo(Account a) {
         return a.str("gender").isEmpty() || a.str("avatar").isEmpty() || a.str("nickName").isEmpty()
                 || a.str("birthday").isEmpty();
+    }
+
+    // Moments
+
+    private void addSeedMoment(JsonObject o) {
+        Moment m = new Moment();
+        m.id = o.get("id").getAsInt();
+        m.uid = o.get("uid").getAsInt();
+        m.content = opt(o, "content");
+        m.audioUrl = opt(o, "audioUrl");
+        m.audioTime = o.has("audioTime") ? o.get("audioTime").getAsInt() : 0;
+        m.gallery = o.has("gallery") ? o.getAsJsonArray("gallery") : new JsonArray();
+        m.authStatus = o.has("authStatus") ? o.get("authStatus").getAsInt() : 1;
+        m.time = LocalDateTime.parse(o.get("time").getAsString(), TIME);
+        if (o.has("likes")) {
+            for (JsonElement l : o.getAsJsonArray("likes")) {
+                m.likes.put(l.getAsInt(), m.time);
+            }
+        }
+        if (o.has("comments")) {
+            for (JsonElement c : o.getAsJsonArray("comments")) {
+                JsonObject co = c.getAsJsonObject();
+                Comment comment = new Comment();
+                comment.id = nextCommentId++;
+                comment.uid = co.get("uid").getAsInt();
+                comment.content = co.get("content").getAsString();
+                comment.replyTo = co.has("replyTo") ? co.get("replyTo").getAsInt() : 0;
+                comment.time = LocalDateTime.parse(co.get("time").getAsString(), TIME);
+                m.comments.add(comment);
+            }
+        }
+        moments.add(m);
+        nextMomentId = Math.max(nextMomentId, m.id + 1);
+    }
+
+    public Moment moment(int id) {
+        for (Moment m : moments) {
+            if (m.id == id) {
+                return m;
+            }
+        }
+        return null;
     }
 
     /** Drops the WeChat code once used. */

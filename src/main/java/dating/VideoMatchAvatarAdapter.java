@@ -11,7 +11,7 @@ import com.xiyujiaoyou.xyjy.R;
 import d10.l0_2;
 import d10.w_2;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import databinding.DialogGreetingBinding
 import com.welvidor.ivp.core.api.model.ChooseGreetingBean
 import com.welvidor.rongim.R
 import com.welvidor.rongim.greeting.GreetingViewModel
-import image.ImageLoader
+import app.image.ImageLoader
 
 class GreetingDialogFragment : BaseDialogFragment() {
     companion object {

@@ -41,9 +41,9 @@ import app.core2.KeyboardHeightWatcher;
 
 import app.statusbar.StatusBarUtil;
 
-import app.lib.LibActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import v30.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.image.ImageLoader;
 
@@ -51,7 +51,7 @@ import app.image.ImageLoader;
  * Shared base for screens. Subclasses override the empty hooks called from onCreate;
  * setLandscape() and unLightStatusBar() only take effect when called from beforeOnCreate().
  */
-public abstract class BaseActivity extends LibActivity {
+public abstract class BaseActivity extends RxAppCompatActivity {
 
     protected boolean keyboardShowing;
 
@@ -97,7 +97,8 @@ public abstract class BaseActivity extends LibActivity {
         AppNavigator.navigateToLogin();
     }
 
-    public User getUser() {
+    // Not getUser(): ContextWrapper has a hidden getUser() returning the UserHandle.
+    public User getCurrentUser() {
         return UserSession.getUser();
     }
 
@@ -113,8 +114,8 @@ public abstract class BaseActivity extends LibActivity {
         } else {
             setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        if (useEventBus() && !c_2.f().m(this)) {
-            c_2.f().s(this);
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mContext = this;
         // A positive layout id is used directly; otherwise the subclass must set its own content
@@ -188,8 +189,8 @@ public abstract class BaseActivity extends LibActivity {
         super.onDestroy();
         ActivityRegistry.getInstance().unregister(this);
         // Mirrors the registration in onCreate and only undoes it when it is still in place.
-        if (useEventBus() && c_2.f().m(this)) {
-            c_2.f().v(this);
+        if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         ToastUtil.resetToast();
     }

@@ -26,17 +26,17 @@ import app.ivp.UserSession;
 import app.core.AppLogger;
 import app.core.DensityUtils;
 
-import app.lib.LibDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import v30.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base dialog: it has no title and a transparent background, and its width and placement come from
  * getWindowGravity().
  */
-public abstract class BaseDialogFragment extends LibDialogFragment {
+public abstract class BaseDialogFragment extends RxDialogFragment {
 
     public Context context;
     public View contentView;
@@ -103,8 +103,8 @@ public abstract class BaseDialogFragment extends LibDialogFragment {
             contentView = inflater.inflate(getLayoutId(), container, false);
         }
 
-        if (useEventBus() && !c_2.f().m(this)) {
-            c_2.f().s(this);
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         return contentView;
@@ -114,8 +114,8 @@ public abstract class BaseDialogFragment extends LibDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters whenever it is registered, whether or not useEventBus() is still true.
-        if (c_2.f().m(this)) {
-            c_2.f().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

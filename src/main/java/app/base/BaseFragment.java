@@ -19,17 +19,17 @@ import app.ivp.UserSession;
 
 import app.core.Logger2;
 
-import app.keyboard.KeyboardUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
-import app.lib.LibFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import v30.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * When showLoading() is called, BaseFragment adds a loading View to the root View (or to the first
  * child of a root ScrollView). So the root View should be a FrameLayout or ConstraintLayout.
  */
-public abstract class BaseFragment extends LibFragment {
+public abstract class BaseFragment extends RxFragment {
 
     /**
      * Static and shared by every fragment; it holds the simple class name of the fragment attached
@@ -102,8 +102,8 @@ public abstract class BaseFragment extends LibFragment {
             // Event bus registration and afterCreateView() happen only on the layout-id path;
             // binding fragments return their own view and set it through setBindingRoot().
             contentView = inflater.inflate(layout, container, false);
-            if (useEventBus() && !c_2.f().m(this)) {
-                c_2.f().s(this);
+            if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
 
             afterCreateView();
@@ -121,8 +121,8 @@ public abstract class BaseFragment extends LibFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (c_2.f().m(this)) {
-            c_2.f().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

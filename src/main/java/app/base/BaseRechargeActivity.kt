@@ -24,13 +24,16 @@ import app.core.Logger2
 import app.core.ToastUtil
 import app.core2.SystemUtils
 import app.ivp.AppConstants
-import app.lib.LibActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import app.recharge.RechargeViewModel2
+import app.statusbar.StatusBarUtil
+import cu.RxPermissions
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseRechargeActivity : LibActivity() {
+abstract class BaseRechargeActivity : RxAppCompatActivity() {
 
     private var wxApi: IWXAPI? = null
     private var aliPayTask: PayTask? = null
@@ -39,10 +42,10 @@ abstract class BaseRechargeActivity : LibActivity() {
 
     var rechargeViewModel: RechargeViewModel2? = null
 
-    private var recordPermissionDisposable: py.c_2? = null
-    private var cameraPermissionDisposable: py.c_2? = null
-    private var storagePermissionDisposable: py.c_2? = null
-    private var permissionDisposable: py.c_2? = null
+    private var recordPermissionDisposable: io.reactivex.disposables.Disposable? = null
+    private var cameraPermissionDisposable: io.reactivex.disposables.Disposable? = null
+    private var storagePermissionDisposable: io.reactivex.disposables.Disposable? = null
+    private var permissionDisposable: io.reactivex.disposables.Disposable? = null
 
     private var statusBarLightMode = true
 
@@ -60,8 +63,8 @@ abstract class BaseRechargeActivity : LibActivity() {
         ActivityRegistry.getInstance().register(this)
         context = this
 
-        if (useEventBus() && !v30.c_2.f().m(this)) {
-            v30.c_2.f().s(this)
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // A zero layout id defers to setContentViewByDataBinding, whose default does nothing, so a
@@ -75,8 +78,8 @@ abstract class BaseRechargeActivity : LibActivity() {
         // skips the white status bar below.
         initStatusBar()
         if (statusBarLightMode) {
-            cn.e_2.u(this)
-            cn.e_2.i(this, Color.WHITE)
+            StatusBarUtil.setStatusBarLightMode(this)
+            StatusBarUtil.setStatusBarColor(this, Color.WHITE)
         }
     }
 
@@ -96,15 +99,15 @@ abstract class BaseRechargeActivity : LibActivity() {
         wxApi?.detach()
 
         ActivityRegistry.getInstance().unregister(this)
-        if (useEventBus() && v30.c_2.f().m(this)) {
-            v30.c_2.f().v(this)
+        if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
         // Each of these is assigned only once its check has run; unused ones stay null.
-        recordPermissionDisposable?.a()
-        cameraPermissionDisposable?.a()
-        storagePermissionDisposable?.a()
-        permissionDisposable?.a()
+        recordPermissionDisposable?.dispose()
+        cameraPermissionDisposable?.dispose()
+        storagePermissionDisposable?.dispose()
+        permissionDisposable?.dispose()
         ToastUtil.resetToast()
     }
 
@@ -128,7 +131,7 @@ abstract class BaseRechargeActivity : LibActivity() {
     }
 
     fun setupRechargeFunctions() {
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.wechatAppId)
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.getWechatAppId())
         aliPayTask = PayTask(this)
 
         val rechargeViewModel = ViewModelProvider(this)[RechargeViewModel2::class.java]
@@ -162,7 +165,7 @@ abstract class BaseRechargeActivity : LibActivity() {
             if (it) {
                 setResult(RESULT_OK)
                 onZfbRechargeSuccess()
-                v30.c_2.f().o(RechargeEvent())
+                EventBus.getDefault().post(RechargeEvent())
                 rechargeViewModel.resetPaySuccess()
             }
         }
@@ -185,13 +188,13 @@ abstract class BaseRechargeActivity : LibActivity() {
             return
         }
 
-        recordPermissionDisposable = cu.c_2(this)
-            .r(Manifest.permission.RECORD_AUDIO)
-            .D5 { permission ->
-                Logger2.info("${permission.a}, $permission")
-                if (permission.b) {
+        recordPermissionDisposable = RxPermissions(this)
+            .requestEach(Manifest.permission.RECORD_AUDIO)
+            .subscribe { permission ->
+                Logger2.info("${permission.name}, $permission")
+                if (permission.granted) {
                     onGranted?.invoke()
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     ToastUtil.showShortToast("需要开启录音权限")
                 } else {
                     ToastUtil.showShortToast("请到设置中开启录音权限")
@@ -210,9 +213,9 @@ abstract class BaseRechargeActivity : LibActivity() {
     }
 
     fun checkCameraPermission(onGranted: () -> Unit) {
-        cameraPermissionDisposable = cu.c_2(this)
-            .q(Manifest.permission.CAMERA)
-            .D5 { granted ->
+        cameraPermissionDisposable = RxPermissions(this)
+            .request(Manifest.permission.CAMERA)
+            .subscribe { granted ->
                 if (granted) {
                     onGranted.invoke()
                 } else {
@@ -222,9 +225,9 @@ abstract class BaseRechargeActivity : LibActivity() {
     }
 
     fun checkStoragePermission(onGranted: () -> Unit) {
-        storagePermissionDisposable = cu.c_2(this)
-            .q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .D5 { granted ->
+        storagePermissionDisposable = RxPermissions(this)
+            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe { granted ->
                 if (granted) {
                     onGranted.invoke()
                 } else {
@@ -234,15 +237,15 @@ abstract class BaseRechargeActivity : LibActivity() {
     }
 
     fun checkVideoPermissions(
-        rxPermissions: cu.c_2,
+        rxPermissions: RxPermissions,
         onGranted: () -> Unit,
         onDenied: (() -> Unit)? = null
     ) {
-        permissionDisposable = rxPermissions.q(
+        permissionDisposable = rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).D5 { granted ->
+        ).subscribe { granted ->
             if (granted) {
                 // All requested permissions are granted
                 onGranted.invoke()

@@ -2,7 +2,7 @@ package app.chat
 
 import android.Manifest
 import android.os.Build
-import app.base.LibFragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 import app.core.AudioCapture
 import app.core.Logger2
 import app.core.ToastUtil
@@ -13,7 +13,7 @@ import app.reactive.SubscriptionHandle
 /**
  * Keeps one permission subscription handle, which is disposed in onDestroy.
  */
-abstract class PermissionFragment : LibFragment() {
+abstract class PermissionFragment : RxFragment() {
 
     private var permissionDisposable: SubscriptionHandle? = null
 

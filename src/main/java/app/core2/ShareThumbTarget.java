@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Sends the prepared message after its thumbnail arrives, always to the chat scene, whatever scene

@@ -32,12 +32,12 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.CustomTarget;
 import app.links.AgreementLinks;
 import app.error.BaseErrorObserver;
-import lifecycle.LifecycleEvent;
-import base.LibActivity;
-import app.user.UserSession;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import app.ivp.UserSession;
 import app.core.AppLogger;
 import app.core.Logger2;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import event.ShareSuccessEvent;
 
 /**
@@ -112,17 +112,17 @@ public class ShareUtils {
     /**
      * hostId 0 selects the index page path below.
      */
-    public static void shareMiniProgramDefault(LibActivity context) {
+    public static void shareMiniProgramDefault(RxAppCompatActivity context) {
         shareMiniProgramFromConfig(context, 0);
     }
 
     /**
      * The WeChat send happens only after the config request returns, and only if onNext runs.
      */
-    public static void shareMiniProgramFromConfig(LibActivity context, int hostId) {
+    public static void shareMiniProgramFromConfig(RxAppCompatActivity context, int hostId) {
 
-        ServiceHub.webService().getShareMiniConfig(AgreementLinks.buildParams())
-                .compose(context.bindUntilEvent(LifecycleEvent.DESTROY))
+        ServiceHub.getWebService().getShareMiniConfig(AgreementLinks.buildParams())
+                .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseErrorObserver<ShareMiniConfigResponse>() {
                     @Override
                     public void onNext(ShareMiniConfigResponse shareMiniConfigResponse) {

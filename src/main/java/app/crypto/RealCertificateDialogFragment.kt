@@ -23,7 +23,7 @@ import facecert.FaceCertSdk
 import facelistener.FaceCertListener
 import faceresult.FaceCertError
 import faceresult.FaceCertResult
-import imageload.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.xiyujiaoyou.xyjy.R;
-import z5.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.dialog_privacy; each view field is assigned once in the constructor and is
@@ -62,16 +62,16 @@ public abstract class DialogPrivacyBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
-      // Both plain inflate methods and bind pass d_2.i() as the component; the deprecated variants
+      // Both plain inflate methods and bind pass DataBindingUtil.getDefaultComponent() as the component; the deprecated variants
       // take a component explicitly.
-      return inflateWithComponent(inflater, d_2.i());
+      return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root,
                                                boolean attachToRoot) {
-      return inflateWithRootAndComponent(inflater, root, attachToRoot, d_2.i());
+      return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -95,7 +95,7 @@ public abstract class DialogPrivacyBinding extends ViewDataBinding {
     }
 
     public static DialogPrivacyBinding bind(@NonNull View view) {
-      return bindWithComponent(view, d_2.i());
+      return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

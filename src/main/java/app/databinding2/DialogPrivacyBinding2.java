@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.xiyujiaoyou.xyjy.R;
 
-import z5.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogPrivacyBinding2 extends DialogPrivacyBinding {
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,7 +45,7 @@ public class DialogPrivacyBinding2 extends DialogPrivacyBinding {
    */
   public long dirtyFlags = -1;
 
-  public DialogPrivacyBinding2(@Nullable c_2 bindingComponent, @NonNull View root) {
+  public DialogPrivacyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
@@ -53,7 +53,7 @@ public class DialogPrivacyBinding2 extends DialogPrivacyBinding {
    * The array order must match sViewsWithIds: slot 6 is the agree button, 7 disagree, 2 the scroll
    * content, and 1, 3, 4 and 5 the title, protocol, items and contact texts.
    */
-  public DialogPrivacyBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+  public DialogPrivacyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (MaterialButton) bindings[6]
         , (Button) bindings[7]

@@ -53,7 +53,7 @@ public class PermissionDialog extends BaseDialog {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PermissionDialogBinding binding = (PermissionDialogBinding) z5.d_2.j(inflater, R.layout.dialog_permission, container, false);
+        PermissionDialogBinding binding = (PermissionDialogBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_permission, container, false);
         String appName = getString(com.faceunity.nama.R.string.app_name_ivp);
         // permission_content takes two arguments, and both receive the app name.
         binding.contentText.setText(getString(R.string.permission_content, appName, appName));

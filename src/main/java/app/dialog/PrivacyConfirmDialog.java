@@ -41,7 +41,7 @@ public class PrivacyConfirmDialog extends BaseDialog {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogPrivacyConfirmBinding binding = (DialogPrivacyConfirmBinding) z5.d_2.j(inflater, R.layout.dialog_privacy_confirm, container, false);
+        DialogPrivacyConfirmBinding binding = (DialogPrivacyConfirmBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_privacy_confirm, container, false);
         // The lifecycle owner lets the binding observe lifecycle-aware data for this dialog.
         binding.setLifecycleOwner(this);
         // The red colour is chained right after the exit warning. Reordering the chain changes

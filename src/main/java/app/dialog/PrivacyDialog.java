@@ -52,7 +52,7 @@ public class PrivacyDialog extends BaseDialog {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DialogPrivacyBinding) z5.d_2.j(inflater, com.xiyujiaoyou.xyjy.R.layout.dialog_privacy, container, false);
+        binding = (DialogPrivacyBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.xiyujiaoyou.xyjy.R.layout.dialog_privacy, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.sdk.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import r4.j6_2;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class NotificationPermissions {
     @NotNull
@@ -55,12 +55,12 @@ public final class NotificationPermissions {
     }
 
     /**
-     * When notificationManager.a() is true, this only logs device details. Otherwise it shows the
+     * When notificationManager.areNotificationsEnabled() is true, this only logs device details. Otherwise it shows the
      * prompt.
      */
     public static final void checkNotificationEnabled(@NotNull final Context context) {
-        final j6_2 notificationManager = j6_2.p(context);
-        if (notificationManager.a()) {
+        final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        if (notificationManager.areNotificationsEnabled()) {
             StringBuilder builder = new StringBuilder().append("通知权限已经被打开。手机型号:");
             String model = Build.MODEL;
             Logger2.info(builder.append(model).append("；SDK版本:").append(Build.VERSION.SDK_INT).append("；系统版本:").append(Build.VERSION.RELEASE).append("；软件包名:").append(context.getPackageName()).toString());

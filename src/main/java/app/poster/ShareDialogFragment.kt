@@ -15,11 +15,11 @@ import app.core.ToastUtil
 import app.core2.ShareUtils
 import app.databinding.ShareDialogBinding
 import app.image.ImageLoader
-import be.CustomTarget
-import ce.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
 import cu.RxPermissions
-import py.Disposable
+import io.reactivex.disposables.Disposable
 
 class ShareDialogFragment : BaseDialogFragment() {
 

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.base.LibFragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 import app.core.LoadingDrawables
 import app.databinding.ImageViewerBinding
 import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.sdk.R
 
-class ImageViewerFragment : LibFragment() {
+class ImageViewerFragment : RxFragment() {
     private lateinit var binding: ImageViewerBinding
 
     private var imageUrl: String? = null

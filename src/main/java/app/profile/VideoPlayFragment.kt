@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.base.LibFragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 import app.core.LoadingDrawables
 import app.core.Logger2
 import app.core.ToastUtil
@@ -30,7 +30,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.video.VideoPlayActivity
 import org.greenrobot.eventbus.EventBus
 
-class VideoPlayFragment : LibFragment() {
+class VideoPlayFragment : RxFragment() {
     private lateinit var playerView: PlayerView
     private var player: SimpleExoPlayer? = null
     private var playWhenReady: Boolean = true

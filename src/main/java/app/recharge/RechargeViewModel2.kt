@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import v30.c_2
+import org.greenrobot.eventbus.EventBus
 import java.net.URLDecoder
 import java.text.DecimalFormat
 import java.util.Random
@@ -163,7 +163,7 @@ class RechargeViewModel2 : ViewModel() {
                     .doOnSubscribe {
                         mutableLoading.value = true
                     }
-                    .Z1 { mutableLoading.value = false }
+                    .doOnTerminate { mutableLoading.value = false }
             )
             .subscribe(object : BaseErrorObserver<JSONObject>() {
 
@@ -220,7 +220,7 @@ class RechargeViewModel2 : ViewModel() {
                 }
 
                 moneyEvent.money = money
-                c_2.f().o(moneyEvent)
+                EventBus.getDefault().post(moneyEvent)
                 mutablePaySuccess.value = true
             } else if (TextUtils.equals(resultStatus, "8000")) {
                 ToastUtil.showResToast(R.string.imi_toast_charge_charge_wait)

@@ -52,7 +52,7 @@ import d10.Intrinsics;
 
 import g00.Unit;
 
-import gu.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;

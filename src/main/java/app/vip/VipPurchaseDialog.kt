@@ -18,7 +18,7 @@ import app.core.ViewUtils
 import core.noFastClick
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.VipPurchaseBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import privilege.PrivilegeAdapter
 import privilege.PrivilegeProvider
 import app.recharge.PayChannel

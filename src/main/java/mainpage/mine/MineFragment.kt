@@ -55,7 +55,7 @@ import app.core2.AccountStore
 import app.core2.AppNavigator
 import app.core2.BalanceHelper
 import app.core2.DeviceInfo
-import image.ImageLoader
+import app.image.ImageLoader
 import java.util.Locale
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R
 import app.links.AgreementLinks
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityStateDetailBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

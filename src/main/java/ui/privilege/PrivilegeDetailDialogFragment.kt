@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.welvidor.natives.ivp.member.privilege.MemberPrivilegeItem
 import app.databinding2.PrivilegeDetailBinding
-import app.base.LibFragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 
-class PrivilegeDetailDialogFragment : LibFragment() {
+class PrivilegeDetailDialogFragment : RxFragment() {
 
     companion object {
         const val privilegeDetailArg = "privilege_detail"

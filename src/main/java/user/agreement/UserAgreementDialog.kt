@@ -26,20 +26,20 @@ class UserAgreementDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.agreementText.apply {
             text = SpanUtils().also {
-                it.a("《用户注册协议》").o(
+                it.append("《用户注册协议》").setClickSpan(
                     ProtocolLinks.createClickableSpanWithColor(
                         context,
                         1,
                         Color.BLACK
                     )
-                ).a("和").a("《用户隐私协议》").o(
+                ).append("和").append("《用户隐私协议》").setClickSpan(
                     ProtocolLinks.createClickableSpanWithColor(
                         context,
                         2,
                         Color.BLACK
                     )
                 )
-            }.k()
+            }.create()
             // Without LinkMovementMethod, taps on the clickable spans are never delivered, so the
             // agreement titles would not respond.
             movementMethod = LinkMovementMethod.getInstance()

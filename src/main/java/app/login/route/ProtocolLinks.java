@@ -44,7 +44,7 @@ public final class ProtocolLinks {
 
     public final void openWebUrl(@NotNull String url) {
         Logger2.i("protocol url: " + url);
-        va.a_2.j().d("/sdk/activity/webview")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/sdk/activity/webview")
                 .withBoolean("add_params", false)
                 .withString("actUrl", url)
                 .navigation();

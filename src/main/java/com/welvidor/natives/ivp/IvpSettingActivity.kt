@@ -167,7 +167,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
                 .doFinally {
                     hideLoading()
                 }
-                .compose(bindUntilEvent(gu.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
         ).subscriber(object : BaseErrorObserver<JSONObject>() {
             override fun onNext(json: JSONObject) {
                 handleVersionResponse(json)

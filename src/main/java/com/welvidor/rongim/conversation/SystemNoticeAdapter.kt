@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.rongim.R
 import com.welvidor.rongim.message.IMRouter
-import image.ImageLoader
+import app.image.ImageLoader
 import util.Logger2
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -5,7 +5,7 @@ import app.base2.SimpleListAdapter
 import androidx.core.view.isVisible
 import com.welvidor.rongim.R
 import com.welvidor.rongim.message.IMRouter
-import image.ImageLoader
+import app.image.ImageLoader
 import util.Logger2
 import java.text.SimpleDateFormat
 import java.util.Locale

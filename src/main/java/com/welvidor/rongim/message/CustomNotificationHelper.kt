@@ -32,7 +32,7 @@ import alignment.FloatAlignment
 import floating.FloatMessageManager
 import app.user.ChatIdentityHelper
 import app.ivp.UserSession
-import image.ImageLoader
+import app.image.ImageLoader
 import text.ResourceTextHelper
 import state.GlobalFlags
 import io.rong.imlib.RongIMClient

@@ -26,7 +26,7 @@ import app.core.DensityUtils
 import utils.Logger2
 import app.databinding.MessageBinding
 
-import image.ImageLoader
+import app.image.ImageLoader
 import text.ResourceTextHelper
 
 import kotlin.math.abs

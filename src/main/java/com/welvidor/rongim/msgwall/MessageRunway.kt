@@ -21,7 +21,7 @@ import app.core.DensityUtils
 import app.core.DisplayUtils
 import core.Logger2
 import databinding.MessageRunwayBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import java.util.LinkedList
 import lifecycle.DefaultLifecycleObserver
 import lifecycle.LifecycleOwner

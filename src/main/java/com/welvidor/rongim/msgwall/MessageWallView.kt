@@ -26,7 +26,7 @@ import com.welvidor.ivp.core.api.model.MessageWallModel
 import com.welvidor.ivp.core.util.SpanUtils
 import com.welvidor.rongim.R
 import app.databinding.MessageWallBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import java.util.LinkedList
 import app.links.AgreementLinks
 import app.core.DisplayUtils

@@ -12,10 +12,10 @@ import com.welvidor.ivp.core.api.model.IMNearby
 import com.welvidor.rongim.R
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.umeng.analytics.MobclickAgent
-import fragment.LibFragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 import viewmodel.NearbyViewModel
 
-class NearbyFragment : LibFragment() {
+class NearbyFragment : RxFragment() {
 
     companion object {
         fun create(): NearbyFragment {

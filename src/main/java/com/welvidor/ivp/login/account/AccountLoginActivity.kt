@@ -15,7 +15,7 @@ import com.welvidor.ivp.login.R
 import com.welvidor.natives.ivp.common.bean.event.FinishLoginActivityEvent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAccountLoginBinding
-import util.KeyboardUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import org.greenrobot.eventbus.EventBus
 import com.welvidor.ivp.login.password.RetrievePasswordActivity
 

@@ -17,7 +17,7 @@ import app.core.ToastUtil
 import app.core.ViewUtils
 import databinding.ActivityPhoneLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
-import keyboard.KeyboardUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import org.greenrobot.eventbus.EventBus
 import app.login.route.ProfileGate
 import validator.PhoneValidator

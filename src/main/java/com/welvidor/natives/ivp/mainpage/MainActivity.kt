@@ -19,7 +19,7 @@ import com.welvidor.rongim.message.event.MessageNotificationEvent
 import common.ActivityStack
 import cu.c_2
 import databinding.ActivityMainBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -14,7 +14,7 @@ import databinding.ActivityEditSignatureBinding
 import app.profile.CharLimitWatcher
 import app.http.ServiceHub
 import app.error.BaseErrorObserver
-import util.KeyboardUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 
 class EditSignatureActivity : BaseRechargeActivity() {
 

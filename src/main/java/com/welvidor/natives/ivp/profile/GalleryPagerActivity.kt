@@ -10,7 +10,7 @@ import app.base.BaseRechargeActivity
 import com.welvidor.natives.ivp.sdk.R
 import databinding.ActivityGalleryPagerBinding
 import app.profile.GalleryPagerAdapter
-import statusbar.StatusBarUtil
+import app.statusbar.StatusBarUtil
 
 class GalleryPagerActivity : BaseRechargeActivity() {
 

@@ -43,7 +43,7 @@ import app.core2.AccountStore
 import app.core2.AppNavigator
 import app.core2.PictureSelectorLauncher
 import helper.VideoPickerImpl
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import media.StoragePaths
 import app.ivp.UploadMediaViewModel
 import network.ApiClient
@@ -665,7 +665,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
     fun saveAvatarFile(file: File) {
         showLoading()
         ApiClient.apiService().uploadImage(2, MultipartUtil.createImagePart(file))
-            .compose(bindUntilEvent(gu.a_2.DESTROY))
+            .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
             .subscribe(object : ApiSubscriber<ResponseInfo<AudioUploadImageResponse>>() {
                 override fun onNext(response: ResponseInfo<AudioUploadImageResponse>) {
                     hideLoading()

@@ -28,7 +28,7 @@ import app.poster.CustomAlertDialog
 import emoji.ResourceTextHelper
 import emojipanel.EmojiPanelListener
 import javax.inject.Inject
-import keyboard.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import log.Logger2
 import app.core2.AppNavigator
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import base.LibFragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 import com.welvidor.ivp.core.api.model.StateLike
 import com.welvidor.ivp.core.widget.MemberBadge
 import com.welvidor.natives.ivp.R
@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.common.bean.CommonListResponse
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import databinding.FragmentStateDetailBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import app.http.ServiceHub
 import app.error.BaseErrorObserver
 import time.TimeFormatter
@@ -30,7 +30,7 @@ import app.core.ensureScheme
  * Paged list of users who liked a post. Page 1 loads when the view is created, and later pages
  * load on load-more.
  */
-class StateDetailFragment : LibFragment(), OnLoadMoreListener {
+class StateDetailFragment : RxFragment(), OnLoadMoreListener {
 
     private lateinit var binding: FragmentStateDetailBinding
     private var stateId: Int = 0

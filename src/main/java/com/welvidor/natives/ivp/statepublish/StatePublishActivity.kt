@@ -29,7 +29,7 @@ import app.profile.MediaType
 import app.profile.OnMediaClickListener
 import app.ivp.UploadMediaViewModel
 import app.ivp.UserSession
-import app.util.KeyboardUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import com.luck.picture.lib.basic.PictureSelector
 import com.welvidor.ivp.core.api.model.TempMediaInfo
 import com.welvidor.ivp.core.api.model.UploadAudio

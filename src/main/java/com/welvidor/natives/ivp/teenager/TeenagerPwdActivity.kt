@@ -15,7 +15,7 @@ import app.http.handleResultError
 import app.http.requestDataAlt
 import app.ivp.UserSession
 import app.teenager.HiltActivityBase
-import keyboard.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.HttpResult

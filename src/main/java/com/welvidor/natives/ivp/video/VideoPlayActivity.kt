@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import com.welvidor.natives.ivp.sdk.R
 import org.greenrobot.eventbus.EventBus
-import statusbar.StatusBarUtils
+import app.statusbar.StatusBarUtil as StatusBarUtils
 
 @StabilityInferred(parameters = 0)
 @Route(path = "/sdk/activity/video_play")

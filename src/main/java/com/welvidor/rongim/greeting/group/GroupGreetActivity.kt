@@ -18,7 +18,7 @@ import app.greeting2.GroupGreetTargetAdapter
 import greet.GroupGreetViewModel
 import greet.limitWithPlaceholder
 import greet.toHistoryModels
-import keyboard.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import mapper.ApiResultMapper
 import app.http.ServiceHub
 import app.error.BaseErrorObserver

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.welvidor.ivp.core.api.model.RedPacketRankItem
 import com.welvidor.rongim.R
 import databinding.RedPacketRankTopViewBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import social.SocialContainerFragment
 import app.user.ChatIdentityHelper
 import app.core.DensityUtils

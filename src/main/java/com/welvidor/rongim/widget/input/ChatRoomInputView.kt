@@ -22,7 +22,7 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.message.parse.ExtraUserInfo
 import com.welvidor.rongim.redpacket.send.RedPacketActivity
 import databinding.ChatRoomInputBinding
-import keyboard.KeyboardUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import listener.OnIMInputListener
 import listener.SocialListFragment
 import app.core.DensityUtils

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import signal.SignalDialogHelper
-import image.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -40,7 +40,7 @@ import heartbeat.HeartbeatManager
 import heartbeat.HeartbeatStopEvent
 import heartbeat.NetworkErrorEvent
 import im.zego.zegoexpress.ZegoExpressEngine
-import image.ImageLoader
+import app.image.ImageLoader
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

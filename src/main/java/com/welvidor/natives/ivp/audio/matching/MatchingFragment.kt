@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMatchingBinding
 import app.poster.BalanceDialogs
 import app.poster.CustomAlertDialog
-import image.ImageLoader
+import app.image.ImageLoader
 import io.ActivityStack
 import java.util.ArrayList
 import java.util.Random

@@ -19,22 +19,22 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import app.base.BaseActivity
 import app.core.AppLogger
-import util.LogUtil
+import app.core.Logger2 as LogUtil
 import app.core.ToastUtil
 import app.core2.AppNavigator
 import app.core2.BalanceHelper
 import app.core2.ShareUtils
 import app.core2.SystemUtils
 import app.poster.CustomAlertDialog
-import app.user.UserSession
+import app.ivp.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.tauth.Tencent
 import app.links.AgreementLinks
 import kotlin.jvm.JvmStatic
 import databinding.IvpWebViewBinding
-import py.b_2
-import va.a_2
+import io.reactivex.disposables.CompositeDisposable
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/sdk/activity/webview")
 class IvpWebViewActivity : BaseActivity() {
@@ -51,7 +51,7 @@ class IvpWebViewActivity : BaseActivity() {
     private var loadFirstTime = true //第一次加载webview
 
     private var mTitle: String? = null
-    private val rxPermissionDisposable = b_2()
+    private val rxPermissionDisposable = CompositeDisposable()
     private var mExtraParams: String? = null
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -226,7 +226,7 @@ class IvpWebViewActivity : BaseActivity() {
         binding.pbWebView.loadUrl("about:blank")
         binding.pbWebView.removeAllViews()
         binding.pbWebView.destroy()
-        rxPermissionDisposable.g()
+        rxPermissionDisposable.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -341,7 +341,7 @@ class IvpWebViewActivity : BaseActivity() {
                 CustomAlertDialog.Builder(mContext).setMessage("请先完成手机号绑定，才可提现！")
                         .setPositiveButton("绑定手机号") {
                             dialog, which ->
-                            a_2.j().d("/app/activity/bind_mobile").navigation()
+                            ARouter.getInstance().build("/app/activity/bind_mobile").navigation()
                         }
                     .setNegativeButton(
                         R.string.imi_common_button_cancel,

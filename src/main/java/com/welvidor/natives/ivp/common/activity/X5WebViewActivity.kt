@@ -29,17 +29,17 @@ import com.tencent.tauth.Tencent
 import app.core.ActivityRegistry
 import app.core.AppLogger
 import app.core.DoubleClickGuard
-import core.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import databinding.ActivityX5WebViewBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.poster.CustomAlertDialog
 import app.poster.ShareDialogFragment
-import py.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.recharge.PayChannel
 import app.recharge.RechargeType
-import app.user.UserSession
+import app.ivp.UserSession
 import app.core2.AppNavigator
 import app.core2.BalanceHelper
 import app.core2.ShareUtils
@@ -69,7 +69,7 @@ class X5WebViewActivity : RechargeBaseActivity() {
     private var rechargeWeekCardSuccess = false
     private var shareWithdraw = false
     private var addParams = true
-    private val rxPermissionDisposable = b_2()
+    private val rxPermissionDisposable = CompositeDisposable()
 
     override fun beforeOnCreate() {
         super.beforeOnCreate()
@@ -77,7 +77,7 @@ class X5WebViewActivity : RechargeBaseActivity() {
             // 判断全屏则隐藏状态栏和导航栏并修改屏幕方向
             setLandscape()
             unLightStatusBar()
-            supportActionBar?.C()
+            supportActionBar?.hide()
             ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init()
@@ -337,7 +337,7 @@ class X5WebViewActivity : RechargeBaseActivity() {
                 PayChannel.WX.code()
             }
 
-            rechargeViewModel.startCharge(
+            rechargeViewModel.payWithWay(
                 channelId,
                 payAmount,
                 rechargeFrom,
@@ -549,7 +549,7 @@ class X5WebViewActivity : RechargeBaseActivity() {
             removeAllViews()
             destroy()
         }
-        rxPermissionDisposable.g()
+        rxPermissionDisposable.dispose()
     }
 
     private var mLastProgress = -1

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reporting.Logger2
+import app.core.Logger2
 
 abstract class RechargeBaseActivity : BaseActivity() {
 
@@ -23,7 +23,7 @@ abstract class RechargeBaseActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.wechatAppId)
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.getWechatAppId())
         aliPayTask = PayTask(this)
         rechargeViewModel = ViewModelProvider(this)[RechargeViewModel2::class.java]
 

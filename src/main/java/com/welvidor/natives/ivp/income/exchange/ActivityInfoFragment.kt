@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.base.BaseDialogFragment
 import databinding.ActivityInfoDialogBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import navigation.openWebPage
 import util.noFastClick
 

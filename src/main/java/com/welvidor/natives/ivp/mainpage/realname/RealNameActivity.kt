@@ -31,7 +31,7 @@ import app.core.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityRealNameBinding
 import dialog.ActionSheet
-import keyboard.KeyboardUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import app.core2.PhotoPickerUtils
 import app.ivp.UserSession
 import java.io.File

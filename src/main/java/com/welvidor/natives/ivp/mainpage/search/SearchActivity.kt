@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivitySearchBinding
 import dating.SocialListFragment
 import dating.UserListType
-import util.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 
 @AndroidEntryPoint
 class SearchActivity : SearchBaseActivity() {

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import er.BaseBindingActivity
 import er.RemarkSavedEvent
-import ip.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import javax.inject.Inject
 import nr.ActivityRemarkBinding
 import org.greenrobot.eventbus.EventBus

@@ -31,7 +31,7 @@ import app.core.StorageUtils
 import app.core.ToastUtil
 import app.core2.IMUserMapper
 import app.databinding2.ActivityFateConversationBinding
-import app.keyboard.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import app.panel.PanelSwitchHelper
 import app.record.RecordState
 import app.statusbar.StatusBarUtil

@@ -40,14 +40,14 @@ import fatecard.FateCardNavigator
 import fatecard.FateDayBanner
 import image.ImageLoadUtils
 import imageengine.PictureImageEngine
-import keyboard.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import keyboardstate.KeyboardVisibilityObserver
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import panelswitch.PanelSwitchUtils
-import statusbar.StatusBarUtils
+import app.statusbar.StatusBarUtil as StatusBarUtils
 import app.ivp.UploadMediaViewModel
 import app.ivp.UserSession
 

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Told when a dialog is closed.
+ */
+public interface DialogCallback {
+    void onClose();
+}

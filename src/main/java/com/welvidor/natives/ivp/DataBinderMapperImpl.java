@@ -1,0 +1,50 @@
+package com.welvidor.natives.ivp;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding2.DialogPrivacyBinding2;
+import app.databinding2.PermissionDialogBindingImpl;
+
+/**
+ * The app's data binding layouts and the binding class that binds each of them.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.dialog_privacy) {
+            return new DialogPrivacyBinding2(component, view);
+        }
+        if (layoutId == R.layout.dialog_permission) {
+            return new PermissionDialogBindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // None of the app's layouts has a merge root.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/dialog_privacy_0".equals(tag)) {
+            return R.layout.dialog_privacy;
+        }
+        if ("layout/dialog_permission_0".equals(tag)) {
+            return R.layout.dialog_permission;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        // The layouts declare no variables.
+        return null;
+    }
+}

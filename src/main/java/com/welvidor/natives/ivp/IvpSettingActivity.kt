@@ -34,7 +34,7 @@ import network.ApiClient
 import app.http.RtHttp
 import params.ParamsFactory
 import app.error.BaseErrorObserver
-import update.UpdateDialogFragment
+import app.update.UpdateDialog as UpdateDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import org.jetbrains.annotations.NotNull;
 
-import gn.i_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import app.base.BaseRechargeActivity;
 
 public final class PhotoPickerUtils {
@@ -25,10 +25,10 @@ public final class PhotoPickerUtils {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickPhotoResultLauncher, "pickPhotoResultLauncher");
         // Item order matters. Position 0 is the 相册 entry handled by onPickPhotoSheetItemClick, and
         // 取消 only closes the sheet.
-        new i_2.b_2(activity).i("相册").i("取消").s((dialog, itemView, position, text) -> onPickPhotoSheetItemClick(activity, pickPhotoResultLauncher, dialog, itemView, position, text)).k().show();
+        new QMUIBottomSheet.BottomListSheetBuilder(activity).addItem("相册").addItem("取消").setOnSheetItemClickListener((dialog, itemView, position, text) -> onPickPhotoSheetItemClick(activity, pickPhotoResultLauncher, dialog, itemView, position, text)).build().show();
     }
 
-    public static final void onPickPhotoSheetItemClick(BaseRechargeActivity $this_showPickPhotoBottomSheet, ActivityResultLauncher $pickPhotoResultLauncher, i_2 sheet, View itemView, int position, String text) {
+    public static final void onPickPhotoSheetItemClick(BaseRechargeActivity $this_showPickPhotoBottomSheet, ActivityResultLauncher $pickPhotoResultLauncher, QMUIBottomSheet sheet, View itemView, int position, String text) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_showPickPhotoBottomSheet, "$this_showPickPhotoBottomSheet");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($pickPhotoResultLauncher, "$pickPhotoResultLauncher");
         // Only position 0 starts anything. The picker launch is handed to checkStoragePermission

@@ -11,7 +11,7 @@ class HttpRequester @Inject constructor() {
         // Each call sends a one-entry JSON body, so it updates exactly one profile option.
         val map = hashMapOf(key to value)
         return requestDataDefault {
-            ServiceHub.audioService.updateProfileOption(
+            ServiceHub.getAudioService().updateProfileOption(
                 ServiceHub.buildJsonBody(map)
             )
         }

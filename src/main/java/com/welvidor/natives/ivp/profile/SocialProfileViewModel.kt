@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import mapper.ApiResultMapper
 import com.welvidor.ivp.core.api.model.SocialProfileResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
-import er.RemarkRepository
+import remark.RemarkRepository
 import app.error.BaseErrorObserver
 import kotlinx.coroutines.launch
 import app.http.ServiceHub
@@ -39,7 +39,7 @@ class SocialProfileViewModel @Inject constructor(
     fun loadProfile(userId: Int) {
         // The request body carries a single "userId" entry, sent as a number.
         val params = HashMap<String, Any>().apply { put("userId", userId) }
-        ServiceHub.audioService.getSocialProfile(ServiceHub.buildJsonBody(params))
+        ServiceHub.getAudioService().getSocialProfile(ServiceHub.buildJsonBody(params))
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<SocialProfileResponse>() {
                 override fun onNext(response: SocialProfileResponse) {

@@ -46,7 +46,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
 
     private val userId: Int? = savedStateHandle["userId"]
 
-    private val apiService: ApiService = ServiceHub.audioService
+    private val apiService: ApiService = ServiceHub.getAudioService()
 
     private val pagingSourceFactory = RalsaNiaPagingSourceFactory(
         viewModelScope,
@@ -155,7 +155,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
     }
 
     fun sendNearbyAction(id: Int) {
-        ServiceHub.audioService.deleteState(
+        ServiceHub.getAudioService().deleteState(
             ServiceHub.buildJsonBody(
                 hashMapOf(
                     "id" to id,
@@ -173,7 +173,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
     }
 
     fun sendNormalAction(id: Int) {
-        ServiceHub.audioService.likeState(
+        ServiceHub.getAudioService().likeState(
             ServiceHub.buildJsonBody(
                 hashMapOf(
                     "id" to id,
@@ -200,7 +200,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
     fun loadBanners() {
         viewModelScope.launch {
             val result = fetchBanners()
-            ResultHandler.handleSuccess(result = result) {
+            ResultHandler.handleSuccess(result) {
                 // Banners change only on success; a failure keeps the previous list.
                 _banners.value = it.data.list
             }
@@ -209,7 +209,7 @@ class RalsaNiaViewModel @AssistedInject constructor(
 
     private suspend fun fetchBanners(): HttpResult<RalsaNiaBannerResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getStateBannerList(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().getStateBannerList(ServiceHub.buildRequestBody(hashMapOf()))
         }
     }
 

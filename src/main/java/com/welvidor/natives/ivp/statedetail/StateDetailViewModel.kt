@@ -24,7 +24,7 @@ import app.http.handleResultError
 import app.http.requestResponse
 import app.error.BaseErrorObserver
 import mapper.ApiResultMapper
-import util.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 
 /**
@@ -111,7 +111,7 @@ class StateDetailViewModel @AssistedInject constructor(
             "id" to id,
         )
         return requestResponse {
-            ServiceHub.audioService.deleteStateComment(ServiceHub.buildJsonBody(map))
+            ServiceHub.getAudioService().deleteStateComment(ServiceHub.buildJsonBody(map))
         }
     }
 
@@ -122,14 +122,14 @@ class StateDetailViewModel @AssistedInject constructor(
             "pid" to pid,
         )
         return requestResponse {
-            ServiceHub.audioService.commentState(ServiceHub.buildJsonBody(map))
+            ServiceHub.getAudioService().commentState(ServiceHub.buildJsonBody(map))
         }
     }
 
     private fun loadState(stateId: Int) {
-        ServiceHub.audioService.getStateDetail(ServiceHub.buildJsonBody(hashMapOf<String, Any>("id" to stateId)))
-            .k2(ApiResultMapper())
-            .e(
+        ServiceHub.getAudioService().getStateDetail(ServiceHub.buildJsonBody(hashMapOf<String, Any>("id" to stateId)))
+            .compose(ApiResultMapper())
+            .subscribe(
                 object : BaseErrorObserver<StateItem>() {
                     override fun onNext(stateItem: StateItem) {
                         val s = SocialStateMapper.toRalsaNia(stateItem)
@@ -151,7 +151,7 @@ class StateDetailViewModel @AssistedInject constructor(
     fun postComment(content: String, stateComment: StateComment? = null) {
         // Does nothing until the post detail has loaded, because the request needs the post id
         // taken from it.
-        val stateId = state.value?.stateIdValue ?: return
+        val stateId = state.value?.stateId ?: return
         if (content.isEmpty()) {
             ToastUtil.showShortToast("评论内容不能为空")
             return

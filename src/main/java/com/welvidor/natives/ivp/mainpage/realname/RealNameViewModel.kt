@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.shared.OneShotEvent
 import app.error.BaseErrorObserver
 import mapper.ApiResultMapper
-import util.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import app.core.toFormPart
 import java.io.File
@@ -71,7 +71,7 @@ class RealNameViewModel @Inject constructor(
         // requestResponse keeps the whole ResponseInfo, so submit can show the server's message
         // text.
         return requestResponse {
-            ServiceHub.audioService.submitAuth(
+            ServiceHub.getAudioService().submitAuth(
                 ServiceHub.buildJsonBody(params)
             )
         }
@@ -79,9 +79,9 @@ class RealNameViewModel @Inject constructor(
 
     // 上传文件
     fun uploadImage(file: File) {
-        ServiceHub.audioService.uploadImageCall(
-            bizType = 4,
-            file = file.toFormPart()
+        ServiceHub.getAudioService().uploadImageCall(
+            type = 4,
+            body = file.toFormPart()
         )
             .compose(ApiResultMapper())
             .subscribe(object :
@@ -102,12 +102,12 @@ class RealNameViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val result = postRealName(name, idString, frontImageUrl, backImageUrl)
-            ResultHandler.handleSuccessIfPresent(result = result) { value ->
+            ResultHandler.handleSuccessIfPresent(result) { value ->
                 ToastUtil.showShortToast(value.data.message)
                 // The in-memory status is set to 1 right away, without reloading the auth info
                 // from the server.
                 userInMemoryDatasource.updateRealNameStatus(
-                    status = 1
+                    1
                 )
                 // A new OneShotEvent is posted for every success, so each submit produces a fresh
                 // value.
@@ -118,8 +118,8 @@ class RealNameViewModel @Inject constructor(
 
     private suspend fun requestRealNameInfo(): HttpResult<RealNameResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getAuthInfo(
-                ServiceHub.buildRequestBody()
+            ServiceHub.getAudioService().getAuthInfo(
+                ServiceHub.buildRequestBody(hashMapOf())
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import er.RemarkRepository
+import remark.RemarkRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -36,7 +36,7 @@ internal class ChooseTagViewModel @Inject constructor(
     private suspend fun requestSaveTags(ids: String): HttpResult<Any> {
         val map = hashMapOf<String, Any>("ids" to ids)
         return requestDataDefault {
-            ServiceHub.userService.saveUserTag(ServiceHub.createRequestBody(map))
+            ServiceHub.getAudioService().saveUserTag(ServiceHub.buildJsonBody(map))
         }
     }
 
@@ -55,7 +55,7 @@ internal class ChooseTagViewModel @Inject constructor(
                 _result.value = OneShotEvent(true)
             } else {
                 // On failure the error is handled first, then observers receive a one-shot false.
-                result.handleResultError()
+                handleResultError(result)
                 _result.value = OneShotEvent(false)
             }
         }
@@ -65,7 +65,7 @@ internal class ChooseTagViewModel @Inject constructor(
         // Unlike the save, this load is tied to viewModelScope and is cancelled when the view
         // model is cleared.
         viewModelScope.launch {
-            requestTagList().handleSuccessIfPresent {
+            handleSuccessIfPresent(requestTagList()) {
                 _tagList.value = it.data!!
             }
         }
@@ -73,6 +73,6 @@ internal class ChooseTagViewModel @Inject constructor(
 
     private suspend fun requestTagList(): HttpResult<TagListResponse> =
         requestDataDefault {
-            ServiceHub.userService.getUserTagList(ServiceHub.createRequestBody())
+            ServiceHub.getAudioService().getUserTagList(ServiceHub.buildJsonBody(hashMapOf()))
         }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.CertArea;
 import stub.server.area.LoginArea;
 import stub.server.area.MediaArea;
 import stub.server.area.MomentsArea;
@@ -65,6 +66,7 @@ public final class Handlers {
         WalletArea.register(h);
         MediaArea.register(h);
         MomentsArea.register(h);
+        CertArea.register(h);
         return h;
     }
 }

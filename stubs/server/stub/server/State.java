@@ -127,6 +127,8 @@ public final class State {
     /** Storage tokens handed out: session token to {uid, expiry in epoch seconds}. */
     public final Map<String, long[]> storageTokens = new HashMap<>();
 
+    /** Face verification orders handed out: order number to the user it is for (single use). */
+    public final Map<String, Integer> faceOrders = new HashMap<>();
     public final List<Moment> moments = new ArrayList<>();
     public int nextMomentId = 1;
     public int nextCommentId = 1;

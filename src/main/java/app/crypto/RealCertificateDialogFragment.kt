@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.base.BaseDialogFragment
 import app.core.DensityUtils
 import app.core.DoubleClickGuard
 import app.core.Logger2
@@ -95,7 +96,7 @@ class RealCertificateDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         viewModel.loadData()
 
         binding.confirmButton.setOnClickListener {

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.crypto.RealCertStatus
-import realcert.RealCertStatusManager
+import app.crypto.RealCertStatusManager
 import app.crypto.RealCertificateDialogFragment
 import session.ChargeConfig
 import app.ivp.UserSession

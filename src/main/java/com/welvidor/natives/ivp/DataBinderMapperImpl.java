@@ -22,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_permission) {
             return new PermissionDialogBindingImpl(component, view);
         }
+        if (layoutId == R.layout.dialog_real_certificate) {
+            return new databinding.DialogRealCertificateBinding(component, view);
+        }
         return null;
     }
 

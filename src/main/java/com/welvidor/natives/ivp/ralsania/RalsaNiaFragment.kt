@@ -12,7 +12,7 @@ import app.auth.AuthController
 import app.core.Logger2
 import app.core2.DeviceInfo
 import app.core2.MainPageBackgroundKt.setMainPageTopBg
-import app.crypto.CertFeature
+import app.crypto.CertScene as CertFeature
 import app.crypto.RealCertStatusManager
 import app.databinding2.FragmentRalsaNiaBinding
 import app.presenter.FragmentPresenter

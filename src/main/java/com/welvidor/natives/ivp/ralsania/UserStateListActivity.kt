@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import cert.PublishFeature
+import app.crypto.CertScene as PublishFeature
 import app.crypto.RealCertStatusManager
 import databinding.ActivityUserStateListBinding
 import app.state.InjectableStateListActivity

@@ -22,8 +22,8 @@ import calllog.CallLogEntry
 import calllog.CallLogFile
 import calllog.CallLogUploader
 import callpermission.CallPermissionChecker
-import cert.CertScene
-import cert.RealCertStatusManager
+import app.crypto.CertScene
+import app.crypto.RealCertStatusManager
 import com.gyf.immersionbar.ImmersionBar
 import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.ivp.core.data.CallGift

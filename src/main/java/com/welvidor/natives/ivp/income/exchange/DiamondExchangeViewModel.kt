@@ -15,7 +15,7 @@ import withdraw.WithdrawHint
 import withdraw.toExchangeModels
 import withdraw.toWithdrawModels
 import app.core.ToastUtil
-import realcert.RealCertStatusManager
+import app.crypto.RealCertStatusManager
 import app.pelrotor.PelroTorStore
 import app.http.ServiceHub
 import http.doIfSuccess

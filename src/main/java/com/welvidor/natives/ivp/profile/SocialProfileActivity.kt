@@ -36,7 +36,7 @@ import app.profile.ProfileTextFormatter
 import app.profile.SocialProfileBaseActivity
 import app.recharge.showInsufficientBalanceDialog
 import app.recharge.showRechargeTipDialog
-import app.remark.RemarkUpdatedEvent
+import remark.RemarkUpdatedEvent
 import app.user.ChatIdentityHelper
 import app.user.FollowViewModelFactory
 import app.user.UserRelationViewModel

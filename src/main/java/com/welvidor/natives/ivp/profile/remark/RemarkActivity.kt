@@ -12,8 +12,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import er.BaseBindingActivity
-import er.RemarkSavedEvent
+import app.base.BaseRechargeActivity as BaseBindingActivity
+import remark.RemarkUpdatedEvent as RemarkSavedEvent
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import javax.inject.Inject
 import nr.ActivityRemarkBinding

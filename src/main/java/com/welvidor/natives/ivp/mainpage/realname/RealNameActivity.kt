@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import base.ActivityStack
+import app.base.BaseRechargeActivity as ActivityStack
 import base.CropImageContract
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -25,12 +25,12 @@ import com.bumptech.glide.request.transition.Transition
 import com.welvidor.ivp.core.api.model.RealNameInfo
 import app.core.FileUtils
 import core.IdCardUtils
-import core.Logger2
+import app.core.Logger2
 import core.ProgressUtils
 import app.core.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityRealNameBinding
-import dialog.ActionSheet
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import app.core2.PhotoPickerUtils
 import app.ivp.UserSession
@@ -192,7 +192,7 @@ class RealNameActivity : ActivityStack() {
     }
 
     private fun showImagePicker() {
-        ActionSheet.Builder(context)
+        QMUIBottomSheet.BottomListSheetBuilder(context)
             .addItem("拍照")
             .addItem("相册")
             .addItem("取消")
@@ -245,11 +245,11 @@ class RealNameActivity : ActivityStack() {
     }
 
     private fun observeViewModel() {
-        viewModel.getRealNameInfo().observe(this) {
+        viewModel.realNameInfo.observe(this) {
             realNameInfo = it
             bindRealNameInfo(it)
         }
-        viewModel.getMessage().observe(this) {
+        viewModel.message.observe(this) {
             // The uploaded URL goes to whichever side frontSide names when the message arrives,
             // with upload set so success marks the form changed and failure shows a toast.
             loadImage(it, frontSide, true)

@@ -1,0 +1,16 @@
+package core
+
+import android.content.Context
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+
+/** Progress indicators. */
+object ProgressUtils {
+
+    /** A spinning ring in the colour, sized for an inline upload indicator; start() it to spin. */
+    @JvmStatic
+    fun createProgressDrawable(context: Context, color: Int): CircularProgressDrawable =
+        CircularProgressDrawable(context).apply {
+            setStyle(CircularProgressDrawable.DEFAULT)
+            setColorSchemeColors(color)
+        }
+}

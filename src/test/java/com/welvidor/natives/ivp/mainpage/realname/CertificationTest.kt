@@ -96,7 +96,7 @@ class CertificationTest {
         assertEquals(1, datasource.realNameStatus.value)
 
         viewModel.loadRealNameStatus()
-        awaitMain { viewModel.realNameInfo.value != null }
+        awaitMain { viewModel.realNameInfo.value?.auditStatus == 1 }
         assertEquals(1, viewModel.realNameInfo.value?.auditStatus)
         assertEquals("11010519491231002X", viewModel.realNameInfo.value?.cardId)
     }

@@ -13,4 +13,8 @@ object ProgressUtils {
             setStyle(CircularProgressDrawable.DEFAULT)
             setColorSchemeColors(color)
         }
+
+    /** The same spinning ring, under the name the media viewers call it by. */
+    @JvmStatic
+    fun createDrawable(context: Context, color: Int): CircularProgressDrawable = createProgressDrawable(context, color)
 }

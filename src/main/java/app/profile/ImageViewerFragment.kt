@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.trello.rxlifecycle3.components.support.RxFragment
-import app.core.LoadingDrawables
+import core.ProgressUtils as LoadingDrawables
 import app.databinding.ImageViewerBinding
 import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.sdk.R

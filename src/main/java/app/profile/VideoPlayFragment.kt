@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.trello.rxlifecycle3.components.support.RxFragment
-import app.core.LoadingDrawables
+import core.ProgressUtils as LoadingDrawables
 import app.core.Logger2
 import app.core.ToastUtil
 import app.databinding.VideoPlayBinding
@@ -139,7 +139,7 @@ class VideoPlayFragment : RxFragment() {
     }
 
     private fun buildMediaSource(uri: Uri): MediaSource {
-        val dataSourceFactory = DefaultDataSourceFactory(context, "exoplayer")
+        val dataSourceFactory = DefaultDataSourceFactory(requireContext(), "exoplayer")
         return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
 

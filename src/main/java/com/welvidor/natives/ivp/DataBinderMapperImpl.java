@@ -25,6 +25,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_real_certificate) {
             return new databinding.DialogRealCertificateBinding(component, view);
         }
+        if (layoutId == R.layout.activity_gallery_pager) {
+            return new databinding.ActivityGalleryPagerBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_image_viewer) {
+            return new app.databinding.ImageViewerBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_video_play) {
+            return new app.databinding.VideoPlayBinding(component, view);
+        }
         return null;
     }
 

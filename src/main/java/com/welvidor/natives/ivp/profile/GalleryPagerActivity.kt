@@ -67,7 +67,7 @@ class GalleryPagerActivity : BaseRechargeActivity() {
         binding.viewPager.adapter =
             GalleryPagerAdapter(supportFragmentManager, list)
         // This runs after the adapter is set so pageIndex refers to pages of list.
-        binding.viewPager.R(pageIndex, false)
+        binding.viewPager.setCurrentItem(pageIndex, false)
     }
 
     override fun setContentViewByDataBinding() {

@@ -34,6 +34,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_video_play) {
             return new app.databinding.VideoPlayBinding(component, view);
         }
+        if (layoutId == R.layout.activity_auditing) {
+            return new databinding.ActivityAuditingBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_edit_signature) {
+            return new databinding.ActivityEditSignatureBinding(component, view);
+        }
         return null;
     }
 

@@ -46,7 +46,7 @@ class AuditingActivity : BaseRechargeActivity() {
     }
 
     // Swallow the back key so this screen cannot be dismissed with it
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             return true
         }
@@ -68,11 +68,11 @@ class AuditingActivity : BaseRechargeActivity() {
     }
 
     private fun loadAuditingHint() {
-        ServiceHub.audioService.getAuditingHint(
+        ServiceHub.getAudioService().getAuditingHint(
             ServiceHub.buildJsonBody(HashMap<String, Any>())
         )
-            .k2(ApiResultMapper())
-            .e(object : BaseErrorObserver<AuditingHintResponse>() {
+            .compose(ApiResultMapper())
+            .subscribe(object : BaseErrorObserver<AuditingHintResponse>() {
                 override fun onNext(response: AuditingHintResponse) {
                     binding.hintText.text = response.desc
                 }

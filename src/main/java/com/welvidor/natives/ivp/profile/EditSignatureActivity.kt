@@ -114,10 +114,10 @@ class EditSignatureActivity : BaseRechargeActivity() {
                 sign -> finish()
                 else -> {
                     hashMapOf<String, Any>("signature" to sign).also {
-                        ServiceHub.audioService
+                        ServiceHub.getAudioService()
                             .updateProfile(ServiceHub.buildJsonBody(it))
-                            .k2(ApiResultMapper())
-                            .e(object : BaseErrorObserver<Any>() {
+                            .compose(ApiResultMapper())
+                            .subscribe(object : BaseErrorObserver<Any>() {
                                 // The result is set and the screen closed only here, after a
                                 // successful update. The extra carries the trimmed text that was
                                 // sent.

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.view.children
-import base.BaseActivity
+import app.base.BaseRechargeActivity as BaseActivity
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.welvidor.ivp.core.api.model.TagBean
@@ -32,7 +32,7 @@ class ChooseTagActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event != null) {
             if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 handleBackPressed()

@@ -10,6 +10,7 @@ import stub.server.area.LoginArea;
 import stub.server.area.MediaArea;
 import stub.server.area.MomentsArea;
 import stub.server.area.ProfileArea;
+import stub.server.area.ProfileEditArea;
 import stub.server.area.StartArea;
 import stub.server.area.WalletArea;
 
@@ -67,6 +68,7 @@ public final class Handlers {
         MediaArea.register(h);
         MomentsArea.register(h);
         CertArea.register(h);
+        ProfileEditArea.register(h);
         return h;
     }
 }

@@ -127,6 +127,10 @@ public final class State {
     /** Storage tokens handed out: session token to {uid, expiry in epoch seconds}. */
     public final Map<String, long[]> storageTokens = new HashMap<>();
 
+    /** Blocks: {from, to}, the first user blocked the second. */
+    public final List<int[]> blocks = new ArrayList<>();
+    /** The next id of a profile photo or video. */
+    public int nextMediaId = 1000;
     /** Face verification orders handed out: order number to the user it is for (single use). */
     public final Map<String, Integer> faceOrders = new HashMap<>();
     public final List<Moment> moments = new ArrayList<>();

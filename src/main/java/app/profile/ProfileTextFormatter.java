@@ -14,9 +14,9 @@ import app.status.OnlineStatus;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import d10.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import i00.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class ProfileTextFormatter {
             items.add(occupation);
         }
 
-        return CollectionsKt.h3(items, "  |  ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(items, "  |  ", "", "", -1, "...", null);
     }
 
     /**
@@ -185,8 +185,8 @@ public final class ProfileTextFormatter {
      * @param clearText   原始文本
      */
     public final void setMaskedText(@NotNull TextView textView, @NotNull String clearText) {
-        Intrinsics.p(textView, "textView");
-        Intrinsics.p(clearText, "clearText");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(clearText, "clearText");
 
         // Text that is not a phone number leaves the view untouched, so it keeps what it showed
         // before. replace(3, 7) masks indexes 3–6, so an 11-character number keeps its first 3 and
@@ -206,7 +206,7 @@ public final class ProfileTextFormatter {
      * @param status            在线状态码（OnlineStatus）
      */
     public final void setStatusDot(@NotNull View statusView, boolean redPointVisible, int status) {
-        Intrinsics.p(statusView, "statusView");
+        Intrinsics.checkNotNullParameter(statusView, "statusView");
 
         statusView.setVisibility(View.VISIBLE);
 
@@ -217,13 +217,13 @@ public final class ProfileTextFormatter {
         // status hides the dot.
         if (status == OnlineStatus.ONLINE.getCode()) {
             // 在线
-            color = ContextCompat.f(context, R.color.im_connect_online);
+            color = ContextCompat.getColor(context, R.color.im_connect_online);
         } else if (redPointVisible) {
             // 活跃
-            color = ContextCompat.f(context, R.color.im_connect_active);
+            color = ContextCompat.getColor(context, R.color.im_connect_active);
         } else if (status == OnlineStatus.BUSY.getCode()) {
             // 忙碌
-            color = ContextCompat.f(context, R.color.im_connect_busy);
+            color = ContextCompat.getColor(context, R.color.im_connect_busy);
         } else {
             // 其他状态：隐藏
             statusView.setVisibility(View.GONE);
@@ -235,9 +235,9 @@ public final class ProfileTextFormatter {
 
     /** 根据布局风格设置位置和职业文本 */
     public final void setLocationOccupation(@NotNull TextView $this$setLocationOccupation, boolean isCertified, @NotNull String location, int age, int height, @NotNull String occupation, @Nullable String privacy, boolean isHidden) {
-        Intrinsics.p($this$setLocationOccupation, "<this>");
-        Intrinsics.p(location, "location");
-        Intrinsics.p(occupation, "occupation");
+        Intrinsics.checkNotNullParameter($this$setLocationOccupation, "<this>");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(occupation, "occupation");
         // The layout style is read from DeviceInfo on every call, not cached.
         if (DeviceInfo.INSTANCE.isLegacyLayout()) {
             setInfoTextLegacy($this$setLocationOccupation, isCertified, location, age, height, occupation, isHidden, privacy);
@@ -247,19 +247,19 @@ public final class ProfileTextFormatter {
     }
 
     public final void setOnlineStatusText(@NotNull TextView textView, boolean redPointVisible, int status) {
-        Intrinsics.p(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setVisibility(0);
         // This uses the same priority as setStatusDot, with colors from resources. Any other
         // status clears and hides the text.
         if (status == OnlineStatus.ONLINE.getCode()) {
             textView.setText("在线");
-            textView.setTextColor(ContextCompat.f(textView.getContext(), R.color.im_connect_online));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.im_connect_online));
         } else if (redPointVisible) {
             textView.setText("活跃");
-            textView.setTextColor(ContextCompat.f(textView.getContext(), R.color.im_connect_active));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.im_connect_active));
         } else if (status == OnlineStatus.BUSY.getCode()) {
             textView.setText("忙碌");
-            textView.setTextColor(ContextCompat.f(textView.getContext(), R.color.im_connect_busy));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.im_connect_busy));
         } else {
             textView.setText("");
             textView.setVisibility(8);
@@ -267,7 +267,7 @@ public final class ProfileTextFormatter {
     }
 
     public final void setOnlineStatusColored(@NotNull TextView textView, boolean redPointVisible, int status) {
-        Intrinsics.p(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setVisibility(0);
         // Texts and priority match setOnlineStatusText, but the colors are fixed values instead of
         // resources.

@@ -116,7 +116,7 @@ public final class BannerHeaderAdapter extends RecyclerView.Adapter<BannerHeader
                             case 1:
                                 Context context = it.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                                AppNavigator.openUrl$default(context, data.getLinkUrl(), null, 4, null);
+                                AppNavigator.openWebPageWithTitle(context, data.getLinkUrl(), "");
                                 break;
                             }
                             return Unit.INSTANCE;

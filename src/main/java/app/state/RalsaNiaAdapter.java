@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.FragmentManager;
-import androidx.paging.PagingDataAdapter;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * manager that this adapter holds.
  */
 @StabilityInferred(parameters = 0)
-public final class RalsaNiaAdapter extends PagingDataAdapter<RalsaNia, RecyclerView.ViewHolder> {
+public final class RalsaNiaAdapter extends PagedListAdapter<RalsaNia, RecyclerView.ViewHolder> {
     @NotNull
     public static final RalsaNiaAdapterCompanion Companion = new RalsaNiaAdapterCompanion(null);
     public static final int stabilityBits = 8;
@@ -77,7 +77,7 @@ public final class RalsaNiaAdapter extends PagingDataAdapter<RalsaNia, RecyclerV
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return RalsaNiaViewHolder.Companion.create(parent);
+        return RalsaNiaViewHolder.Companion.createViewHolder(parent);
     }
 
     @NotNull
@@ -93,7 +93,7 @@ public final class RalsaNiaAdapter extends PagingDataAdapter<RalsaNia, RecyclerV
         public boolean areContentsTheSame(@NotNull RalsaNia oldItem, @NotNull RalsaNia newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return oldItem.getStateIdValue() == newItem.getStateIdValue();
+            return oldItem.getStateId() == newItem.getStateId();
         }
     };
 }

@@ -43,16 +43,16 @@ import com.welvidor.natives.ivp.statedetail.StateLikeListActivity;
 import com.welvidor.natives.ivp.widget.StateAudioPlayView;
 import com.xiyujiaoyou.xyjy.R;
 
-import c10.Function0;
-import c10.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import d10.DefaultConstructorMarker;
-import d10.Intrinsics;
-import d10.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import g00.Unit;
+import kotlin.Unit;
 
-import i00.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,20 +116,20 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
         this.commentView = (TextView) itemView.findViewById(R.id.item_state_comment);
         this.likeCommentDetailLayout = (ConstraintLayout) itemView.findViewById(R.id.like_comment_detail_layout);
         this.likeDetailView = (TextView) itemView.findViewById(R.id.like_detail);
-        this.dividerView = itemView.findViewById(io.rong.imlib.R.id.divider);
+        this.dividerView = itemView.findViewById(R.id.divider);
         this.moreLikeView = (TextView) itemView.findViewById(R.id.more_like);
         this.commentList = (RecyclerView) itemView.findViewById(R.id.comment_list);
         this.moreCommentView = (TextView) itemView.findViewById(R.id.more_comment);
     }
 
-    public static final void handleItemClick(RalsaNiaViewHolder ralsaNiaViewHolder, RalsaNiaActionListener ralsaNiaActionListener, RalsaNia ralsaNia, boolean isDetail, View view) {
+    public static final void handleItemClick(RalsaNiaViewHolder ralsaNiaViewHolder, StateActionListener ralsaNiaActionListener, RalsaNia ralsaNia, boolean isDetail, View view) {
         ralsaNiaViewHolder.onItemClick(ralsaNiaActionListener, ralsaNia, isDetail);
     }
 
     /**
      * Row taps do nothing on the detail screen or when there is no listener.
      */
-    private final void onItemClick(final RalsaNiaActionListener listener, final RalsaNia state, boolean isInDetail) {
+    private final void onItemClick(final StateActionListener listener, final RalsaNia state, boolean isInDetail) {
         if (isInDetail || listener == null) {
             return;
         }
@@ -139,37 +139,37 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
     public static final void onAvatarClick(RalsaNia ralsaNia, RalsaNiaViewHolder ralsaNiaViewHolder, View view) {
         // A live host's avatar opens the room through startCall. Anyone else's avatar opens their
         // profile.
-        if (ralsaNia.isLiveHost()) {
-            ralsaNiaViewHolder.startCall(ralsaNiaViewHolder.avatarView.getId(), ralsaNia.getUserIdValue());
+        if (ralsaNia.getLiveHost()) {
+            ralsaNiaViewHolder.startCall(ralsaNiaViewHolder.avatarView.getId(), ralsaNia.getUserId());
         } else {
             SocialProfileActivity.Companion companion = SocialProfileActivity.Companion;
             Context context = ralsaNiaViewHolder.avatarView.getContext();
-            Intrinsics.o(context, "ivAvatar.context");
-            companion.start(context, ralsaNia.getUserIdValue());
+            Intrinsics.checkNotNullExpressionValue(context, "ivAvatar.context");
+            companion.start(context, ralsaNia.getUserId());
         }
     }
 
-    public static final void onCommentClick(final RalsaNiaActionListener ralsaNiaActionListener, final RalsaNia ralsaNia, View view) {
+    public static final void onCommentClick(final StateActionListener ralsaNiaActionListener, final RalsaNia ralsaNia, View view) {
         if (ralsaNiaActionListener != null) {
             ralsaNiaActionListener.onStateSelected(ralsaNia);
         }
     }
 
-    public static final void onLikeClick(final RalsaNiaActionListener ralsaNiaActionListener, final RalsaNia ralsaNia, View view) {
+    public static final void onLikeClick(final StateActionListener ralsaNiaActionListener, final RalsaNia ralsaNia, View view) {
         if (ralsaNiaActionListener != null) {
-            ralsaNiaActionListener.onItemClicked(ralsaNia.getStateIdValue());
+            ralsaNiaActionListener.onItemClicked(ralsaNia.getStateId());
         }
     }
 
     public static final void onMoreLikeClick(final RalsaNiaViewHolder ralsaNiaViewHolder, final RalsaNia ralsaNia, View view) {
-        Intrinsics.o(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         ClickUtils.noFastClick(view, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 StateLikeListActivity.Companion companion = StateLikeListActivity.Companion;
                 Context context = ralsaNiaViewHolder.moreLikeView.getContext();
-                Intrinsics.o(context, "moreLike.context");
-                companion.start(context, ralsaNia.getStateIdValue(), ralsaNia.getNicknameValue());
+                Intrinsics.checkNotNullExpressionValue(context, "moreLike.context");
+                companion.start(context, ralsaNia.getStateId(), ralsaNia.getNickname());
                 return Unit.INSTANCE;
             }
         });
@@ -178,9 +178,9 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
     /**
      * Passes the adapter position along with the voice URL.
      */
-    public static final void onVoiceClick(final RalsaNiaActionListener ralsaNiaActionListener, final int position, final RalsaNia ralsaNia, View view) {
+    public static final void onVoiceClick(final StateActionListener ralsaNiaActionListener, final int position, final RalsaNia ralsaNia, View view) {
         if (ralsaNiaActionListener != null) {
-            ralsaNiaActionListener.onRequestFailed(position, ralsaNia.getVoiceUrlValue());
+            ralsaNiaActionListener.onRequestFailed(position, ralsaNia.getVoiceUrl());
         }
     }
 
@@ -190,49 +190,49 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
     public static final void onGalleryItemClick(RalsaNiaViewHolder ralsaNiaViewHolder, ArrayList<GalleryUiModel> arrayList, View view, int index) {
         GalleryPagerActivity.Companion companion = GalleryPagerActivity.Companion;
         Context context = ralsaNiaViewHolder.galleryList.getContext();
-        Intrinsics.o(context, "recyclerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
         companion.start(context, "", index, arrayList);
     }
 
-    public static final void onChatClick(final RalsaNiaActionListener ralsaNiaActionListener, final int position, final RalsaNia ralsaNia, View view) {
-        Intrinsics.o(view, "it");
+    public static final void onChatClick(final StateActionListener ralsaNiaActionListener, final int position, final RalsaNia ralsaNia, View view) {
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         ClickUtils.noFastClick(view, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (ralsaNiaActionListener != null) {
-                    ralsaNiaActionListener.onItemRangeRemoved(position, ralsaNia.getUserIdValue());
+                    ralsaNiaActionListener.onItemRangeRemoved(position, ralsaNia.getUserId());
                 }
                 return Unit.INSTANCE;
             }
         });
     }
 
-    public static final void onGreetClick(final RalsaNiaActionListener ralsaNiaActionListener, final int position, final RalsaNia ralsaNia, View view) {
-        Intrinsics.o(view, "it");
+    public static final void onGreetClick(final StateActionListener ralsaNiaActionListener, final int position, final RalsaNia ralsaNia, View view) {
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         ClickUtils.noFastClick(view, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (ralsaNiaActionListener != null) {
-                    ralsaNiaActionListener.onItemRangeChanged(position, ralsaNia.getUserIdValue());
+                    ralsaNiaActionListener.onItemRangeChanged(position, ralsaNia.getUserId());
                 }
                 return Unit.INSTANCE;
             }
         });
     }
 
-    public static final void onDeleteClick(final RalsaNiaActionListener ralsaNiaActionListener, final RalsaNia ralsaNia, View view) {
+    public static final void onDeleteClick(final StateActionListener ralsaNiaActionListener, final RalsaNia ralsaNia, View view) {
         if (ralsaNiaActionListener != null) {
-            ralsaNiaActionListener.onItemRemoved(ralsaNia.getStateIdValue());
+            ralsaNiaActionListener.onItemRemoved(ralsaNia.getStateId());
         }
     }
 
-    public static final void onMoreClick(final RalsaNiaActionListener ralsaNiaActionListener, final RalsaNia ralsaNia, View view) {
-        Intrinsics.o(view, "it");
+    public static final void onMoreClick(final StateActionListener ralsaNiaActionListener, final RalsaNia ralsaNia, View view) {
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         ClickUtils.noFastClick(view, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (ralsaNiaActionListener != null) {
-                    ralsaNiaActionListener.onPositionSelected(ralsaNia.getStateIdValue());
+                    ralsaNiaActionListener.onPositionSelected(ralsaNia.getStateId());
                 }
                 return Unit.INSTANCE;
             }
@@ -246,7 +246,7 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
     public final ArrayList<GalleryUiModel> toGalleryUiModels(final List<GalleryItem> list) {
         ArrayList<GalleryUiModel> arrayList = new ArrayList<>();
         for (GalleryItem galleryItem : list) {
-            arrayList.add(new GalleryUiModel(galleryItem.getUrl(), String.valueOf(galleryItem.getDuration()), galleryItem.getCover(), false, com.faceunity.nama.R.drawable.dating_photo_placeholder, 8, null));
+            arrayList.add(new GalleryUiModel(galleryItem.getUrl(), String.valueOf(galleryItem.getDuration()), galleryItem.getCover(), false, com.faceunity.nama.R.drawable.dating_photo_placeholder));
         }
         return arrayList;
     }
@@ -255,10 +255,10 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
      * A null state returns at once and leaves every view as it was.
      */
     @SuppressLint({"SetTextI18n"})
-    public final void bind(final int position, @Nullable final RalsaNia ralsaNia, @NotNull final String listType, @Nullable final RalsaNiaActionListener ralsaNiaActionListener, @NotNull FragmentManager fragmentManager) {
+    public final void bind(final int position, @Nullable final RalsaNia ralsaNia, @NotNull final String listType, @Nullable final StateActionListener ralsaNiaActionListener, @NotNull FragmentManager fragmentManager) {
         boolean isUserList;
-        Intrinsics.p(listType, "listType");
-        Intrinsics.p(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(listType, "listType");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         if (ralsaNia == null) {
             return;
         }
@@ -266,45 +266,45 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
         // listType decides the layout. USER and MINE count as user lists, DETAIL marks the detail
         // screen, and MINE also marks one's own states. Any other value takes the plain feed
         // layout.
-        if (Intrinsics.g(listType, "USER") || Intrinsics.g(listType, "MINE")) {
+        if (Intrinsics.areEqual(listType, "USER") || Intrinsics.areEqual(listType, "MINE")) {
             isUserList = true;
         } else {
             isUserList = false;
         }
-        final boolean isDetail = Intrinsics.g(listType, "DETAIL");
-        final boolean isMine = Intrinsics.g(listType, "MINE");
+        final boolean isDetail = Intrinsics.areEqual(listType, "DETAIL");
+        final boolean isMine = Intrinsics.areEqual(listType, "MINE");
         TextView topTime = this.topTimeView;
-        Intrinsics.o(topTime, "topTime");
+        Intrinsics.checkNotNullExpressionValue(topTime, "topTime");
         // In user lists the top time replaces the user info group, so exactly one of the two
         // shows.
         topTime.setVisibility(isUserList ? 0 : 8);
         Group infoGroup = this.userInfoGroup;
-        Intrinsics.o(infoGroup, "userInfoGroup");
+        Intrinsics.checkNotNullExpressionValue(infoGroup, "userInfoGroup");
         infoGroup.setVisibility(isUserList ^ true ? 0 : 8);
         // INVISIBLE rather than GONE keeps the time's space in the layout, so the row does not
         // shift for a live host.
-        this.timeView.setVisibility(!isUserList && !ralsaNia.isLiveHost() ? 0 : 4);
+        this.timeView.setVisibility(!isUserList && !ralsaNia.getLiveHost() ? 0 : 4);
         this.itemView.setOnClickListener(clickedView -> handleItemClick(this, ralsaNiaActionListener, ralsaNia, isDetail, clickedView));
-        this.topTimeView.setText(ralsaNia.getTimeValue());
-        com.bumptech.glide.a_2.D(this.avatarView.getContext()).i(ralsaNia.getAvatarValue()).B0(100).p1(this.avatarView);
+        this.topTimeView.setText(ralsaNia.getTime());
+        com.bumptech.glide.Glide.with(this.avatarView.getContext()).load(ralsaNia.getAvatar()).override(100).into(this.avatarView);
         this.avatarView.setOnClickListener(clickedView -> onAvatarClick(ralsaNia, this, clickedView));
-        this.nicknameView.setText(ralsaNia.getNicknameValue());
+        this.nicknameView.setText(ralsaNia.getNickname());
         // VIP nicknames use the theme's primary color. All others are opaque black.
-        this.nicknameView.setTextColor(VipBadgeBinder.isVip(Integer.valueOf(ralsaNia.getMemberTypeValue())) ? ThemeColors.getPrimaryColor() : -16777216);
-        this.chipGroup.bind(ralsaNia.getGenderValue(), ralsaNia.getAgeValue(), "", 8.0f, ralsaNia.isHideLocation(), ralsaNia.getMemberTypeValue(), ralsaNia.getAuthValue());
+        this.nicknameView.setTextColor(VipBadgeBinder.isVip(Integer.valueOf(ralsaNia.getMemberType())) ? ThemeColors.PRIMARY_COLOR : -16777216);
+        this.chipGroup.bind(ralsaNia.getGender(), ralsaNia.getAge(), "", 8.0f, ralsaNia.getHideLocation(), ralsaNia.getMemberType(), ralsaNia.getAuth());
         if (!isUserList) {
             ProfileTextFormatter profileTextFormatter = ProfileTextFormatter.INSTANCE;
             TextView status = this.statusView;
-            Intrinsics.o(status, "statusView");
-            profileTextFormatter.setOnlineStatusText(status, ralsaNia.isActive(), ralsaNia.getOnlineStatusValue());
+            Intrinsics.checkNotNullExpressionValue(status, "statusView");
+            profileTextFormatter.setOnlineStatusText(status, ralsaNia.getActive(), ralsaNia.getOnlineStatus());
         }
         // Hidden on one's own states. When hasGreeting is set the button shows the chat icon and
         // action, otherwise the greet icon and action.
         ImageButton chatOrGreet = this.chatOrGreetButton;
-        Intrinsics.o(chatOrGreet, "bind$lambda$21$lambda$5");
+        Intrinsics.checkNotNullExpressionValue(chatOrGreet, "bind$lambda$21$lambda$5");
         chatOrGreet.setVisibility(!isMine ? 0 : 8);
         ViewUtils.INSTANCE.expandTouchArea(chatOrGreet, 20);
-        if (ralsaNia.getHasGreetingValue()) {
+        if (ralsaNia.getHasGreeting()) {
             chatOrGreet.setBackgroundResource(com.faceunity.nama.R.drawable.social_list_chat);
             chatOrGreet.setOnClickListener(clickedView -> onChatClick(ralsaNiaActionListener, position, ralsaNia, clickedView));
         } else {
@@ -312,10 +312,10 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
             chatOrGreet.setOnClickListener(clickedView -> onGreetClick(ralsaNiaActionListener, position, ralsaNia, clickedView));
         }
         TextView authStatusTarget = this.mineAuthStatusView;
-        Intrinsics.o(authStatusTarget, "mineAuthStatus");
+        Intrinsics.checkNotNullExpressionValue(authStatusTarget, "mineAuthStatus");
         ViewUtils.INSTANCE.expandTouchArea(authStatusTarget, 30);
         TextView authStatus = this.mineAuthStatusView;
-        Intrinsics.o(authStatus, "mineAuthStatus");
+        Intrinsics.checkNotNullExpressionValue(authStatus, "mineAuthStatus");
         authStatus.setVisibility(isMine ? 0 : 8);
         // On one's own list, deleted overrides authStatus. authStatus 1 offers delete, 0 shows
         // review text, and any other value leaves the label blank. Each branch sets its own
@@ -323,17 +323,17 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
         // handler.
         if (isMine) {
             final TextView authStatusText = this.mineAuthStatusView;
-            if (ralsaNia.isDeletedValue()) {
+            if (ralsaNia.getDeleted()) {
                 authStatusText.setText("已删除");
                 authStatusText.setTextColor(Color.parseColor("#6D7278"));
                 authStatusText.setOnClickListener(null);
-            } else if (ralsaNia.getAuthStatusValue() == 1) {
+            } else if (ralsaNia.getAuthStatus() == 1) {
                 authStatusText.setText("删除");
                 authStatusText.setTextColor(Color.parseColor("#E02020"));
                 authStatusText.setOnClickListener(clickedView -> onDeleteClick(ralsaNiaActionListener, ralsaNia, clickedView));
             } else {
                 String reviewText = "";
-                if (ralsaNia.getAuthStatusValue() == 0) {
+                if (ralsaNia.getAuthStatus() == 0) {
                     reviewText = "审核中";
                 }
                 authStatusText.setText(reviewText);
@@ -342,34 +342,34 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
             }
         }
         View distance = this.distanceView;
-        Intrinsics.o(distance, "distanceView");
+        Intrinsics.checkNotNullExpressionValue(distance, "distanceView");
         // Distance shows only for other people's states and only while location is enabled. The
         // text is set either way, so it is current once the view becomes visible.
         distance.setVisibility(!isMine && DeviceInfo.INSTANCE.isLocationEnabled() ? 0 : 8);
-        this.distanceView.setText(ralsaNia.getDistanceValue());
-        this.timeView.setText(ralsaNia.getTimeValue());
+        this.distanceView.setText(ralsaNia.getDistance());
+        this.timeView.setText(ralsaNia.getTime());
         android.widget.ImageView more = this.moreButton;
-        Intrinsics.o(more, "bind$lambda$21$lambda$9");
+        Intrinsics.checkNotNullExpressionValue(more, "bind$lambda$21$lambda$9");
         more.setVisibility(isMine ? 8 : 0);
         more.setOnClickListener(clickedView -> onMoreClick(ralsaNiaActionListener, ralsaNia, clickedView));
         TextView like = this.likeView;
         // A liked state gets no click listener, so liking is one-way from this row. Zero likes
         // shows the word label instead of "0".
-        like.setCompoundDrawablesWithIntrinsicBounds(ralsaNia.getHasLikeValue() ? R.drawable.social_state_liked : R.drawable.social_state_like_normal, 0, 0, 0);
-        like.setText(ralsaNia.getLikeNumValue() == 0 ? "赞" : String.valueOf(ralsaNia.getLikeNumValue()));
-        if (ralsaNia.getHasLikeValue()) {
+        like.setCompoundDrawablesWithIntrinsicBounds(ralsaNia.getHasLike() ? R.drawable.social_state_liked : R.drawable.social_state_like_normal, 0, 0, 0);
+        like.setText(ralsaNia.getLikeNum() == 0 ? "赞" : String.valueOf(ralsaNia.getLikeNum()));
+        if (ralsaNia.getHasLike()) {
             like.setOnClickListener(null);
         } else {
             like.setOnClickListener(clickedView -> onLikeClick(ralsaNiaActionListener, ralsaNia, clickedView));
         }
         TextView comment = this.commentView;
         // Zero comments shows the label instead of a number.
-        comment.setText(ralsaNia.getCommentNumValue() == 0 ? "评论" : String.valueOf(ralsaNia.getCommentNumValue()));
+        comment.setText(ralsaNia.getCommentNum() == 0 ? "评论" : String.valueOf(ralsaNia.getCommentNum()));
         comment.setOnClickListener(clickedView -> onCommentClick(ralsaNiaActionListener, ralsaNia, clickedView));
-        final boolean hasLikes = !ralsaNia.getLikeListValue().isEmpty();
-        final int hasComments = ralsaNia.getCommentNumValue() > 0 ? 1 : 0;
+        final boolean hasLikes = !ralsaNia.getLikeList().isEmpty();
+        final int hasComments = ralsaNia.getCommentNum() > 0 ? 1 : 0;
         ConstraintLayout constraintLayout = this.likeCommentDetailLayout;
-        Intrinsics.o(constraintLayout, "likeCommentDetailLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "likeCommentDetailLayout");
         // The detail block shows when there are listed likers or a positive comment count. The
         // divider shows only when both are present.
         constraintLayout.setVisibility((hasLikes || hasComments != 0) ? 0 : 8);
@@ -379,75 +379,75 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
         if (hasLikes) {
             // 等 is added when fewer likers are listed than likeNum, e.g. 3 listed of 12. Names
             // come from NicknameJoiner.
-            if (ralsaNia.getLikeListValue().size() < ralsaNia.getLikeNumValue()) {
+            if (ralsaNia.getLikeList().size() < ralsaNia.getLikeNum()) {
                 likeText = "等";
             }
-            likeText = CollectionsKt.h3(ralsaNia.getLikeListValue(), "，", null, likeText, 0, null, NicknameJoiner.INSTANCE, 26, null) + "觉得很赞";
+            likeText = CollectionsKt.joinToString(ralsaNia.getLikeList(), "，", "", likeText, -1, "...", NicknameJoiner.INSTANCE) + "觉得很赞";
         }
         likeDetail.setText(likeText);
         TextView moreLike = this.moreLikeView;
-        Intrinsics.o(moreLike, "bind$lambda$21$lambda$16");
+        Intrinsics.checkNotNullExpressionValue(moreLike, "bind$lambda$21$lambda$16");
         // The more-likes link appears only on the detail screen and only above 30 likes. Exactly
         // 30 stays hidden.
-        moreLike.setVisibility((ralsaNia.getLikeNumValue() > 30 && isDetail) ? 0 : 8);
+        moreLike.setVisibility((ralsaNia.getLikeNum() > 30 && isDetail) ? 0 : 8);
         moreLike.setOnClickListener(clickedView -> onMoreLikeClick(this, ralsaNia, clickedView));
         View divider = this.dividerView;
-        Intrinsics.o(divider, "likeCommentDivider");
+        Intrinsics.checkNotNullExpressionValue(divider, "likeCommentDivider");
         divider.setVisibility((hasLikes && hasComments != 0) ? 0 : 8);
         // The detail screen shows comments through a StateCommentFragment in
         // comment_fragment_container, replacing whatever is there on each bind. Other screens use
         // the inline list.
         if (isDetail) {
-            StateCommentFragment commentFragment = StateCommentFragment.Companion.newInstance(ralsaNia.getStateIdValue(), ralsaNia.getUserIdValue());
-            fragmentManager.u().C(R.id.comment_fragment_container, commentFragment).r();
+            StateCommentFragment commentFragment = StateCommentFragment.Companion.newInstance(ralsaNia.getStateId(), ralsaNia.getUserId());
+            fragmentManager.beginTransaction().replace(R.id.comment_fragment_container, commentFragment).commit();
         } else {
             RecyclerView comments = this.commentList;
-            Intrinsics.o(comments, "bind$lambda$21$lambda$17");
+            Intrinsics.checkNotNullExpressionValue(comments, "bind$lambda$21$lambda$17");
             comments.setVisibility(hasComments != 0 ? 0 : 8);
             if (hasComments != 0) {
                 // A new adapter is built on each bind, but only when comments exist. With none,
                 // the hidden list keeps its previous adapter.
-                comments.setAdapter(new StateCommentAdapter(ralsaNia.getCommentListValue(), true));
+                comments.setAdapter(new StateCommentAdapter(ralsaNia.getCommentList(), true));
             }
             TextView moreComment = this.moreCommentView;
-            Intrinsics.o(moreComment, "moreComment");
+            Intrinsics.checkNotNullExpressionValue(moreComment, "moreComment");
             // More-comments shows when fewer comments are listed than commentNum, e.g. 2 listed of
             // 5. It stays hidden when there are no comments.
-            moreComment.setVisibility((hasComments == 0 || ralsaNia.getCommentListValue().size() >= ralsaNia.getCommentNumValue()) ? 8 : 0);
+            moreComment.setVisibility((hasComments == 0 || ralsaNia.getCommentList().size() >= ralsaNia.getCommentNum()) ? 8 : 0);
         }
         TextView text = this.contentTextView;
-        Intrinsics.o(text, "tvText");
+        Intrinsics.checkNotNullExpressionValue(text, "tvText");
         // Content text shows only when it is non-empty.
-        text.setVisibility(((ralsaNia.getTextValue().length() > 0 ? 1 : 0) != 0 ? 1 : null) != null ? 0 : 8);
-        this.contentTextView.setText(ralsaNia.getTextValue());
+        text.setVisibility(((ralsaNia.getText().length() > 0 ? 1 : 0) != 0 ? 1 : null) != null ? 0 : 8);
+        this.contentTextView.setText(ralsaNia.getText());
         int hasVoice = 0;
         // Voice needs both a non-empty URL and a positive duration. If either is missing, the
         // player is hidden.
-        if ((ralsaNia.getVoiceUrlValue().length() > 0) && ralsaNia.getVoiceDurationValue() > 0) {
+        if ((ralsaNia.getVoiceUrl().length() > 0) && ralsaNia.getVoiceDuration() > 0) {
             hasVoice = 1;
         }
         StateAudioPlayView voice = this.voicePlayView;
-        Intrinsics.o(voice, "voiceView");
+        Intrinsics.checkNotNullExpressionValue(voice, "voiceView");
         voice.setVisibility(hasVoice != 0 ? 0 : 8);
         if (hasVoice != 0) {
-            this.voicePlayView.updateWave(ralsaNia.isVoicePlayingFlag());
+            this.voicePlayView.updateWave(ralsaNia.getVoicePlaying());
             final StateAudioPlayView audioPlayView = this.voicePlayView;
             // The player's own click handling is turned off, and taps go to the listener set
             // below.
             audioPlayView.setClickEnabled(false);
             // A positive playing position resumes the progress display. Otherwise the audio is
             // bound afresh from its URL and duration.
-            if (ralsaNia.getVoicePlayingSecondsValue() > 0) {
-                audioPlayView.onProgress(ralsaNia.getVoicePlayingSecondsValue());
+            if (ralsaNia.getVoicePlayingSeconds() > 0) {
+                audioPlayView.onProgress(ralsaNia.getVoicePlayingSeconds());
             } else {
-                Intrinsics.o(audioPlayView, "bind$lambda$21$lambda$19");
-                BaseAudioPlayView.bindAudio(audioPlayView, ralsaNia.getVoiceUrlValue(), ralsaNia.getVoiceDurationValue(), false, 4, null);
+                Intrinsics.checkNotNullExpressionValue(audioPlayView, "bind$lambda$21$lambda$19");
+                audioPlayView.setAudio(ralsaNia.getVoiceUrl(), ralsaNia.getVoiceDuration(), false);
             }
             audioPlayView.setOnClickListener(clickedView -> onVoiceClick(ralsaNiaActionListener, position, ralsaNia, clickedView));
         }
         // The gallery is the last step, so this early return skips nothing else. New steps belong
         // above it.
-        if (ralsaNia.getGalleryValue().isEmpty()) {
+        if (ralsaNia.getGallery().isEmpty()) {
             this.galleryList.setVisibility(8);
             return;
         }
@@ -460,7 +460,7 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
             public int getSpanSize(int itemPosition) {
                 // Otherwise every image takes one column, so four images fill one row of three and
                 // start a second.
-                return ralsaNia.getGalleryValue().size() == 1 ? 2 : 1;
+                return ralsaNia.getGallery().size() == 1 ? 2 : 1;
             }
         });
         final SimpleListAdapter galleryAdapter = new GalleryAdapter(null, 1, null);
@@ -468,16 +468,16 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
         this.galleryList.setAdapter(galleryAdapter);
         // A tap on empty space in the gallery acts as a row tap, with the same detail and
         // null-listener checks.
-        this.galleryList.setListener(new NoTouchRecyclerView.OnEmptyClickListener() {
+        this.galleryList.setOnEmptyClickListener(new NoTouchRecyclerView.OnEmptyClickListener() {
             @Override
             public void onEmptyTap() {
                 RalsaNiaViewHolder.this.onItemClick(ralsaNiaActionListener, ralsaNia, isDetail);
             }
         });
         // Built once per bind, so the click handler and the pager share the same list.
-        final ArrayList<GalleryUiModel> galleryUiModels = toGalleryUiModels(ralsaNia.getGalleryValue());
+        final ArrayList<GalleryUiModel> galleryUiModels = toGalleryUiModels(ralsaNia.getGallery());
         galleryAdapter.setItemClickListener((clickedView, index) -> onGalleryItemClick(this, galleryUiModels, clickedView, index));
-        galleryAdapter.appendAll(ralsaNia.getGalleryValue());
+        galleryAdapter.appendAll(ralsaNia.getGallery());
     }
 
     /**
@@ -496,7 +496,7 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
         public final RalsaNiaViewHolder createViewHolder(@NotNull ViewGroup viewGroup) {
-            Intrinsics.p(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             // Inflates with the parent to get layout params but does not attach. RecyclerView
             // attaches the view itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_social_state, viewGroup, false);
@@ -522,7 +522,7 @@ public final class RalsaNiaViewHolder extends RecyclerView.ViewHolder {
         @Override
         @NotNull
         public final CharSequence invoke(@NotNull StateLikeBean stateLikeBean) {
-            Intrinsics.p(stateLikeBean, "it");
+            Intrinsics.checkNotNullParameter(stateLikeBean, "it");
             return stateLikeBean.getNickname();
         }
     }

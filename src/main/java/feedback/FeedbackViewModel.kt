@@ -126,14 +126,14 @@ class FeedbackViewModel @AssistedInject constructor(
             "images" to images,
         )
         return requestResponse {
-            ServiceHub.audioService.reportUser(
+            ServiceHub.getAudioService().reportUser(
                 ServiceHub.buildJsonBody(params)
             )
         }
     }
 
     private fun onReportResult(result: HttpResult<ResponseInfo<Any>>) {
-        result.handleResultError()
+        handleResultError(result)
         // Every handled error, including a non-Failure result, is followed by an empty message.
         _message.value = ""
     }
@@ -169,16 +169,16 @@ class FeedbackViewModel @AssistedInject constructor(
                 updateImageAt(index, result.data.showUrl)
             } else {
                 _loading.value = false
-                result.handleResultError()
+                handleResultError(result)
             }
         }
     }
 
     private suspend fun uploadImageRequest(file: File): HttpResult<AudioUploadImageResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.uploadImageSuspend(
+            ServiceHub.getAudioService().uploadImageSuspend(
                 type = 5,
-                file = file.toFormPart()
+                body = file.toFormPart()
             )
         }
     }

@@ -30,7 +30,7 @@ class RocketDetailViewModel : ViewModel() {
 
     private suspend fun fetchRocketDetail(): HttpResult<RocketDetailResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getMatchmakerDetail(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().getMatchmakerDetail(ServiceHub.buildJsonBody(null))
         }
     }
 }

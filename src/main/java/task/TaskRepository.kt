@@ -9,7 +9,7 @@ class TaskRepository @Inject constructor() {
         suspend fun requestTask(taskId: Int): HttpResult<out Any> {
             // The flag is checked on every call, so switching it takes effect on the next request.
             // Both endpoints receive the same JSON body, {"taskId": taskId}.
-            return if (SocialContainerFragment.useNewTaskAward()) {
+            return if (TaskFlags.isNewBranch()) {
                 requestTaskPrimary(taskId)
             } else {
                 requestTaskBackup(taskId)
@@ -21,7 +21,7 @@ class TaskRepository @Inject constructor() {
                 "taskId" to taskId
             )
             return requestDataDefault {
-                ServiceHub.audioService.receiveNewTaskAward(ServiceHub.buildJsonBody(params))
+                ServiceHub.getAudioService().receiveNewTaskAward(ServiceHub.buildJsonBody(params))
             }
         }
 
@@ -30,7 +30,7 @@ class TaskRepository @Inject constructor() {
                 "taskId" to taskId
             )
             return requestDataDefault {
-                ServiceHub.audioService.getTaskAward(ServiceHub.buildJsonBody(params))
+                ServiceHub.getAudioService().getTaskAward(ServiceHub.buildJsonBody(params))
             }
         }
     }

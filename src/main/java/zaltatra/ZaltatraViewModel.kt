@@ -32,7 +32,7 @@ class ZaltatraViewModel : ViewModel() {
             // Failed task loads are ignored and leave the previous tasks value in place, unlike
             // the prize and roller calls.
             when (val result = requestTasks()) {
-                is HttpResult.Success -> mutableTasks.value = SocialContainerFragment.fromTaskResponse(result.data)
+                is HttpResult.Success -> mutableTasks.value = ZaltatraTaskUiModel.fromTaskResponse(result.data)
                 else -> {}
             }
         }
@@ -44,7 +44,7 @@ class ZaltatraViewModel : ViewModel() {
      */
     suspend fun requestTasks(): HttpResult<ZaltatraTaskResponse> {
         return requestDataDefault {
-            ServiceHub.getAudioService().getSevenDayTaskInfo(ServiceHub.buildJsonBody())
+            ServiceHub.getAudioService().getSevenDayTaskInfo(ServiceHub.buildJsonBody(null))
         }
     }
 

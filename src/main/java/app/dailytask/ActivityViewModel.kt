@@ -43,7 +43,7 @@ class ActivityViewModel : ViewModel() {
     private suspend fun fetchActivityResponse(): HttpResult<ActivityResponse> {
         return requestDataDefault {
             ServiceHub.getAudioService().getActivityList(
-                ServiceHub.buildRequestBody()
+                ServiceHub.buildJsonBody(null)
             )
         }
     }

@@ -12,7 +12,7 @@ class TaskRepository @Inject constructor() {
             "taskId" to taskId,
         )
         // Sends taskId as a JSON body and returns the result without reading its data.
-        return requestDataDefault { ServiceHub.audioService.receiveNewUserTask(ServiceHub.buildJsonBody(params)) }
+        return requestDataDefault { ServiceHub.getAudioService().receiveNewUserTask(ServiceHub.buildJsonBody(params)) }
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
-import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.ResultHandler
 import app.http.requestDataDefault
 import com.welvidor.ivp.core.api.model.MyRollerDrawRecord
 import com.welvidor.ivp.core.api.model.MyRollerDrawRecordResponse
@@ -21,7 +21,7 @@ class RollerDrawViewModel : ViewModel() {
         viewModelScope.launch {
             // The list is replaced only on success; a failed request leaves the last posted
             // records in place.
-            requestRecords().handleSuccessIfPresent {
+            ResultHandler.handleSuccessIfPresent(requestRecords()) {
                 // viewModelScope runs on the main thread, so setting value directly is allowed.
                 mutableRecords.value = it.data.list
             }
@@ -30,7 +30,7 @@ class RollerDrawViewModel : ViewModel() {
 
     private suspend fun requestRecords(): HttpResult<MyRollerDrawRecordResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getSevenDayMineLog(ServiceHub.buildJsonBody())
+            ServiceHub.getAudioService().getSevenDayMineLog(ServiceHub.buildJsonBody(null))
         }
     }
 }

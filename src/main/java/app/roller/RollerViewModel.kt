@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
 import app.http.handleResultError
-import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.ResultHandler
 import app.http.requestDataDefault
 import com.welvidor.ivp.core.api.model.RollerDrawRecord
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -32,7 +32,7 @@ class RollerViewModel : ViewModel() {
                     // A failed draw still posts a value, an empty key, so awardKey observers hear
                     // about every draw attempt. The key is set before the error is handled.
                     mutableAwardKey.value = ""
-                    result.handleResultError()
+                    handleResultError(result)
                 }
             }
         }
@@ -45,7 +45,7 @@ class RollerViewModel : ViewModel() {
     fun loadDrawRecords() {
         viewModelScope.launch {
             // Only a success replaces the list. On failure the previous records stay.
-            fetchDrawRecords().handleSuccessIfPresent {
+            ResultHandler.handleSuccessIfPresent(fetchDrawRecords()) {
                 mutableDrawRecords.value = it.data.list
             }
         }
@@ -53,7 +53,7 @@ class RollerViewModel : ViewModel() {
 
     fun loadInfo() {
         viewModelScope.launch {
-            fetchRollerInfo().handleSuccessIfPresent {
+            ResultHandler.handleSuccessIfPresent(fetchRollerInfo()) {
                 // Info is replaced only on success, and as a whole RollerState.
                 mutableInfo.value = RollerState(
                     remainDrawNum = it.data.remainDrawNum,
@@ -64,14 +64,14 @@ class RollerViewModel : ViewModel() {
     }
 
     private suspend fun fetchPrize() = requestDataDefault {
-        ServiceHub.audioService.drawSevenDayAward(ServiceHub.buildRequestBody())
+        ServiceHub.getAudioService().drawSevenDayAward(ServiceHub.buildJsonBody(null))
     }
 
     private suspend fun fetchDrawRecords() = requestDataDefault {
-        ServiceHub.audioService.getSevenDayDrawLog(ServiceHub.buildRequestBody())
+        ServiceHub.getAudioService().getSevenDayDrawLog(ServiceHub.buildJsonBody(null))
     }
 
     private suspend fun fetchRollerInfo() = requestDataDefault {
-        ServiceHub.audioService.getSevenDayDrawInfo(ServiceHub.buildRequestBody())
+        ServiceHub.getAudioService().getSevenDayDrawInfo(ServiceHub.buildJsonBody(null))
     }
 }

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.push
 
-import app.account.AccountStore
+import app.core2.AccountStore
 import app.base2.InsufficientBalanceViewModel
 import app.core.Logger2
 import app.error.BaseErrorObserver
@@ -56,8 +56,8 @@ class PushViewModel : InsufficientBalanceViewModel() {
         hostId: Int = -1,
         duration: Int = -1
     ) {
-        val postMap = reportPushMap(type, AccountStore.getUserId(), pushId, hostId, duration)
-        ServiceHub.mobileService.reportPushEvent(2432, ServiceHub.buildRequestBody(postMap))
+        val postMap = reportPushMap(type, UserSession.getUserId(), pushId, hostId, duration)
+        ServiceHub.getMobileService().reportPushEvent(2432, ServiceHub.buildRequestBody(postMap))
                 .compose(IoMainTransformer())
                 .subscribe(object : BaseErrorObserver<Any>() {
                     override fun onNext(t: Any) {

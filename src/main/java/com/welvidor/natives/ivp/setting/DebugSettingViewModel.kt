@@ -16,7 +16,7 @@ import app.core2.DeviceInfo
 import app.setting.about.DebugMenuItem
 import app.ivp.LoginStateManager
 import app.ivp.UserSession
-import v30.c_2
+import org.greenrobot.eventbus.EventBus
 
 @HiltViewModel
 class DebugSettingViewModel @Inject constructor(
@@ -75,7 +75,7 @@ class DebugSettingViewModel @Inject constructor(
 
         UserSession.logout()
         AppNavigator.navigateToLogin()
-        c_2.f().o(
+        EventBus.getDefault().post(
             ExitActivityEvent().apply {
                 clazz = MainActivity::class.java
             }

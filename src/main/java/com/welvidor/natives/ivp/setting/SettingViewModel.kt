@@ -37,7 +37,7 @@ class SettingViewModel @Inject constructor(
 
     suspend fun updateGeoState(checked: Boolean): HttpResult<Any> {
         return requestDataDefault {
-            ServiceHub.audioService.setHiddenGeo(
+            ServiceHub.getAudioService().setHiddenGeo(
                 ServiceHub.buildJsonBody(
                     hashMapOf(
                         "geoState" to if (checked) 1 else 0,
@@ -49,8 +49,8 @@ class SettingViewModel @Inject constructor(
 
     suspend fun postReceivePush(receivePush: Boolean = true): HttpResult<Any> {
         return requestDataAlt {
-            ServiceHub.mobileService.oneKeyLogin(
-                ServiceHub.buildRequestBody(
+            ServiceHub.getMobileService().oneKeyLogin(
+                body = ServiceHub.buildRequestBody(
                     hashMapOf(
                         "flag" to if (receivePush) 0 else 1,
                     ),
@@ -65,7 +65,7 @@ class SettingViewModel @Inject constructor(
      */
     suspend fun postRecommendSetup(): HttpResult<Any> {
         return requestDataDefault {
-            ServiceHub.audioService.saveRecommendSetup(
+            ServiceHub.getAudioService().saveRecommendSetup(
                 ServiceHub.buildJsonBody(
                     hashMapOf(
                         "recommendSetup" to if (personalityLiveData.value == true) 0 else 1,
@@ -99,7 +99,7 @@ class SettingViewModel @Inject constructor(
                             receivePushState.value = dataValue
                         }
                     }
-                    result.handleResultError()
+                    handleResultError(result)
                 }
             }
         }
@@ -135,7 +135,7 @@ class SettingViewModel @Inject constructor(
                 }
 
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                     // 数据还原
                     val dataValue = personalityState.value ?: false
                     // Reassigning the unchanged value still notifies observers, so a switch the
@@ -154,7 +154,7 @@ class SettingViewModel @Inject constructor(
                     userInMemoryDatasource.updateLocationVisibility(enabled)
                 }
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                     // 数据还原
                     locationState.value = !enabled
                     userInMemoryDatasource.updateLocationVisibility(!enabled)

@@ -14,11 +14,10 @@ import task.TaskFlags
 import task.TaskRepository
 import task.TaskUIModel
 import task.toTaskUIModels
-import reward.RewardType
+import reward.PrizeType
 import app.http.ServiceHub
-import network.handleActionSuccess
-import app.http.ResultHandler.handleSuccess
-import network.requestData
+import app.http.ResultHandler
+import app.http.requestDataDefault
 import app.core.ToastUtil
 import app.shared.OneShotEvent
 
@@ -54,14 +53,14 @@ class TaskListViewModel @Inject constructor(
 
     fun launchNewFemaleTasks() {
         viewModelScope.launch {
-            loadNewFemaleTasks().handleSuccess {
+            ResultHandler.handleSuccess(loadNewFemaleTasks()) {
                 // An empty list leaves the previously published new tasks in place rather than
                 // clearing them. The daily list below follows the same rule.
                 if (it.data.newUserTask.isNotEmpty()) {
-                    mutableNewTasks.r(it.data.newUserTask.toTaskUIModels(RewardType.DIAMOND))
+                    mutableNewTasks.setValue(it.data.newUserTask.toTaskUIModels(PrizeType.DIAMOND))
                 }
                 if (it.data.dailyTask.isNotEmpty()) {
-                    mutableDailyTasks.r(it.data.dailyTask.toTaskUIModels(RewardType.DIAMOND))
+                    mutableDailyTasks.setValue(it.data.dailyTask.toTaskUIModels(PrizeType.DIAMOND))
                 }
             }
         }
@@ -69,14 +68,14 @@ class TaskListViewModel @Inject constructor(
 
     fun launchTaskList() {
         viewModelScope.launch {
-            loadTaskList().handleSuccess {
+            ResultHandler.handleSuccess(loadTaskList()) {
                 // As in the new-branch path, empty lists keep the last published value. Tasks here
                 // are mapped with coin rewards instead of diamonds.
                 if (it.data.list.isNotEmpty()) {
-                    mutableNewTasks.r(it.data.list.toTaskUIModels(RewardType.COIN))
+                    mutableNewTasks.setValue(it.data.list.toTaskUIModels(PrizeType.COIN))
                 }
                 if (it.data.dailyList.isNotEmpty()) {
-                    mutableDailyTasks.r(it.data.dailyList.toTaskUIModels(RewardType.COIN))
+                    mutableDailyTasks.setValue(it.data.dailyList.toTaskUIModels(PrizeType.COIN))
                 }
             }
         }
@@ -84,7 +83,7 @@ class TaskListViewModel @Inject constructor(
 
     fun claimReward(taskId: Int, isNewTask: Boolean) {
         viewModelScope.launch {
-            taskUseCase.receiveReward(taskId).handleActionSuccess {
+            ResultHandler.handleSuccessIfPresent(taskUseCase.requestTask(taskId)) {
                 ToastUtil.showShortToast("领取成功")
                 // Runs only after the claim succeeds, and sets the store's status for this id to 2
                 // whichever branch is active.
@@ -92,19 +91,19 @@ class TaskListViewModel @Inject constructor(
                 // The flag only chooses which stream receives the claimed id, so the caller must
                 // pass the list the task came from.
                 if (isNewTask) {
-                    mutableClaimNewTaskResult.r(OneShotEvent(taskId))
+                    mutableClaimNewTaskResult.setValue(OneShotEvent(taskId))
                 } else {
-                    mutableClaimDailyResult.r(OneShotEvent(taskId))
+                    mutableClaimDailyResult.setValue(OneShotEvent(taskId))
                 }
             }
         }
     }
 
-    private suspend fun loadNewFemaleTasks() = requestData<NewBranchPelroTorListResponse> {
-        ServiceHub.apiService.S0(ServiceHub.requestBody())
+    private suspend fun loadNewFemaleTasks() = requestDataDefault<NewBranchPelroTorListResponse> {
+        ServiceHub.getAudioService().getNewTaskList(ServiceHub.buildJsonBody(null))
     }
 
-    private suspend fun loadTaskList() = requestData<TaskListResponse> {
-        ServiceHub.apiService.V0(ServiceHub.requestBody())
+    private suspend fun loadTaskList() = requestDataDefault<TaskListResponse> {
+        ServiceHub.getAudioService().getTaskInfo(ServiceHub.buildJsonBody(null))
     }
 }

@@ -13,7 +13,7 @@ import app.http.ResultHandler
 import app.http.ServiceHub
 import app.http.handleResultError
 import app.http.requestDataDefault
-import io.rong.common.CountDownTimer
+import android.os.CountDownTimer
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -133,10 +133,10 @@ class RocketViewModel @Inject constructor(
     }
 
     private suspend fun requestRocketStatus(): HttpResult<RocketStatusResponse> = requestDataDefault {
-        ServiceHub.audioService.checkMatchmaker(ServiceHub.buildRequestBody())
+        ServiceHub.getAudioService().checkMatchmaker(ServiceHub.buildJsonBody(null))
     }
 
     private suspend fun requestLaunchRocket(): HttpResult<LaunchRocketResponse> = requestDataDefault {
-        ServiceHub.audioService.useMatchmaker(ServiceHub.buildRequestBody())
+        ServiceHub.getAudioService().useMatchmaker(ServiceHub.buildJsonBody(null))
     }
 }

@@ -37,7 +37,7 @@ class PrivateSettingViewModel @Inject constructor(
         )
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.setHiddenGift(ServiceHub.buildJsonBody(body))
+                ServiceHub.getAudioService().setHiddenGift(ServiceHub.buildJsonBody(body))
             }
         }
     }
@@ -48,7 +48,7 @@ class PrivateSettingViewModel @Inject constructor(
         )
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.setHiddenRecharge(ServiceHub.buildJsonBody(body))
+                ServiceHub.getAudioService().setHiddenRecharge(ServiceHub.buildJsonBody(body))
             }
         }
     }

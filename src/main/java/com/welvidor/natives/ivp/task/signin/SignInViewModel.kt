@@ -63,7 +63,7 @@ class SignInViewModel @Inject constructor() : ViewModel() {
         }
     }
 
-    private suspend fun requestSignIn(): HttpResult<SignInResponse> {
+    private suspend fun requestSignIn(): HttpResult<SignInResponse?> {
         val params = hashMapOf<String, Any>()
 
         return withContext(Dispatchers.IO) {
@@ -73,7 +73,7 @@ class SignInViewModel @Inject constructor() : ViewModel() {
         }
     }
 
-    private suspend fun requestSignInInfo(): HttpResult<SignInInfoResponse> {
+    private suspend fun requestSignInInfo(): HttpResult<SignInInfoResponse?> {
         val params = hashMapOf<String, Any>()
 
         return withContext(Dispatchers.IO) {
@@ -105,7 +105,7 @@ class SignInViewModel @Inject constructor() : ViewModel() {
         viewModelScope.launch {
             val result = requestSignIn()
             if (result is HttpResult.Success) {
-                when (result.data.status) {
+                when (result.data?.status) {
                     // A repeat sign-in still reports done, but canSignIn is left unchanged. Any
                     // status other than 0 or 1 changes nothing.
                     0 -> {
@@ -133,7 +133,7 @@ class SignInViewModel @Inject constructor() : ViewModel() {
         viewModelScope.launch {
             val result = requestSignInInfo()
             if (result is HttpResult.Success) {
-                val data = result.data
+                val data = result.data ?: return@launch
 
                 val signInDayCount = data.countDay
 

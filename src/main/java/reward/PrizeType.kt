@@ -1,0 +1,7 @@
+package reward
+
+/** The currency a task pays its award in. */
+enum class PrizeType {
+    COIN,
+    DIAMOND,
+}

@@ -1,0 +1,4 @@
+package rocket
+
+/** Posted on the EventBus after a matchmaker rocket has been launched. */
+class LaunchRocketEvent

@@ -7,7 +7,9 @@ import java.util.Map;
 
 import stub.server.area.LoginArea;
 import stub.server.area.ProfileArea;
+import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
+import stub.server.area.TaskArea;
 import stub.server.area.WalletArea;
 
 /**
@@ -61,6 +63,8 @@ public final class Handlers {
         LoginArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
+        TaskArea.register(h);
+        SettingsArea.register(h);
         return h;
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.AppLogger;
 
-import splash.SplashActivity;
+import app.splash.BaseSplashActivity;
 
 public class Push {
     private static final int HOST_ID_2KW = 20000000;
@@ -151,7 +151,7 @@ public class Push {
 
     public void clickNotification(Context context, String notification) {
         AppLogger.debug(TAG, " ation():" + notification);
-        NotificationBean notificationBean = new ll.e_2().k(notification, NotificationBean.class);
+        NotificationBean notificationBean = new com.google.gson.Gson().fromJson(notification, NotificationBean.class);
         dealWithNotificationBean(context, notificationBean);
 
         AppLogger.debug(TAG, " ation():" + notificationBean);
@@ -177,7 +177,7 @@ public class Push {
             // With a push id, the id is posted as a ReportPushIdEvent before the main screen
             // opens.
             ReportPushIdEvent event = new ReportPushIdEvent(pushId);
-            v30.c_2.f().q(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
             startMain(context);
         }
     }
@@ -207,7 +207,7 @@ public class Push {
         if (!isOpenApplication(context)) {
             // notificationRoomIntent is passed unchanged on both paths and stays null until
             // something assigns it.
-            SplashActivity.launchSplash(context, fullUrl, title, notificationRoomIntent);
+            BaseSplashActivity.launchSplash(context, fullUrl, title, notificationRoomIntent);
         } else {
             IvpWebViewActivity.start(context, fullUrl, title, notificationRoomIntent);
         }

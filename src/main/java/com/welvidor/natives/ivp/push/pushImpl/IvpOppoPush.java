@@ -8,7 +8,7 @@ import com.heytap.msp.push.callback.ICallBackResultService;
 import com.welvidor.natives.ivp.push.BasePush;
 
 import app.core.AppLogger;
-import core.Logger2;
+import app.core.Logger2;
 import app.core.SharedPrefs;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.DataMessageCallbackService;
 
-import core.Logger2;
+import app.core.Logger2;
 
 /**
  * Logs incoming data messages before the default handling.

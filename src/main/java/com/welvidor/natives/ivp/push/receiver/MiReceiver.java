@@ -9,13 +9,13 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import app.core.AppLogger;
-import core.Logger2;
+import app.core.Logger2;
 
 import io.rong.push.platform.mi.MiMessageReceiver;
 
 import java.util.List;
 
-import rong.RongPushKeys;
+import app.im.RongPushKeys;
 
 /**
  * Extends the Rong Mi receiver. Every override ends with the super call, so Rong's own handling

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
 
-import core.Logger2;
+import app.core.Logger2;
 
 /**
  * Logs incoming data messages and hands them on with the application context.

@@ -17,6 +17,7 @@ import app.core.DisplayUtils;
 import reward.PrizeType;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.welvidor.ivp.core.api.model.TaskBean;
 import com.welvidor.natives.ivp.sdk.R;
@@ -75,13 +76,13 @@ public final class DailyTaskAdapter extends SimpleListAdapter<TaskUIModel> {
             float radius = DisplayUtils.dp(10);
             // Round the top corners of the first item and the bottom corners of the last one.
             if (taskItem.isFirst()) {
-                ((cd.g_2) Glide.with(bg).load(new ColorDrawable(-1)).Q0(new GranularRoundedCorners(radius, radius, 0.0f, 0.0f))).p1(bg);
+                ((RequestBuilder) Glide.with(bg).load(new ColorDrawable(-1)).transform(new GranularRoundedCorners(radius, radius, 0.0f, 0.0f))).into(bg);
             } else if (taskItem.isLast()) {
-                ((cd.g_2) Glide.with(bg).load(new ColorDrawable(-1)).Q0(new GranularRoundedCorners(0.0f, 0.0f, radius, radius))).p1(bg);
+                ((RequestBuilder) Glide.with(bg).load(new ColorDrawable(-1)).transform(new GranularRoundedCorners(0.0f, 0.0f, radius, radius))).into(bg);
             } else {
                 // Every branch reloads the white background (-1 is opaque white) through Glide, so
                 // a recycled view that was first or last loses its old corner rounding.
-                Glide.with(bg).load(new ColorDrawable(-1)).p1(bg);
+                Glide.with(bg).load(new ColorDrawable(-1)).into(bg);
             }
             // Progress is shown in full-width parentheses after the title.
             name.setText(bean.getTitle() + (char) 65288 + bean.getHadNum() + '/' + bean.getNeedNum() + (char) 65289);

@@ -68,7 +68,7 @@ class SignInFragment : BaseFragment() {
         initRechargeTaskList()
         observeViewModel()
         initEvent()
-        signInViewModel.requestSignInInfo()
+        signInViewModel.loadSignInInfo()
     }
 
     private fun initEvent() {
@@ -94,15 +94,15 @@ class SignInFragment : BaseFragment() {
     private fun obtainFreeCallOrGoMemberPage(v: View) {
         v.noFastClick {
             if (freeCallEnabled) {
-                signInViewModel.obtainFreeCall()
+                signInViewModel.claimFreeMinute()
             } else {
-                va.a_2.j().d("/app/activity/member").navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/activity/member").navigation()
             }
         }
     }
 
     private fun observeViewModel() {
-        signInViewModel.getSignInInfo().observe(viewLifecycleOwner) {
+        signInViewModel.signInInfoLiveData.observe(viewLifecycleOwner) {
             signInDay = it.getSignInDay()
             freeCallEnabled = it.getFreeCallEnabled()
             binding.signInButton.isEnabled = true
@@ -112,21 +112,21 @@ class SignInFragment : BaseFragment() {
             bindObtainFreeCallButtonListener()
         }
 
-        signInViewModel.getSignInAvailable().observe(viewLifecycleOwner) {
+        signInViewModel.canSignInLiveData.observe(viewLifecycleOwner) {
             updateSignInButton(it)
         }
 
-        signInViewModel.getSignInSuccess().observe(viewLifecycleOwner) {
+        signInViewModel.signInDoneLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 refreshSignInItem()
             }
         }
 
-        signInViewModel.getFreeCallAvailable().observe(viewLifecycleOwner) {
+        signInViewModel.freeGainAvailableLiveData.observe(viewLifecycleOwner) {
             updateObtainFreeCallButton(it)
         }
 
-        signInViewModel.getObtainFreeCallSuccess().observe(viewLifecycleOwner) {
+        signInViewModel.freeMinuteClaimableLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 ToastUtil.showToast("领取成功")
                 // Disables the button locally after a successful claim, with no new request.

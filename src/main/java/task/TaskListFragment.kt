@@ -82,13 +82,13 @@ class TaskListFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.newTask.observe(viewLifecycleOwner) { items ->
+        viewModel.newTasks.observe(viewLifecycleOwner) { items ->
             binding.noviceLayout.visibility = View.VISIBLE
             noviceAdapter.replaceAll(items)
             notifyParentClaimable()
         }
 
-        viewModel.dailyTask.observe(viewLifecycleOwner) { items ->
+        viewModel.dailyTasks.observe(viewLifecycleOwner) { items ->
             binding.dailyLayout.visibility = View.VISIBLE
             dailyAdapter.replaceAll(items)
             notifyParentClaimable()
@@ -109,7 +109,7 @@ class TaskListFragment : BaseFragment() {
      * 将指定任务标记为已领取（本地状态更新），避免重复领取。
      */
     private fun markTaskClaimed(adapter: DailyTaskAdapter, taskId: Int) {
-        val idx = adapter.data.indexOfFirst { it is TaskUIModel.TaskItem && it.task.taskId == taskId }
+        val idx = adapter.data.indexOfFirst { it is TaskUIModel.TaskItem && it.bean.taskId == taskId }
         // A task missing from the current list is skipped, but the red dot is still recomputed.
         if (idx >= 0) {
             val item = adapter.data[idx] as TaskUIModel.TaskItem
@@ -135,7 +135,7 @@ class TaskListFragment : BaseFragment() {
 
     /** status == 1 表示已完成可领取。 */
     private fun TaskUIModel.isClaimable(): Boolean =
-        this is TaskUIModel.TaskItem && task.status == 1
+        this is TaskUIModel.TaskItem && bean.status == 1
 
     /** 关闭父级DailyTaskDialogFragment。 */
     private fun dismiss() {

@@ -44,7 +44,7 @@ class ZaltaTraDialog : ActivityStack() {
     private lateinit var dayAdapter: DayAdapter
     private lateinit var taskAdapter: InviteViewModel
 
-    private val viewModel by viewModels<ZaltaTraViewModel>()
+    private val viewModel by viewModels<ZaltatraViewModel>()
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -91,7 +91,7 @@ class ZaltaTraDialog : ActivityStack() {
         initEvent()
         observeViewModel()
 
-        viewModel.loadData()
+        viewModel.loadTasks()
     }
 
     private fun setupAdapters() {
@@ -113,7 +113,7 @@ class ZaltaTraDialog : ActivityStack() {
     private fun onAddChanceClick(view: View) {
         // lastSelected is a 0-based index, so the view model receives the 1-based day number;
         // index 2 sends day 3.
-        view.noFastClick { viewModel.addChance(lastSelected + 1) }
+        view.noFastClick { viewModel.drawRoller(lastSelected + 1) }
     }
 
     private fun onGiftClick(view: View, position: Int) {
@@ -125,7 +125,7 @@ class ZaltaTraDialog : ActivityStack() {
 
     private fun observeViewModel() {
         with(viewModel) {
-            state.observe(viewLifecycleOwner) {
+            tasks.observe(viewLifecycleOwner) {
                 startCountDown(it.remainTime)
                 updateDays(it.dayList)
             }
@@ -295,7 +295,7 @@ class ZaltaTraDialog : ActivityStack() {
             onNewerClick = {
                 selectedTaskId = it
                 showLoading(true)
-                viewModel.receiveTask(it)
+                viewModel.obtainPrize(it)
             },
         )
         taskAdapter.setItemClickListener { view, position -> onGiftClick(view, position) }

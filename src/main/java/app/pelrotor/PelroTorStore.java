@@ -3,9 +3,9 @@ package app.pelrotor;
 import com.welvidor.natives.ivp.data.pelrotor.NewPelroTorItemModel;
 import com.welvidor.natives.ivp.data.pelrotor.NewPelroTorPageModel;
 
-import f1.g1_2;
-import f1.p2_2;
-import f1.x2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +15,7 @@ import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
-import t1.w_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Holds the current task page and a separate item list. Every change below updates both.
@@ -23,11 +23,11 @@ import t1.w_2;
 @Singleton
 public final class PelroTorStore {
     @NotNull
-    public final g1_2<NewPelroTorPageModel> _pageFlow = p2_2.k(null, null, 2, null);
+    public final MutableState<NewPelroTorPageModel> _pageFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     @NotNull
-    public final x2_2<NewPelroTorPageModel> pageFlow;
+    public final State<NewPelroTorPageModel> pageFlow;
     @NotNull
-    public final w_2<NewPelroTorItemModel> itemList;
+    public final SnapshotStateList<NewPelroTorItemModel> itemList;
     @NotNull
     public final List<NewPelroTorItemModel> items;
 
@@ -36,13 +36,13 @@ public final class PelroTorStore {
         super();
         // pageFlow is the same object as _pageFlow, exposed only through the read-only type.
         pageFlow = _pageFlow;
-        itemList = p2_2.f();
+        itemList = SnapshotStateKt.mutableStateListOf();
         // items is the same list as itemList, so getItems always reflects later changes.
         items = itemList;
     }
 
     @NotNull
-    public final x2_2<NewPelroTorPageModel> getPageFlow() {
+    public final State<NewPelroTorPageModel> getPageFlow() {
         return this.pageFlow;
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class PelroTorStoreFactory implements nx.e_2<PelroTorStore> {
+public final class PelroTorStoreFactory implements dagger.internal.Factory<PelroTorStore> {
     @Override
     public PelroTorStore get() {
         // Every get() constructs a new store; this factory does no caching.

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.push.PushIdManager
 import com.welvidor.natives.ivp.setting.AboutActivity
 import com.welvidor.natives.ivp.setting.FeedbackActivity
 import com.welvidor.natives.ivp.setting.SettingViewModel
-import core.Logger2
+import app.core.Logger2
 import app.core.SharedPrefs
 import app.core2.AppNavigator
 import app.core2.DeviceInfo

@@ -10,7 +10,7 @@ import dn.SettingScaffold
 import app.core.ClipboardUtils
 import app.core.ToastUtil
 import app.base.BaseActivity
-import app.setting.about.FeedbackViewModel
+import feedback.FeedbackViewModel
 
 class FeedbackActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.core.DisplayUtils
-import util.Logger2
+import app.core.Logger2
 import com.welvidor.natives.ivp.sdk.R
 import kotlin.math.pow
 
@@ -79,7 +79,7 @@ class RollerView @JvmOverloads constructor(
                         y + cursorStrokeWidth / 2,
                         x + cellWidth - cursorStrokeWidth / 2,
                         y + cellHeight - cursorStrokeWidth / 2,
-                        cursorRadius, cursorRadius,
+                        cursorRadius.toFloat(), cursorRadius.toFloat(),
                         cursorPaint
                     )
                 }

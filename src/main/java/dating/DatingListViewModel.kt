@@ -81,25 +81,25 @@ class DatingListViewModel @AssistedInject constructor(
     }
 
     private suspend fun fetchAllPage(pageIndex: Int) = requestDataDefault {
-        ServiceHub.audioService.getIndexList(
+        ServiceHub.getAudioService().getIndexList(
             ServiceHub.buildJsonBody(createPageParams(pageIndex))
         )
     }
 
     private suspend fun fetchDefaultPage(pageIndex: Int) = requestDataDefault {
-        ServiceHub.audioService.getNewIndexList(
+        ServiceHub.getAudioService().getNewIndexList(
             ServiceHub.buildJsonBody(createPageParams(pageIndex))
         )
     }
 
     private suspend fun fetchNovicePage(pageIndex: Int) = requestDataDefault {
-        ServiceHub.audioService.getNewUserIndexList(
+        ServiceHub.getAudioService().getNewUserIndexList(
             ServiceHub.buildJsonBody(createPageParams(pageIndex))
         )
     }
 
     private suspend fun fetchNearbyPage(pageIndex: Int) = requestDataDefault {
-        ServiceHub.audioService.getNearbyIndexList(
+        ServiceHub.getAudioService().getNearbyIndexList(
             ServiceHub.buildJsonBody(createPageParams(pageIndex))
         )
     }
@@ -110,7 +110,7 @@ class DatingListViewModel @AssistedInject constructor(
             "pageNo" to FIRST_PAGE,
             "searchId" to searchId
         )
-        ServiceHub.audioService.getIndexList(ServiceHub.buildJsonBody(pageParams))
+        ServiceHub.getAudioService().getIndexList(ServiceHub.buildJsonBody(pageParams))
     }
 
 

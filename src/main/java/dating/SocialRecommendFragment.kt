@@ -216,7 +216,7 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
         params["pageNo"] = pageNo
 
         val body = ServiceHub.buildJsonBody(params)
-        ServiceHub.audioService
+        ServiceHub.getAudioService()
             .fetchDatingList(body)
             .k2(ApiResultMapper())
             .e(object : BaseErrorObserver<DatingListResponse>() {

@@ -53,7 +53,7 @@ class NewUserGreetingDialog : BaseDialogFragment() {
         setupCloseButton()
         initEvent()
         // Observers are attached before loading, so the loaded data reaches showUsers.
-        viewModel.load()
+        viewModel.loadNewUsers()
     }
 
     private fun initEvent() {
@@ -64,8 +64,8 @@ class NewUserGreetingDialog : BaseDialogFragment() {
     private fun observeData() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // binding is null.
-        viewModel.users.observe(viewLifecycleOwner, ::showUsers)
-        viewModel.count.observe(viewLifecycleOwner, ::setRemainingCount)
+        viewModel.greetings.observe(viewLifecycleOwner, ::showUsers)
+        viewModel.selectedCount.observe(viewLifecycleOwner, ::setRemainingCount)
         viewModel.pageErrorEvent.observe(viewLifecycleOwner) {
             // Only a true event dismisses, and each event is acted on once. Dismissing with state
             // loss allows this even after the state has been saved.
@@ -113,7 +113,7 @@ class NewUserGreetingDialog : BaseDialogFragment() {
     }
 
     private fun onCloseClicked(view: View) {
-        viewModel.close()
+        viewModel.dismiss()
     }
 
     private fun onConfirmClicked(view: View) {
@@ -122,7 +122,7 @@ class NewUserGreetingDialog : BaseDialogFragment() {
             // A fast repeat tap on the same view is ignored, so confirm runs once.
             return
         }
-        viewModel.confirm(users)
+        viewModel.sendGreetings(users)
     }
 
     @SuppressLint("SetTextI18n")

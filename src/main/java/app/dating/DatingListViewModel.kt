@@ -17,7 +17,7 @@ internal class DatingListViewModel : ViewModel() {
             "searchId" to searchId,
         )
         return requestDataDefault {
-            ServiceHub.audioService.getIndexList(ServiceHub.buildJsonBody(params))
+            ServiceHub.getAudioService().getIndexList(ServiceHub.buildJsonBody(params))
         }
     }
 

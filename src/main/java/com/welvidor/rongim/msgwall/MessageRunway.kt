@@ -19,15 +19,15 @@ import com.welvidor.ivp.core.util.SpanUtils
 import com.welvidor.rongim.R
 import app.core.DensityUtils
 import app.core.DisplayUtils
-import core.Logger2
+import app.core.Logger2
 import databinding.MessageRunwayBinding
 import image.ImageLoader
 import java.util.LinkedList
-import lifecycle.DefaultLifecycleObserver
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.links.AgreementLinks
-import target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * A view that scrolls message wall entries (gift, recharge, member) across the screen one by one.

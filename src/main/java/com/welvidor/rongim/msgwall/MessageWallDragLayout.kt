@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
-import util.Logger2
+import app.core.Logger2
 
 /**
  * Hosts a MessageWallView as its first child and lets it be dragged sideways; a fast horizontal

@@ -30,8 +30,8 @@ import image.ImageLoader
 import java.util.LinkedList
 import app.links.AgreementLinks
 import app.core.DisplayUtils
-import util.Logger2
-import util.noFastClick
+import app.core.Logger2
+import app.core.ClickUtils
 
 /**
  * Shows one queued message at a time, each locked for its expireTime seconds. It only accepts
@@ -311,7 +311,7 @@ class MessageWallView @JvmOverloads constructor(
 
         if (!inCall) {
             binding.avatar.setOnClickListener {
-                it.noFastClick {
+                ClickUtils.noFastClick(it) {
                     onNavProfile(model.senderUserId)
                 }
             }

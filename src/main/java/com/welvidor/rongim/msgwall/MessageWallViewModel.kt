@@ -49,7 +49,7 @@ class MessageWallViewModel @Inject constructor() : ViewModel() {
 
     private fun fetchLatestMessage() {
         viewModelScope.launch {
-            requestLatestMessage().handleSuccess { response ->
+            handleSuccess(requestLatestMessage()) { response ->
                 // Receive TVMsg
                 val message = JsonUtils.fromJson(response.data.tvMsg, MessageWallModel::class.java)
                 Logger2.info("latest wall: $message")
@@ -64,7 +64,7 @@ class MessageWallViewModel @Inject constructor() : ViewModel() {
     }
 
     private suspend fun requestLatestMessage(): HttpResult<LatestMessageResponse> = requestDataDefault {
-        ServiceHub.audioService.getLatestWallMessage(ServiceHub.buildJsonBody())
+        ServiceHub.getAudioService().getLatestWallMessage(ServiceHub.buildJsonBody(null))
     }
 
 }

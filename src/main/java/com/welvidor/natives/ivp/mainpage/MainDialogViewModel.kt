@@ -255,16 +255,16 @@ internal class MainDialogViewModel @Inject constructor(
         // where the LiveData values above are set.
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                val jsonObject = ServiceHub.buildRequestBody()
-                ServiceHub.audioService.getGreetingPopWindow(jsonObject)
+                val jsonObject = ServiceHub.buildRequestBody(hashMapOf())
+                ServiceHub.getAudioService().getGreetingPopWindow(jsonObject)
             }
         }
     }
 
     private suspend fun requestNewPelroTor(): HttpResult<NewPelroTorResponse> {
         return requestDataDefault {
-            val jsonObject = ServiceHub.buildRequestBody()
-            ServiceHub.audioService.getNewUserTask(jsonObject)
+            val jsonObject = ServiceHub.buildRequestBody(hashMapOf())
+            ServiceHub.getAudioService().getNewUserTask(jsonObject)
         }
     }
 
@@ -277,7 +277,7 @@ internal class MainDialogViewModel @Inject constructor(
         // Non-alias callers stop here without a request, and greetingChecked stays false.
         if (!isAlias) return
         val params = HashMap<String, Any?>()
-        ServiceHub.audioService.getGreetingStatus(ServiceHub.buildJsonBody(params))
+        ServiceHub.getAudioService().getGreetingStatus(ServiceHub.buildJsonBody(params))
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<ChooseGreetingStatusResponse>() {
                 override fun onNext(response: ChooseGreetingStatusResponse) {

@@ -50,7 +50,7 @@ class MainViewModel @Inject constructor(
         // response arrives.
         viewModelScope.launch {
             requestDataDefault {
-                ServiceHub.audioService.checkInviter(ServiceHub.buildRequestBody())
+                ServiceHub.getAudioService().checkInviter(ServiceHub.buildRequestBody(hashMapOf()))
             }.handleSuccessIfPresent {
                 onCapable.invoke()
             }
@@ -110,7 +110,7 @@ class MainViewModel @Inject constructor(
 
     private suspend fun fetchResponseInfo(): HttpResult<Any> {
         return requestDataDefault {
-            ServiceHub.audioService.recordBarrier(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().recordBarrier(ServiceHub.buildRequestBody(hashMapOf()))
         }
     }
 

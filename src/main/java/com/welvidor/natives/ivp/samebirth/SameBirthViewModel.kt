@@ -119,7 +119,7 @@ class SameBirthViewModel @Inject constructor(
 
     /** 获取匹配信息 */
     private suspend fun fetchMatch(): HttpResult<SameBirthMatchResponse> =
-        requestDataDefault { ServiceHub.audioService.launchAgeMatch(ServiceHub.requestBody()) }
+        requestDataDefault { ServiceHub.getAudioService().launchAgeMatch(ServiceHub.buildRequestBody(hashMapOf())) }
 
     /**
      * 向指定用户发送匹配消息。
@@ -128,7 +128,7 @@ class SameBirthViewModel @Inject constructor(
         // The server gets the raw userId, while the emitted IMUser is built from the id with the
         // prefix stripped.
         val payload = hashMapOf<String, Any>("toUserId" to userId)
-        return requestDataDefault { ServiceHub.audioService.sendAgeMatchMessage(ServiceHub.jsonBody(payload)) }
+        return requestDataDefault { ServiceHub.getAudioService().sendAgeMatchMessage(ServiceHub.buildJsonBody(payload)) }
     }
 
     /** 更新生日，成功后重新匹配 */

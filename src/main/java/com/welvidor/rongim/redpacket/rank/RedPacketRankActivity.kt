@@ -102,7 +102,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
             "pageNo" to pageNo,
             "pageSize" to pageSize,
         )
-        ServiceHub.audioService
+        ServiceHub.getAudioService()
             .getRedPacketRankList(ServiceHub.buildJsonBody(requestEntity))
             .k2(ApiResultMapper())
             .e(object : BaseErrorObserver<RedPacketRankResponse>() {

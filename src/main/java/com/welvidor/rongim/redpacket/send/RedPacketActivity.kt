@@ -216,7 +216,7 @@ class RedPacketActivity : BaseActivity() {
             "num" to packetCount,
             "msg" to greetings
         )
-        ServiceHub.audioService.sendRedPacket(
+        ServiceHub.getAudioService().sendRedPacket(
             ServiceHub.buildJsonBody(
                 requestMap
             )

@@ -5,6 +5,7 @@ package com.welvidor.ivp.core.api.model
  * edgeFlag 1 marks the fate tag.
  */
 data class FateConversationBean(
+    val logId: Int = 0,
     val otherUserId: String = "",
     val otherNickName: String = "",
     val otherAvatar: String = "",
@@ -12,4 +13,6 @@ data class FateConversationBean(
     val otherVipType: Int = 0,
     val logState: Int = 0,
     val edgeFlag: Int = 0,
+    /** The last message of the conversation. */
+    val content: String = "",
 )

@@ -10,4 +10,8 @@ data class FateResponse(
     val remainReceiveNum: Int = 0,
     val remainSendNum: Int = 0,
     val seekCondition: SeekCondition? = null,
+    /** What the fate card grants, one entry a privilege. */
+    val privilegeList: List<SeekVipPrivilegeItem> = emptyList(),
+    /** Prices of the card's levels: normal, boost. */
+    val priceList: List<Int> = emptyList(),
 )

@@ -49,7 +49,7 @@ class FateViewModel @Inject constructor(
 
     fun loadFateInfo() {
         viewModelScope.launch {
-            fateInfoUseCase.fetchFate().handleSuccessIfPresent { response ->
+            handleSuccessIfPresent(fateInfoUseCase.fetchFate()) { response ->
                 fateInfoInMemoryDataSource.save(response.data)
                 updateFateModel(response.data)
             }
@@ -70,7 +70,7 @@ class FateViewModel @Inject constructor(
 
     private suspend fun fetchReceiveFateMessage() = requestDataDefault {
         ServiceHub.getAudioService().getFateMessage(
-            ServiceHub.buildRequestBody(),
+            ServiceHub.buildRequestBody(hashMapOf()),
         )
     }
 

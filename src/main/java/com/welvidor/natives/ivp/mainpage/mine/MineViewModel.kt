@@ -96,7 +96,7 @@ class MineViewModel @Inject constructor(
      */
     val pelroTorList: List<NewPelroTorItemModel> = newPelroTorDataSource.getItems()
     fun loadMyInfo() {
-        ServiceHub.audioService
+        ServiceHub.getAudioService()
             .getMyBasicInfo(
                 ServiceHub.buildJsonBody(
                     HashMap<String, Any?>()
@@ -139,12 +139,12 @@ class MineViewModel @Inject constructor(
             "inviteCode" to inviteCode,
         )
         return requestDataDefault {
-            ServiceHub.audioService.bindInviteCode(ServiceHub.buildJsonBody(map))
+            ServiceHub.getAudioService().bindInviteCode(ServiceHub.buildJsonBody(map))
         }
     }
 
     suspend fun requestHostDisturb(): HttpResult<HostDisturbResponse> {
-        return requestDataDefault { ServiceHub.audioService.getHostDisturbSetting(ServiceHub.buildRequestBody()) }
+        return requestDataDefault { ServiceHub.getAudioService().getHostDisturbSetting(ServiceHub.buildRequestBody(hashMapOf())) }
     }
 
 
@@ -154,7 +154,7 @@ class MineViewModel @Inject constructor(
         )
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.setAudioDisturb(ServiceHub.buildJsonBody(map))
+                ServiceHub.getAudioService().setAudioDisturb(ServiceHub.buildJsonBody(map))
             }
         }
     }
@@ -165,7 +165,7 @@ class MineViewModel @Inject constructor(
         )
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.setAliasDisturb(ServiceHub.buildJsonBody(map))
+                ServiceHub.getAudioService().setAliasDisturb(ServiceHub.buildJsonBody(map))
             }
         }
     }
@@ -175,7 +175,7 @@ class MineViewModel @Inject constructor(
             "isOpen" to if (_harassSwitchLiveData.value == false) 1 else 0,
         )
         return requestDataDefault {
-            ServiceHub.audioService.setVideoDisturb(ServiceHub.buildJsonBody(map))
+            ServiceHub.getAudioService().setVideoDisturb(ServiceHub.buildJsonBody(map))
         }
     }
 
@@ -184,7 +184,7 @@ class MineViewModel @Inject constructor(
             "harassSwitch" to if (_openStateLiveData.value == false) 2 else 1,
         )
         return requestDataDefault {
-            ServiceHub.audioService.setupHarassFilter(ServiceHub.buildJsonBody(map))
+            ServiceHub.getAudioService().setupHarassFilter(ServiceHub.buildJsonBody(map))
         }
     }
 

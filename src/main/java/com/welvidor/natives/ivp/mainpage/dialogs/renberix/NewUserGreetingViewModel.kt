@@ -79,7 +79,7 @@ class NewUserGreetingViewModel @Inject constructor() : ViewModel() {
         }
     }
 
-    private fun dismiss() {
+    fun dismiss() {
         // page only rises past 1 after a successful send, so the refresh is posted only if
         // greetings went out.
         if (page > 1) {
@@ -93,7 +93,7 @@ class NewUserGreetingViewModel @Inject constructor() : ViewModel() {
         val params = hashMapOf<String, Any>("list" to userIds)
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.sayHi(ServiceHub.requestBody(params))
+                ServiceHub.getAudioService().sayHi(ServiceHub.buildRequestBody(params))
             }
         }
     }
@@ -139,7 +139,7 @@ class NewUserGreetingViewModel @Inject constructor() : ViewModel() {
     private suspend fun fetchNewUsers(): HttpResult<NewUserGreetingListResponse> {
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.getHiGreetingList(ServiceHub.defaultRequestBody())
+                ServiceHub.getAudioService().getHiGreetingList(ServiceHub.buildRequestBody(hashMapOf()))
             }
         }
     }

@@ -34,7 +34,7 @@ class FateCardViewModel @Inject constructor(
 
     private fun fetchFateCard() {
         viewModelScope.launch {
-            fateInfoUseCase.fetchFate().handleSuccessIfPresent { response ->
+            handleSuccessIfPresent(fateInfoUseCase.fetchFate()) { response ->
                 fateInfoInMemoryDataSource.save(response.data)
                 publishCachedCard()
             }

@@ -52,12 +52,12 @@ class FateFilterViewModel @Inject constructor(
     }
 
     private suspend fun requestFateFilter(ageRangeStart: Int, ageRangeEnd: Int, location: String): HttpResult<*> {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "minAge" to ageRangeStart,
             "maxAge" to ageRangeEnd,
             "address" to location,
         )
-        return requestDataDefault { ServiceHub.audioService.setupFateSeek(ServiceHub.buildJsonBody(map)) }
+        return requestDataDefault { ServiceHub.getAudioService().setupFateSeek(ServiceHub.buildJsonBody(map)) }
     }
 
     /**
@@ -74,7 +74,7 @@ class FateFilterViewModel @Inject constructor(
         }
     }
 
-    private fun fetchFateInfo() {
+    fun fetchFateInfo() {
         viewModelScope.launch {
             when (val result = fateInfoUseCase.fetchFate()) {
                 is HttpResult.Success -> {

@@ -11,7 +11,7 @@ import com.welvidor.rongim.message.IMFateMessage
 import conversation.FateConversationItem
 import conversation.FateConversationMapper
 import app.core.ActivityRegistry
-import core.Logger2
+import app.core.Logger2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fate.FateEvent
 import fate.FateInfoInMemoryDataSource
@@ -23,7 +23,7 @@ import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ivp.UserSession
-import u6.e0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the fate conversation list and the send and receive limit state. Every list change goes
@@ -35,32 +35,32 @@ class SearchFateViewModel @Inject constructor(
     private val fateInfoUseCase: FateRemoteSource,
     private val fateInfoInMemoryDataSource: FateInfoInMemoryDataSource,
 ) : ViewModel() {
-    private val _unreadCountLiveData: e0_2<Int> = e0_2<Int>()
+    private val _unreadCountLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     val unreadCountLiveData: LiveData<Int>
         get() = this._unreadCountLiveData
 
     private val _conversationsLiveData =
-        e0_2<List<FateConversationItem>>()
+        MutableLiveData<List<FateConversationItem>>()
     val conversationsLiveData: LiveData<List<FateConversationItem>>
         get() = this._conversationsLiveData
 
-    private val _endReached = e0_2<Boolean>()
+    private val _endReached = MutableLiveData<Boolean>()
     val endReachedLiveData: LiveData<Boolean>
         get() = this._endReached
 
-    private val _messageSent = e0_2<Boolean>()
+    private val _messageSent = MutableLiveData<Boolean>()
     val messageSentLiveData: LiveData<Boolean>
         get() = this._messageSent
 
-    private val _receiveTip = e0_2<String>()
+    private val _receiveTip = MutableLiveData<String>()
     val receiveTipLiveData: LiveData<String>
         get() = this._receiveTip
 
-    private val _limitTip = e0_2<String>()
+    private val _limitTip = MutableLiveData<String>()
     val limitTipLiveData: LiveData<String>
         get() = this._limitTip
 
-    private val _limitReached = e0_2<Boolean>()
+    private val _limitReached = MutableLiveData<Boolean>()
     val limitReachedLiveData: LiveData<Boolean>
         get() = this._limitReached
 
@@ -88,6 +88,13 @@ class SearchFateViewModel @Inject constructor(
         loadConversations()
     }
 
+    /** Searches again: asks the server for a fate message and reloads the list from its first page. */
+    fun resetSearch() {
+        pageNum = 1
+        checkReceiveCount()
+        loadConversations()
+    }
+
     /**
      * With showTip false every failure stays silent, including the limit codes. The initial quota
      * probe uses this.
@@ -100,7 +107,7 @@ class SearchFateViewModel @Inject constructor(
             } else if (result is HttpResult.Failure) {
                 if (!showTip) return@launch
                 when (result.code) {
-                    100019 -> _receiveTip.r("目前暂未收到其他人的寻缘消息\n可重新设置你的接收筛选条件")
+                    100019 -> _receiveTip.setValue("目前暂未收到其他人的寻缘消息\n可重新设置你的接收筛选条件")
                     106003, 106004 -> if (hasRemainingQuota()) notifyLimitReached() else showReceiveLimitTip()
                     else -> handleResultError(result)
                 }
@@ -113,15 +120,15 @@ class SearchFateViewModel @Inject constructor(
     }
 
     private fun showSendLimitTip() {
-        _limitTip.r("当日消息发送次数不足，开通寻缘卡接收次数立刻提升5倍！")
+        _limitTip.setValue("当日消息发送次数不足，开通寻缘卡接收次数立刻提升5倍！")
     }
 
     private fun showReceiveLimitTip() {
-        _limitTip.r("当日消息接收次数不足，开通寻缘卡接收次数立刻提升5倍！")
+        _limitTip.setValue("当日消息接收次数不足，开通寻缘卡接收次数立刻提升5倍！")
     }
 
     private fun notifyLimitReached() {
-        _limitReached.r(true)
+        _limitReached.setValue(true)
     }
 
     /**
@@ -129,7 +136,7 @@ class SearchFateViewModel @Inject constructor(
      * limit code raises limitReached instead of showing a tip.
      */
     private fun hasRemainingQuota(): Boolean {
-        val currentUnread = _unreadCountLiveData.f() ?: 0
+        val currentUnread = _unreadCountLiveData.getValue() ?: 0
         return currentUnread > 0
     }
 
@@ -164,7 +171,7 @@ class SearchFateViewModel @Inject constructor(
                 ),
             )
             if (result is HttpResult.Success) {
-                _messageSent.r(true)
+                _messageSent.setValue(true)
             } else if (result is HttpResult.Failure) {
                 // Same split as the receive limits: with unread messages waiting the limit flag is
                 // raised, otherwise the send tip is shown.
@@ -258,7 +265,7 @@ class SearchFateViewModel @Inject constructor(
             submitConversations(currentConversations)
             // Exact match only: the end flag is raised when the page just loaded equals totalPage.
             if (response.data.totalPage == pageNum) {
-                _endReached.r(true)
+                _endReached.setValue(true)
             }
         }
     }
@@ -278,19 +285,19 @@ class SearchFateViewModel @Inject constructor(
         // sortedWith is stable, so unread items move to the front and each group keeps its
         // incoming order. For example, unread counts [0, 2, 0, 5] become [2, 5, 0, 0].
         val newConversations = currentConversations.sortedWith(UnreadFirstComparator())
-        _conversationsLiveData.r(newConversations)
+        _conversationsLiveData.setValue(newConversations)
     }
 
     private fun getConversationsFromLiveData(): List<FateConversationItem> {
-        return _conversationsLiveData.f() ?: listOf()
+        return _conversationsLiveData.getValue() ?: listOf()
     }
 
     fun refreshUnreadCount() {
         // A null count from the in-memory source is stored as 0.
-        _unreadCountLiveData.r(fateInfoInMemoryDataSource.unreadCount() ?: 0)
+        _unreadCountLiveData.setValue(fateInfoInMemoryDataSource.unreadCount() ?: 0)
     }
 
-    private fun loadFateInfo() {
+    fun loadFateInfo() {
         viewModelScope.launch {
             val fetchFateInfoResponse = fateInfoUseCase.fetchFate()
             ResultHandler.handleSuccess(fetchFateInfoResponse) {

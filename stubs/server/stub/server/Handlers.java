@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import stub.server.area.LoginArea;
+import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
 import stub.server.area.StartArea;
 import stub.server.area.WalletArea;
@@ -61,6 +62,7 @@ public final class Handlers {
         LoginArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
+        MainPageArea.register(h);
         return h;
     }
 }

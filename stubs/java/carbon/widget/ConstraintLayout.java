@@ -1,6 +1,6 @@
 // Stand-in for Carbon (carbon.widget, not served): Carbon's ConstraintLayout adds shape, stroke and
 // shadow features to AndroidX's ConstraintLayout; the app calls none of them on it, so this is
-// AndroidX's ConstraintLayout.
+// the AndroidX ConstraintLayout.
 package carbon.widget;
 
 import android.content.Context;

@@ -21,7 +21,7 @@ import app.core.DensityUtils
 import app.core.DisplayUtils
 import app.core.Logger2
 import databinding.MessageRunwayBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import java.util.LinkedList
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner

@@ -105,7 +105,7 @@ class DatingListViewModel @AssistedInject constructor(
     }
 
     private suspend fun fetchSearchPage(searchId: String) = requestDataDefault {
-        val pageParams = hashMapOf(
+        val pageParams = hashMapOf<String, Any>(
             "pageSize" to SEARCH_PAGE_SIZE,
             "pageNo" to FIRST_PAGE,
             "searchId" to searchId

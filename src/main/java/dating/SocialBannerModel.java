@@ -2,8 +2,8 @@ package dating;
 
 import androidx.annotation.DrawableRes;
 
-import d10.l0_2;
-import d10.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,13 +17,13 @@ public final class SocialBannerModel {
     public final boolean point;
 
     // Kotlin default-arguments constructor: bit 8 of mask defaults point to false
-    public SocialBannerModel(int id, int icon, String title, boolean point, int mask, w_2 marker) {
+    public SocialBannerModel(int id, int icon, String title, boolean point, int mask, DefaultConstructorMarker marker) {
         // Only point can default. The id, icon and title are always taken as given.
         this(id, icon, title, (mask & 8) != 0 ? false : point);
     }
 
     public SocialBannerModel(int id, @DrawableRes int icon, @NotNull String title, boolean point) {
-        l0_2.p(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.icon = icon;
         this.title = title;
@@ -66,7 +66,7 @@ public final class SocialBannerModel {
 
     @NotNull
     public final SocialBannerModel copy(int id, @DrawableRes int icon, @NotNull String title, boolean point) {
-        l0_2.p(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new SocialBannerModel(id, icon, title, point);
     }
 
@@ -118,7 +118,7 @@ public final class SocialBannerModel {
         if (this.icon != socialBannerModel.icon) {
             return false;
         }
-        if (!l0_2.g(this.title, socialBannerModel.title)) {
+        if (!Intrinsics.areEqual(this.title, socialBannerModel.title)) {
             return false;
         }
         // All four fields take part, matching hashCode.

@@ -8,8 +8,8 @@ import app.base2.SimpleListAdapter;
 
 import com.xiyujiaoyou.xyjy.R;
 
-import d10.l0_2;
-import d10.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.image.ImageLoader;
 
@@ -28,13 +28,13 @@ public final class VideoMatchAvatarAdapter extends SimpleListAdapter<Integer> {
     }
 
     // Kotlin default-arguments constructor: bit 1 of mask defaults the list to an empty one
-    public VideoMatchAvatarAdapter(List list, int mask, w_2 marker) {
+    public VideoMatchAvatarAdapter(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList() : list);
     }
 
     public VideoMatchAvatarAdapter(@NotNull List<Integer> list) {
         super(list);
-        l0_2.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.avatars = list;
     }
 
@@ -50,11 +50,11 @@ public final class VideoMatchAvatarAdapter extends SimpleListAdapter<Integer> {
     }
 
     public void bindAvatar(@NotNull ItemViewHolder itemViewHolder, int position, int avatar) {
-        l0_2.p(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         ImageView iv_avatar = itemViewHolder.getImageView(R.id.item_video_match_avatar);
         Context context = iv_avatar.getContext();
-        l0_2.o(context, "avatar.context");
-        l0_2.o(iv_avatar, "avatar");
+        Intrinsics.checkNotNullExpressionValue(context, "avatar.context");
+        Intrinsics.checkNotNullExpressionValue(iv_avatar, "avatar");
         ImageLoader.loadImage(context, iv_avatar, avatar);
     }
 

@@ -56,7 +56,7 @@ class NewUserGreetingDialog : BaseDialogFragment() {
         viewModel.loadNewUsers()
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         requireBinding().close.setOnClickListener(::onCloseClicked)
         requireBinding().confirm.setOnClickListener(::onConfirmClicked)
     }

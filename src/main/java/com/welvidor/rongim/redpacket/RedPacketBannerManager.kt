@@ -12,9 +12,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.welvidor.rongim.conversation.ConversationList
 import java.util.LinkedList
-import u6.u_2
+import androidx.lifecycle.LifecycleObserver
 
-class RedPacketBannerManager(private val viewGroup: ViewGroup) : u_2 {
+class RedPacketBannerManager(private val viewGroup: ViewGroup) : LifecycleObserver {
     private val queue = LinkedList<ConversationList.RedPacketMessage>()
     private var handler = Handler(Looper.getMainLooper())
     private var showing = false

@@ -23,14 +23,14 @@ class RedPacketBannerView @JvmOverloads constructor(
     fun buildInfoText(model: ConversationList.RedPacketMessage): SpanUtils {
         // Nickname and amount are highlighted. A missing userInfo shows an empty nickname.
         return SpanUtils()
-            .append(SystemUtils.shortenNickname(model.userInfo?.nickname ?: "")).G(highlightColor)
+            .append(SystemUtils.shortenNickname(model.userInfo?.nickname ?: "")).setForegroundColor(highlightColor)
             .append("在相亲广场送出")
-            .append(" ${model.amount} ").G(highlightColor)
+            .append(" ${model.amount} ").setForegroundColor(highlightColor)
             .append("红包 快来抢吧！")
     }
 
     fun setInfo(model: ConversationList.RedPacketMessage) {
-        binding.infoText.text = buildInfoText(model).p()
+        binding.infoText.text = buildInfoText(model).create()
 
         // Each setInfo call replaces the click listener, so a tap always opens the chat room.
         setOnClickListener {

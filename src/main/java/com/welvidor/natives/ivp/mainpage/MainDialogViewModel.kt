@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import logging.Logger2
+import app.core.Logger2
 import app.core2.DeviceInfo
 import app.error.BaseErrorObserver
 import app.pelrotor.PelroTorStore

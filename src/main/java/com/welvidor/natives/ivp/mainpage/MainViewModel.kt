@@ -49,9 +49,9 @@ class MainViewModel @Inject constructor(
         // Tied to viewModelScope, so onCapable is dropped if the ViewModel is cleared before the
         // response arrives.
         viewModelScope.launch {
-            requestDataDefault {
+            handleSuccessIfPresent(requestDataDefault {
                 ServiceHub.getAudioService().checkInviter(ServiceHub.buildRequestBody(hashMapOf()))
-            }.handleSuccessIfPresent {
+            }) {
                 onCapable.invoke()
             }
         }

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.mainpage
 
-import logging.Logger2
+import app.core.Logger2
 import com.welvidor.ivp.core.data.AudioCallInfo
 import java.util.Date
 import mapper.AVOrderMapper

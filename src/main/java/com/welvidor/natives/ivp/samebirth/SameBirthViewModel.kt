@@ -141,7 +141,7 @@ class SameBirthViewModel @Inject constructor(
                 key = ProfileItemType.BIRTH.key(),
                 value = dateStr,
             )
-            result.handleSuccessIfPresent {
+            handleSuccessIfPresent(result) {
                 ToastUtil.showShortToast("设置成功")
                 // Only reached on success; it turns loading back on and starts a fresh match
                 // request.
@@ -159,14 +159,14 @@ class SameBirthViewModel @Inject constructor(
      */
     fun sendMatchSuccessMessage(userId: String) {
         viewModelScope.launch {
-            sendMatchRequest(userId).handleSuccessIfPresent {
+            handleSuccessIfPresent(sendMatchRequest(userId)) {
                 // The id is parsed with toLong and also toInt, so a non-numeric id throws
                 // NumberFormatException, and one beyond Int range fails toInt, both after the
                 // request already succeeded.
                 val id = ChatIdentityHelper.stripEtpPrefix(userId)
                 _sendMatchSuccessMessage.value = OneShotEvent<IMUser>(
                     IMUser(
-                        imId = id.toLong(),
+                        id = id.toLong(),
                         nickname = ChatIdentityHelper.formatImId(
                             id.toInt(),
                             !ChatIdentityHelper.isAlias1(),

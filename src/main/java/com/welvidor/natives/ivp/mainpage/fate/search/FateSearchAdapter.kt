@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.base2.OnItemClickListener
 import app.base2.OnItemContextMenuListener
-import app.conversation.FateConversationItem
+import conversation.FateConversationItem
 import app.image.ImageLoader
 import com.welvidor.ivp.core.widget.MemberBadge
 import com.welvidor.natives.ivp.R

@@ -34,7 +34,7 @@ import databinding.ActivitySearchFateBinding
 import app.poster.CustomAlertDialog
 import fate.FateEvent
 import fatebase.FateBaseActivity
-import fatebase.FateConversationItem
+import conversation.FateConversationItem
 import fate.card.FateCardDialogFragment
 import fatecard.FateCardNavigator
 import fatecard.FateDayBanner

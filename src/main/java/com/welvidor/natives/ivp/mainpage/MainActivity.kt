@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callback.CloseableDialogFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvidor.ivp.core.data.dao.AVOrderDao
 import core.Logger2
 import app.di.ImNotificationHelper
 import app.ivp.UserSession
@@ -32,6 +34,7 @@ import timber.log.Timber
 /**
  * 程序主页面
  */
+@Route(path = "/app/activity/main")
 internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
     @Inject
     lateinit var rxPermissions: c_2
@@ -84,6 +87,10 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
 
     @Inject
     lateinit var rongIMHelper: RongIMHelper
+
+    /** Where insertMatchOrder keeps the orders of matched calls. */
+    @Inject
+    lateinit var orderDao: AVOrderDao
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

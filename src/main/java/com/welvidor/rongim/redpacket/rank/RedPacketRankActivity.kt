@@ -19,7 +19,7 @@ import listener.OnLoadMoreListener
 import app.error.BaseErrorObserver
 import refresh.RefreshLayout
 import mapper.ApiResultMapper
-import social.SocialContainerFragment
+import dating.SocialContainerFragment
 import app.user.ChatIdentityHelper
 
 /**
@@ -108,7 +108,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
             .e(object : BaseErrorObserver<RedPacketRankResponse>() {
                 override fun onNext(t: RedPacketRankResponse) {
                     binding.refreshLayout.r()
-                    com.welvidor.rongim.R()
+                    binding.refreshLayout.R()
                     val records = t.list
                     // Only the first page fills the podium, and later pages are appended whole.
                     if (pageNo == 1) {
@@ -140,7 +140,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
                 override fun onError(cause: Throwable) {
                     super.onError(cause)
                     binding.refreshLayout.r()
-                    com.welvidor.rongim.R()
+                    binding.refreshLayout.R()
                 }
             })
     }

@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.api.model.RedPacketRankItem
 import com.welvidor.rongim.R
 import databinding.RedPacketRankTopViewBinding
 import app.image.ImageLoader
-import social.SocialContainerFragment
+import dating.SocialContainerFragment
 import app.user.ChatIdentityHelper
 import app.core.DensityUtils
 

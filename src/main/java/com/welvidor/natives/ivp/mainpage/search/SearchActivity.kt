@@ -7,11 +7,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import app.dating.SearchBaseActivity
-import core.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivitySearchBinding
-import dating.SocialListFragment
+import dating.SocialNearbyFragment
 import dating.UserListType
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 
@@ -26,7 +26,7 @@ class SearchActivity : SearchBaseActivity() {
 
     private lateinit var binding: ActivitySearchBinding
 
-    private lateinit var searchResultFragment: SocialListFragment
+    private lateinit var searchResultFragment: SocialNearbyFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,10 +77,10 @@ class SearchActivity : SearchBaseActivity() {
 
     fun addSearchFragment() {
         searchResultFragment =
-            SocialListFragment.newInstance(type = UserListType.TYPE_SEARCH.code)
-        supportFragmentManager.u()
-            .f(com.welvidor.natives.ivp.R.id.fragment_container, searchResultFragment)
-            .q()
+            SocialNearbyFragment.newFragment(type = UserListType.TYPE_SEARCH.code)
+        supportFragmentManager.beginTransaction()
+            .add(com.welvidor.natives.ivp.R.id.fragment_container, searchResultFragment)
+            .commit()
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -101,7 +101,7 @@ class SearchActivity : SearchBaseActivity() {
         if (keyword.isEmpty()) {
             ToastUtil.showShortToast("请输入查询ID")
         } else {
-            searchResultFragment.filterByUserId(keyword)
+            searchResultFragment.searchUser(keyword)
         }
         KeyboardUtils.hideKeyboard(binding.searchEditor)
     }

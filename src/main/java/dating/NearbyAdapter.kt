@@ -80,7 +80,7 @@ class NearbyAdapter(private val showDistance: Boolean, callback: DiffCallback = 
         val item = itemData.item
 
         // Decodes at 130×130 px, twice 65, instead of the full image.
-        Glide.with(holder.avatar.context).load(item.avatar).l().override(65 * 2, 65 * 2).into(holder.avatar)
+        Glide.with(holder.avatar.context).load(item.avatar).centerCrop().override(65 * 2, 65 * 2).into(holder.avatar)
 
         if (DeviceInfo.isStatusDotMode()) {
             ProfileTextFormatter.setStatusDot(holder.status, item.active == 1, item.onlineStatus)

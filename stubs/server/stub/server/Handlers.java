@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import stub.server.area.LoginArea;
+import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
 import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
@@ -65,6 +66,7 @@ public final class Handlers {
         WalletArea.register(h);
         TaskArea.register(h);
         SettingsArea.register(h);
+        MainPageArea.register(h);
         return h;
     }
 }

@@ -49,9 +49,9 @@ class MainViewModel @Inject constructor(
         // Tied to viewModelScope, so onCapable is dropped if the ViewModel is cleared before the
         // response arrives.
         viewModelScope.launch {
-            requestDataDefault {
-                ServiceHub.audioService.checkInviter(ServiceHub.buildRequestBody())
-            }.handleSuccessIfPresent {
+            handleSuccessIfPresent(requestDataDefault {
+                ServiceHub.getAudioService().checkInviter(ServiceHub.buildRequestBody(hashMapOf()))
+            }) {
                 onCapable.invoke()
             }
         }
@@ -110,7 +110,7 @@ class MainViewModel @Inject constructor(
 
     private suspend fun fetchResponseInfo(): HttpResult<Any> {
         return requestDataDefault {
-            ServiceHub.audioService.recordBarrier(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().recordBarrier(ServiceHub.buildRequestBody(hashMapOf()))
         }
     }
 

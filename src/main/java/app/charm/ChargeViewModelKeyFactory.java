@@ -20,7 +20,7 @@ public final class ChargeViewModelKeyFactory implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(ChargeViewModelModule.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ChargeViewModelModule.ViewModelKeyModule.provideViewModelKey());
   }
 
   /**

@@ -26,8 +26,8 @@ public final class CharmInfoModel {
 
     public CharmInfoModel(@NotNull String avatar, @NotNull String nickname, int currentLevel, int nextLevel,
             int currentCharmValue, int nextLevelCharmValue) {
-        Intrinsics.p(avatar, "avatar");
-        Intrinsics.p(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         this.avatar = avatar;
         this.nickname = nickname;
         this.currentLevel = currentLevel;
@@ -91,8 +91,8 @@ public final class CharmInfoModel {
     @NotNull
     public final CharmInfoModel copy(@NotNull String avatar, @NotNull String nickname, int currentLevel, int nextLevel,
             int currentCharmValue, int nextLevelCharmValue) {
-        Intrinsics.p(avatar, "avatar");
-        Intrinsics.p(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         return new CharmInfoModel(avatar, nickname, currentLevel, nextLevel, currentCharmValue, nextLevelCharmValue);
     }
 

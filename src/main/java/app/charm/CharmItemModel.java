@@ -17,8 +17,8 @@ public final class CharmItemModel {
     public final String desc;
 
     public CharmItemModel(int icon, @NotNull String title, @NotNull String desc) {
-        Intrinsics.p(title, "title");
-        Intrinsics.p(desc, "desc");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         this.icon = icon;
         this.title = title;
         this.desc = desc;
@@ -48,8 +48,8 @@ public final class CharmItemModel {
 
     @NotNull
     public final CharmItemModel copy(int icon, @NotNull String title, @NotNull String desc) {
-        Intrinsics.p(title, "title");
-        Intrinsics.p(desc, "desc");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         return new CharmItemModel(icon, title, desc);
     }
 

@@ -19,7 +19,7 @@ public final class CharmUtils {
      * Five fixed entries built once when the class loads; getCharmItems returns this same list.
      */
     @NotNull
-    public static final List<CharmItemModel> charmItems = CollectionsKt.L(new CharmItemModel(
+    public static final List<CharmItemModel> charmItems = CollectionsKt.listOf(new CharmItemModel(
             R.drawable.charm_gift,
             "收礼物",
             "收礼物可帮助你快速提升魅力等级"

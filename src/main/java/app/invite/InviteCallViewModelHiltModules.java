@@ -14,8 +14,8 @@ import dagger.multibindings.StringKey;
 
 import androidx.lifecycle.ViewModel;
 
-import xw.ActivityRetainedComponent;
-import xw.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Hilt registration for InviteCallViewModel. The map key and the key-set string are the same

@@ -20,7 +20,7 @@ public final class AudioAccessObserver extends BaseErrorObserver<Object> {
     public void onError(@NotNull Throwable e) {
         super.onError(e);
         // Null marks failure, so observers of intent must handle a null value.
-        CredentialViewModel.intentSourceOf(this.viewModel).r(null);
+        CredentialViewModel.intentSourceOf(this.viewModel).setValue(null);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class AudioAccessObserver extends BaseErrorObserver<Object> {
         intent.putExtra("fast_url", this.fastUrl);
         intent.putExtra("access_url", this.audioUrl);
         intent.putExtra("audio_time", this.audioTime);
-        CredentialViewModel.intentSourceOf(this.viewModel).r(intent);
+        CredentialViewModel.intentSourceOf(this.viewModel).setValue(intent);
     }
 
     public AudioAccessObserver(String fastUrl, String audioUrl, int audioTime, CredentialViewModel viewModel) {

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh CallPriceViewModel on every get(); the factory itself is one shared instance.
@@ -14,7 +14,7 @@ import nx.e_2;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class CallPriceViewModelFactory implements e_2<CallPriceViewModel> {
+public final class CallPriceViewModelFactory implements Factory<CallPriceViewModel> {
     @Override
     public CallPriceViewModel get() {
         return newInstance();

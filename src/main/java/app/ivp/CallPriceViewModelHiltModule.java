@@ -11,7 +11,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import u6.p0_2;
+import androidx.lifecycle.ViewModel;
 
 @OriginatingElement(
         topLevelClass = CallPriceViewModel.class
@@ -22,7 +22,7 @@ public final class CallPriceViewModelHiltModule {
      * same name to the instance.
      */
     @dagger.Module
-    @InstallIn(xw.b_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class CallPriceViewModelKeyModule {
         @Provides
         @IntoSet
@@ -34,12 +34,12 @@ public final class CallPriceViewModelHiltModule {
     }
 
     @dagger.Module
-    @InstallIn(xw.f_2.class)
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class CallPriceViewModelBindingModule {
         @Binds
         @IntoMap
         @StringKey("com.welvidor.natives.ivp.common.CallPriceViewModel")
         @HiltViewModelMap
-        public abstract p0_2 bindViewModel(CallPriceViewModel viewModel);
+        public abstract ViewModel bindViewModel(CallPriceViewModel viewModel);
     }
 }

@@ -10,8 +10,8 @@ import com.welvidor.ivp.core.api.model.Credential;
 import app.error.BaseErrorObserver;
 import app.http.ServiceHub;
 import mapper.ApiResultMapper;
-import u6.e0_2;
-import u6.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
@@ -22,14 +22,14 @@ import org.jetbrains.annotations.NotNull;
  * observers outside the class can reach them.
  */
 @StabilityInferred(parameters = 0)
-public final class CredentialViewModel extends p0_2 {
+public final class CredentialViewModel extends ViewModel {
     public static final int $stable = 8;
     @NotNull
-    public e0_2<Credential> credentialSource = new e0_2<>();
+    public MutableLiveData<Credential> credentialSource = new MutableLiveData<>();
     @NotNull
     public LiveData<Credential> credential;
     @NotNull
-    public e0_2<Intent> intentSource = new e0_2<>();
+    public MutableLiveData<Intent> intentSource = new MutableLiveData<>();
     @NotNull
     public LiveData<Intent> intent;
 
@@ -67,10 +67,10 @@ public final class CredentialViewModel extends p0_2 {
     public final void fetchCredential() {
         HashMap<String, Object> params = new HashMap<>();
         ServiceHub.Companion serviceHub = ServiceHub.Companion;
-        serviceHub.getAudioService().requestCredential(serviceHub.buildJsonBody(params)).k2(new ApiResultMapper<>()).e(new BaseErrorObserver<Credential>() {
+        serviceHub.getAudioService().requestCredential(serviceHub.buildJsonBody(params)).compose(new ApiResultMapper<>()).subscribe(new BaseErrorObserver<Credential>() {
             @Override
             public void onNext(@NotNull Credential credential) {
-                credentialSourceOf(CredentialViewModel.this).r(credential);
+                credentialSourceOf(CredentialViewModel.this).setValue(credential);
             }
         });
     }
@@ -84,17 +84,17 @@ public final class CredentialViewModel extends p0_2 {
         params.put("audioAddress", audioUrl);
         params.put("audioTime", audioTime);
         ServiceHub.Companion serviceHub = ServiceHub.Companion;
-        serviceHub.getAudioService().submitAudio(serviceHub.buildJsonBody(params)).k2(new ApiResultMapper<>()).e(new AudioAccessObserver(fastUrl, audioUrl, audioTime, this));
+        serviceHub.getAudioService().submitAudio(serviceHub.buildJsonBody(params)).compose(new ApiResultMapper<>()).subscribe(new AudioAccessObserver(fastUrl, audioUrl, audioTime, this));
     }
 
     /**
      * Static accessors let observer classes outside this file reach the sources.
      */
-    public static final e0_2 credentialSourceOf(CredentialViewModel viewModel) {
+    public static final MutableLiveData credentialSourceOf(CredentialViewModel viewModel) {
         return viewModel.credentialSource;
     }
 
-    public static final e0_2 intentSourceOf(CredentialViewModel viewModel) {
+    public static final MutableLiveData intentSourceOf(CredentialViewModel viewModel) {
         return viewModel.intentSource;
     }
 }

@@ -20,7 +20,7 @@ import mapper.ApiResultMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u6.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 @StabilityInferred(parameters = 0)
 public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel {
@@ -46,13 +46,13 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
     }
 
     @NotNull
-    private final e0_2<String> _message = new e0_2<>();
+    private final MutableLiveData<String> _message = new MutableLiveData<>();
 
     @NotNull
     private final LiveData<String> message = _message;
 
     @NotNull
-    private e0_2<MatchState> _callState = new e0_2<>();
+    private MutableLiveData<MatchState> _callState = new MutableLiveData<>();
 
     @NotNull
     private LiveData<MatchState> callState;
@@ -63,23 +63,23 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
         // starts.
         callState = _callState;
         // 构造函数中初始化
-        _callState.r(MatchState.NONE);
+        _callState.setValue(MatchState.NONE);
     }
 
     public final boolean isVideoMatching() {
-        return _callState.f() == MatchState.VIDEO;
+        return _callState.getValue() == MatchState.VIDEO;
     }
 
     public final boolean isAudioMatching() {
-        return _callState.f() == MatchState.AUDIO;
+        return _callState.getValue() == MatchState.AUDIO;
     }
 
     public final void resetCallState() {
-        _callState.r(MatchState.NONE);
+        _callState.setValue(MatchState.NONE);
     }
 
     public final void clearMessage() {
-        _message.r(null);
+        _message.setValue(null);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
             if (!isVideoMatching()) {
                 requestMatch(true);
             }
-            _callState.r(MatchState.VIDEO);
+            _callState.setValue(MatchState.VIDEO);
         } else {
             if (isVideoMatching()) {
                 updateStatus(true);
@@ -130,7 +130,7 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
             if (!isAudioMatching()) {
                 requestMatch(false);
             }
-            _callState.r(MatchState.AUDIO);
+            _callState.setValue(MatchState.AUDIO);
         }
     }
 
@@ -141,13 +141,13 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
     public final void startVideoMatch(boolean isFromChat) {
         HashMap<String, Object> map = buildParams(isFromChat);
         ServiceHub.Companion.getAudioService().startAuthMatch(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<Object>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<Object>() {
                     @Override
                     public void onResultError(@Nullable ApiException e) {
                         resetCallState();
                         if (e != null && e.getCode() == 100019) {
-                            _message.r(e.getMessage());
+                            _message.setValue(e.getMessage());
                         } else {
                             super.onResultError(e);
                         }
@@ -155,7 +155,7 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
 
                     @Override
                     public void onNext(@NotNull Object t) {
-                        l0_2.p(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                     }
                 });
     }
@@ -166,11 +166,11 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
     public final void requestCancel(boolean isVideo, @Nullable Function0<Unit> onSuccess, @Nullable Function0<Unit> onError) {
         HashMap<String, Object> map = buildParams(isVideo);
         ServiceHub.Companion.getAudioService().cancelMatch(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<Object>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<Object>() {
                     @Override
                     public void onNext(@NotNull Object t) {
-                        l0_2.p(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         if (onSuccess != null) {
                             onSuccess.invoke();
                         }
@@ -193,13 +193,13 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
     public final void requestMatchQuota(boolean isVideo) {
         HashMap<String, Object> map = buildParams(isVideo);
         ServiceHub.Companion.getAudioService().startMatch(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<Object>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<Object>() {
                     @Override
                     public void onResultError(@Nullable ApiException e) {
                         resetCallState();
                         if (e != null && e.getCode() == 100311) {
-                            get_insufficient().r(true);
+                            get_insufficient().setValue(true);
                         } else {
                             super.onResultError(e);
                         }
@@ -207,7 +207,7 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
 
                     @Override
                     public void onNext(@NotNull Object t) {
-                        l0_2.p(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                     }
                 });
     }
@@ -237,11 +237,11 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
     public final void updateVideoStatus(boolean isVideo) {
         HashMap<String, Object> map = buildParams(isVideo);
         ServiceHub.Companion.getAudioService().stopAuthMatch(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<Object>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<Object>() {
                     @Override
                     public void onNext(@NotNull Object t) {
-                        l0_2.p(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                     }
                 });
     }
@@ -250,11 +250,11 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
         HashMap<String, Object> map = buildParams(isVideo);
         ServiceHub.Companion.getAudioService()
                 .stopMatch(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<Object>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<Object>() {
                     @Override
                     public void onNext(@NotNull Object t) {
-                        l0_2.p(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                     }
                 });
     }
@@ -274,7 +274,7 @@ public final class VideoAudioMatchViewModel extends InsufficientBalanceViewModel
      * isAudioMatching() keep reading _callState.
      */
     public final void setCallState(@NotNull LiveData<MatchState> liveData) {
-        l0_2.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.callState = liveData;
     }
 

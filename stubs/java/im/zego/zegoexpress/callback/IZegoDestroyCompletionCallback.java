@@ -1,0 +1,8 @@
+// Stand-in for the Zego Express SDK (im.zego.zegoexpress), which no registry serves: the call engine
+// as a plain device with only the members the app calls.
+package im.zego.zegoexpress.callback;
+
+/** Told once an engine has been destroyed. */
+public interface IZegoDestroyCompletionCallback {
+    void onDestroyCompletion();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Zego Express SDK (im.zego.zegoexpress), which no registry serves: the call engine
+// as a plain device with only the members the app calls.
+package im.zego.zegoexpress.constants;
+
+/** State of publishing the local stream. */
+public enum ZegoPublisherState {
+    NO_PUBLISH,
+    PUBLISH_REQUESTING,
+    PUBLISHING
+}

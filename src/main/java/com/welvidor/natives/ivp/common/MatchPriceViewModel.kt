@@ -22,7 +22,7 @@ class MatchPriceViewModel @Inject constructor() : ViewModel() {
     fun loadMatchFreeStatus() {
         ServiceHub.getAudioService()
             .getVideoMatchFreeMinute(ServiceHub.buildJsonBody(hashMapOf<String, Any>()))
-            .map(ApiResultMapper())
+            .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<VideoMatchFreeResponse>() {
                 override fun onNext(response: VideoMatchFreeResponse) {
                     // Status 1 means match is free. Only onNext is overridden, so a failed request

@@ -1,0 +1,93 @@
+package app.ivp
+
+import android.os.Looper
+import app.core.AppUtils
+import app.core.ToastUtil
+import app.http.RtHttp
+import api.ApiRequests
+import app.error.BaseErrorObserver
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.ivp.common.MatchPriceViewModel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+import stub.server.area.CallArea
+
+/** Random matching through the app's match view models against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MatchViewModelsTest {
+
+    @Before
+    fun setUp() {
+        AppUtils.setApplication(RuntimeEnvironment.getApplication())
+        ToastUtil.resetToast()
+        StubServer.start()
+        UserSession.setCurrentUser(User())
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    private fun login(account: String, password: String) {
+        var reply: JSONObject? = null
+        RtHttp.getInstance().setObservable(ApiRequests.observeCode(mapOf("account" to account, "password" to password, "loginToken" to ""), 1002))
+            .subscribe(object : BaseErrorObserver<JSONObject>() {
+                override fun onNext(json: JSONObject) {
+                    reply = json
+                }
+            })
+        UserSession.saveUserSession(reply!!, account, password, "", 1)
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on other threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun firstVideoMatchIsFreeAndJoinsTheQueue() {
+        login("ajie", "abc12345")
+        val price = MatchPriceViewModel()
+        price.loadMatchFreeStatus()
+        waitFor { price.matchFreeStatus.value != null }
+        assertEquals(true, price.matchFreeStatus.value)
+
+        val match = VideoAudioMatchViewModel()
+        match.startMatch(true)
+        assertTrue(match.isVideoMatching)
+        val book = CallArea.book(StubServer.current().state())
+        waitFor { book.waiting[100002] == 1 }
+
+        match.stopMatch()
+        assertEquals(VideoAudioMatchViewModel.MatchState.NONE, match.callState.value)
+        waitFor { book.waiting.isEmpty() }
+    }
+
+    @Test
+    fun voiceMatchWithoutCoinsRaisesInsufficientAndResets() {
+        login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        state.addLedger(100002, "coin", -state.balance(100002, "coin"), "spent", java.time.LocalDateTime.now())
+
+        val match = VideoAudioMatchViewModel()
+        match.startMatch(false)
+        assertTrue(match.isAudioMatching)
+        waitFor { match.insufficient.value == true }
+        assertEquals(VideoAudioMatchViewModel.MatchState.NONE, match.callState.value)
+    }
+}

@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import hs.HeartbeatManager;
+import heartbeat.HeartbeatManager;
 
 import uw.MembersInjector;
 

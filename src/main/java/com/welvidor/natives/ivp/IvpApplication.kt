@@ -17,7 +17,7 @@ import app.core2.PowerStateHelper
 import app.crash.CrashReporter
 import app.di.BaseApplication
 import app.di.ImNotificationHelper
-import app.heartbeat.HeartbeatManager
+import heartbeat.HeartbeatManager
 import app.multidex.MultiDexInstaller
 import app.notify2.IncomingCallNotifier
 import app.router.ArouterRouter

@@ -1,7 +1,9 @@
 package com.welvidor.ivp.core.api.model
 
 /**
- * Answer of a call keep-alive. No caller reads a field of it yet, so it declares none; Gson skips the keys it does not
- * know.
+ * Answer of a call keep-alive: the invite the server still runs for the user, or "" once that
+ * call has ended.
  */
-class HeartbeatResponse
+data class HeartbeatResponse(
+    val inviteId: String = "",
+)

@@ -1,7 +1,20 @@
 package com.welvidor.ivp.core.api.model
 
-/**
- * Result of an invite call, sent, rejected or cancelled. No caller reads a field of it yet, so it declares none; Gson skips the keys it does not
- * know.
- */
-class InviteCallResponse
+import com.welvidor.ivp.core.data.CallUser
+
+/** Result of an invite call: the call as the inviter sees it (invite, invitee as peer, own stream). AVOrderMapper makes an AudioCallInfo of it. */
+data class InviteCallResponse(
+    val inviteId: String = "",
+    val callerUserId: String = "",
+    val peer: CallUser? = null,
+    val video: Boolean = false,
+    val inviteCall: Boolean = false,
+    val inviteVideo: String = "",
+    val femalePay: Boolean = false,
+    val coupleLevel: Int = 0,
+    val memberType: Int = 0,
+    val nickname: String = "",
+    val publishingStream: String = "",
+    val publishCdnUrl: String = "",
+    val callTime: Long = 0,
+)

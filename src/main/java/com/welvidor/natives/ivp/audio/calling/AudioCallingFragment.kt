@@ -42,7 +42,7 @@ import gift.svga.SvgaGiftPlayer
 import heartbeat.HeartbeatEvent
 import heartbeat.HeartbeatManager
 import heartbeat.InviteEndEvent
-import heartbeat.NetworkErrorEvent
+import heartbeat.HeartbeatResultEvent as NetworkErrorEvent
 import im.zego.zegoexpress.ZegoExpressEngine
 import kotlinx.coroutines.launch
 import couple.CoupleLevelDialog

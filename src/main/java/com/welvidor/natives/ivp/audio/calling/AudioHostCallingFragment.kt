@@ -37,8 +37,8 @@ import format.DurationFormatter
 import audio.gift.CallGiftDialog
 import heartbeat.HeartbeatEvent
 import heartbeat.HeartbeatManager
-import heartbeat.HeartbeatStopEvent
-import heartbeat.NetworkErrorEvent
+import heartbeat.InviteEndEvent as HeartbeatStopEvent
+import heartbeat.HeartbeatResultEvent as NetworkErrorEvent
 import im.zego.zegoexpress.ZegoExpressEngine
 import image.ImageLoader
 import kotlinx.coroutines.launch

@@ -53,7 +53,7 @@ import giftpanel.CallGiftFragment
 import heartbeat.HeartbeatEvent
 import heartbeat.HeartbeatManager
 import heartbeat.HeartbeatResultEvent
-import heartbeat.InviteInvalidEvent
+import heartbeat.InviteEndEvent as InviteInvalidEvent
 import helper.MenuDialogHelper
 import helper.SocialHelper
 import helper.TimeFormatter

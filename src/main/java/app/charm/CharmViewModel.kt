@@ -24,8 +24,8 @@ class CharmViewModel : ViewModel() {
      * overwrite only the level and value fields.
      */
     private val charmInfoState = CharmInfoModel(
-        avatar = user.avatarUrl,
-        nickname = user.nickName
+        user.avatarUrl,
+        user.nickName, 0, 1, 0, 10000
     )
 
     private var _charmLiveData = MutableLiveData<CharmInfoModel>()
@@ -41,7 +41,7 @@ class CharmViewModel : ViewModel() {
      */
     private fun loadCharm() {
         viewModelScope.launch {
-            requestCharmInfo().handleSuccess {
+            handleSuccess(requestCharmInfo()) {
                 charmInfoState.currentLevel = it.data.charmLevel
                 charmInfoState.nextLevel = it.data.nextCharmLevel
                 charmInfoState.currentCharmValue = it.data.charmNum
@@ -56,7 +56,7 @@ class CharmViewModel : ViewModel() {
     private suspend fun requestCharmInfo(): HttpResult<CharmInfoResponse> {
         return requestDataDefault {
             val params = HashMap<String, Any>()
-            ServiceHub.audioService.getMyCharmInfo(ServiceHub.buildJsonBody(params))
+            ServiceHub.getAudioService().getMyCharmInfo(ServiceHub.buildJsonBody(params))
         }
     }
 }

@@ -47,7 +47,7 @@ class ChooseVideoViewModel @Inject constructor() : ViewModel() {
         val data = hashMapOf<String, Any>("pageNo" to pageNo, "pageSize" to PAGE_SIZE)
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.getGirlList(ServiceHub.buildJsonBody(data))
+                ServiceHub.getAudioService().getGirlList(ServiceHub.buildJsonBody(data))
             }
         }
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import charm.AuthController
+import charm.ChargeOption as AuthController
 import app.charm.ChatType
-import charm.PickerData
+import charm.ChargePickerModel as PickerData
 import app.http.ServiceHub
 import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
@@ -45,7 +45,7 @@ class ChargeViewModel @Inject constructor() : ViewModel() {
         requestDataDefault {
             val params: HashMap<String, Any> = hashMapOf()
             params["priceType"] = type
-            ServiceHub.audioService.getCharmPriceList(ServiceHub.buildJsonBody(params))
+            ServiceHub.getAudioService().getCharmPriceList(ServiceHub.buildJsonBody(params))
         }
 
     fun fetchPrices(type: ChatType) {
@@ -68,7 +68,7 @@ class ChargeViewModel @Inject constructor() : ViewModel() {
             val params: HashMap<String, Any> = hashMapOf()
             params["priceType"] = type
             params["id"] = id
-            ServiceHub.audioService.updateCharmPrice(ServiceHub.buildJsonBody(params))
+            ServiceHub.getAudioService().updateCharmPrice(ServiceHub.buildJsonBody(params))
         }
 
     /**
@@ -180,7 +180,7 @@ class ChargeViewModel @Inject constructor() : ViewModel() {
      */
     private suspend fun requestSettings(): HttpResult<ChargeSettingResponse> = requestDataDefault {
         val params: HashMap<String, Any> = hashMapOf()
-        ServiceHub.audioService.getCharmPrice(ServiceHub.buildJsonBody(params))
+        ServiceHub.getAudioService().getCharmPrice(ServiceHub.buildJsonBody(params))
     }
 
     /**
@@ -190,7 +190,7 @@ class ChargeViewModel @Inject constructor() : ViewModel() {
     fun loadSettings() {
         viewModelScope.launch {
             val result = requestSettings()
-            result.handleSuccessIfPresent {
+            handleSuccessIfPresent(result) {
                 val data = it.data
                 _messagePrice.value = data.imChatPrice
                 _audioPrice.value = data.voiceChatPrice

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.CallArea;
 import stub.server.area.LoginArea;
 import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
@@ -67,6 +68,7 @@ public final class Handlers {
         TaskArea.register(h);
         SettingsArea.register(h);
         MainPageArea.register(h);
+        CallArea.register(h);
         return h;
     }
 }

@@ -11,7 +11,11 @@ import stub.server.area.MediaArea;
 import stub.server.area.MomentsArea;
 import stub.server.area.ProfileArea;
 import stub.server.area.ProfileEditArea;
+import stub.server.area.CallArea;
+import stub.server.area.MainPageArea;
+import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
+import stub.server.area.TaskArea;
 import stub.server.area.WalletArea;
 
 /**
@@ -69,6 +73,10 @@ public final class Handlers {
         MomentsArea.register(h);
         CertArea.register(h);
         ProfileEditArea.register(h);
+        TaskArea.register(h);
+        SettingsArea.register(h);
+        MainPageArea.register(h);
+        CallArea.register(h);
         return h;
     }
 }

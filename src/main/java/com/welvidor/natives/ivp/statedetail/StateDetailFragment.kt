@@ -20,7 +20,7 @@ import databinding.FragmentStateDetailBinding
 import app.image.ImageLoader
 import app.http.ServiceHub
 import app.error.BaseErrorObserver
-import time.TimeFormatter
+import app.time.TimeFormatter
 import mapper.ApiResultMapper
 import app.core.ThemeColors
 import app.core.VipBadgeBinder
@@ -44,8 +44,8 @@ class StateDetailFragment : RxFragment(), OnLoadMoreListener {
 
     fun setupViews() {
         binding.refreshLayout.apply {
-            f0(false)
-            o0(this@StateDetailFragment)
+            setEnableRefresh(false)
+            setOnLoadMoreListener(this@StateDetailFragment)
         }
 
         adapter = StateLikeAdapter()
@@ -59,13 +59,13 @@ class StateDetailFragment : RxFragment(), OnLoadMoreListener {
             "pageNo" to pageNo,
         )
 
-        ServiceHub.audioService.getStateLikeList(ServiceHub.buildJsonBody(map))
-            .k2(ApiResultMapper())
-            .e(object : BaseErrorObserver<CommonListResponse<StateLike>>() {
+        ServiceHub.getAudioService().getStateLikeList(ServiceHub.buildJsonBody(map))
+            .compose(ApiResultMapper())
+            .subscribe(object : BaseErrorObserver<CommonListResponse<StateLike>>() {
                 override fun onNext(response: CommonListResponse<StateLike>) {
                     val refreshLayout = binding.refreshLayout
-                    refreshLayout.r()
-                    com.welvidor.natives.ivp.R()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
 
                     // The empty view shows only when page 1 comes back empty. An empty later page
                     // leaves the rows already shown visible.
@@ -77,7 +77,7 @@ class StateDetailFragment : RxFragment(), OnLoadMoreListener {
                     // This branch runs when the page just loaded is at or past totalPages, for
                     // example page 3 of 3. A response with 0 total pages matches on page 1.
                     if (pageNo >= response.totalPages) {
-                        binding.refreshLayout.M(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
 
@@ -87,8 +87,8 @@ class StateDetailFragment : RxFragment(), OnLoadMoreListener {
                     super.onError(e)
 
                     val refreshLayout = binding.refreshLayout
-                    refreshLayout.r()
-                    com.welvidor.natives.ivp.R()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
             }
             )
@@ -153,7 +153,7 @@ class StateDetailFragment : RxFragment(), OnLoadMoreListener {
 
             nickname.text = item.nickname
             nickname.setTextColor(
-                if (isVipUser) ThemeColors.primaryColor
+                if (isVipUser) ThemeColors.PRIMARY_COLOR
                 else Color.parseColor("#6D7278")
             )
             memberBadge.setType(item.vipType)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.welvidor.natives.ivp.R
-import databinding.ActivityStateLikeListBinding
+import app.databinding2.ActivityStateLikeListBinding
 import app.base.BaseRechargeActivity
 
 class StateLikeListActivity : BaseRechargeActivity() {
@@ -33,8 +33,8 @@ class StateLikeListActivity : BaseRechargeActivity() {
 
     private fun showLikeList() {
         supportFragmentManager.beginTransaction()
-            .f(R.id.like_fragment_container, StateDetailFragment.newInstance(stateId))
-            .r()
+            .add(R.id.like_fragment_container, StateDetailFragment.newInstance(stateId))
+            .commit()
     }
 
     private fun setupToolbar() {

@@ -20,10 +20,11 @@ import com.welvidor.natives.ivp.common.bean.CommonListResponse
 import com.welvidor.natives.ivp.statedetail.StateDetailActivity
 import com.welvidor.natives.ivp.statedetail.StateDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import gn.i_2
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v30.c_2
+import org.greenrobot.eventbus.EventBus
+import com.trello.rxlifecycle3.components.support.RxFragment as ActivityStack
 
 @AndroidEntryPoint
 class StateCommentFragment : ActivityStack() {
@@ -73,12 +74,12 @@ class StateCommentFragment : ActivityStack() {
 
     override fun onStart() {
         super.onStart()
-        c_2.f().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -115,8 +116,8 @@ class StateCommentFragment : ActivityStack() {
             if (commentId == null) {
                 showLoading(false)
             } else {
-                c_2.f()
-                    .o(StateCommentDeletedEvent(stateId = stateId))
+                EventBus.getDefault()
+                    .post(StateCommentDeletedEvent(stateId = stateId))
                 viewModel.resetLikeCount()
                 showLoading(false)
             }
@@ -152,19 +153,19 @@ class StateCommentFragment : ActivityStack() {
      * the dialog for any choice.
      */
     private fun showDeleteDialog(commentId: Int) {
-        i_2.b_2(context)
-            .i("删除")
-            .i("取消")
-            .s { dialog, _, position, _ ->
+        QMUIBottomSheet.BottomListSheetBuilder(context)
+            .addItem("删除")
+            .addItem("取消")
+            .setOnSheetItemClickListener { dialog, _, position, _ ->
                 onDeleteConfirm(commentId, dialog, position)
             }
-            .k()
+            .build()
             .show()
     }
 
     private fun onDeleteConfirm(
         commentId: Int,
-        dialog: i_2,
+        dialog: QMUIBottomSheet,
         position: Int
     ) {
         when (position) {
@@ -195,7 +196,7 @@ class StateCommentFragment : ActivityStack() {
         // Cleared in both onNext and onError, so another scroll can issue a new request after a
         // failure.
         isLoading = true
-        ServiceHub.audioService.getStateCommentList(
+        ServiceHub.getAudioService().getStateCommentList(
             ServiceHub.buildJsonBody(
                 hashMapOf(
                     "id" to stateId,
@@ -204,8 +205,8 @@ class StateCommentFragment : ActivityStack() {
                 )
             )
         )
-            .k2(ApiResultMapper())
-            .e(object : BaseErrorObserver<CommonListResponse<StateComment>>() {
+            .compose(ApiResultMapper())
+            .subscribe(object : BaseErrorObserver<CommonListResponse<StateComment>>() {
                 override fun onNext(response: CommonListResponse<StateComment>) {
                     isLoading = false
                     Logger.i("size: ${commentAdapter.data.size}")
@@ -227,7 +228,7 @@ class StateCommentFragment : ActivityStack() {
 
     private fun showLoading(visible: Boolean) {
         binding.loadingLayout
-            .findViewById<View>(com.chad.library.R.id.loading_progress)
+            .findViewById<View>(com.welvidor.natives.ivp.R.id.loading_progress)
             .visibility = if (visible) View.VISIBLE else View.GONE
     }
 

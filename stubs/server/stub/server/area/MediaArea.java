@@ -37,6 +37,91 @@ public final class MediaArea {
     public static void register(Handlers h) {
         h.path("/v1/cos/token", MediaArea::storageToken);
         h.path("/v1/upload", MediaArea::upload);
+        h.acid(2433, MediaArea::videoConfig);
+        h.acid(2434, MediaArea::addVideo);
+        h.acid(2435, MediaArea::deleteVideo);
+    }
+
+    /** The user's profile videos as VideoRaw {id, videoUrl, faceUrl, videoTime, auditStatus, recomNum}. */
+    static com.google.gson.JsonArray videosOf(Account user) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        if (user.profile.has("videos")) {
+            for (com.google.gson.JsonElement e : user.profile.getAsJsonArray("videos")) {
+                JsonObject v = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("id", v.get("id"));
+                o.add("videoUrl", v.get("url"));
+                o.add("faceUrl", v.has("minUrl") ? v.get("minUrl") : v.get("url"));
+                o.addProperty("videoTime", v.has("time") ? v.get("time").getAsInt() : 0);
+                o.addProperty("auditStatus", v.has("authStatus") ? v.get("authStatus").getAsInt() : 0);
+                o.addProperty("recomNum", v.has("recomNum") ? v.get("recomNum").getAsInt() : 0);
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** ACID 2433, VideoConfigRaw: {topNum, size (MB), credential, list}. */
+    static JsonObject videoConfig(Call call) {
+        Account user = call.user();
+        JsonObject o = new JsonObject();
+        o.add("topNum", call.state.config.get("videoTopNum"));
+        o.add("size", call.state.config.get("videoMaxSizeMb"));
+        o.add("credential", storageToken(call).get("data"));
+        o.add("list", videosOf(user));
+        return Replies.openData(o);
+    }
+
+    /** ACID 2434: a stored video (url, face_url, time) joins the profile, in review; {result, message}. */
+    static JsonObject addVideo(Call call) {
+        Account user = call.user();
+        com.google.gson.JsonArray videos = user.profile.has("videos") ? user.profile.getAsJsonArray("videos")
+                : new com.google.gson.JsonArray();
+        int max = call.state.config.get("videoTopNum").getAsInt();
+        if (videos.size() >= max) {
+            return videoResult(1, "最多上传" + max + "个视频");
+        }
+        if (call.str("url").isEmpty() || call.num("time") <= 0) {
+            return videoResult(1, "无效视频");
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("id", call.state.nextMediaId++);
+        v.addProperty("url", call.str("url"));
+        v.addProperty("minUrl", call.str("face_url"));
+        v.addProperty("time", call.num("time"));
+        v.addProperty("authStatus", 0);
+        videos.add(v);
+        user.profile.add("videos", videos);
+        return videoResult(0, "上传成功，审核通过后展示");
+    }
+
+    /** ACID 2435: removes one of the user's videos (id); {result, message}. */
+    static JsonObject deleteVideo(Call call) {
+        Account user = call.user();
+        int id = call.num("id");
+        if (user.profile.has("videos")) {
+            com.google.gson.JsonArray kept = new com.google.gson.JsonArray();
+            boolean removed = false;
+            for (com.google.gson.JsonElement e : user.profile.getAsJsonArray("videos")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    removed = true;
+                } else {
+                    kept.add(e);
+                }
+            }
+            if (removed) {
+                user.profile.add("videos", kept);
+                return videoResult(0, "删除成功");
+            }
+        }
+        return videoResult(1, "视频不存在");
+    }
+
+    static JsonObject videoResult(int result, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", result);
+        o.addProperty("message", message);
+        return Replies.openData(o);
     }
 
     /** The server's own address as the request reached it, e.g. "http://127.0.0.1:40123/". */

@@ -40,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_edit_signature) {
             return new databinding.ActivityEditSignatureBinding(component, view);
         }
+        if (layoutId == R.layout.activity_video) {
+            return new app.databinding2.ActivityVideoBinding(component, view);
+        }
         return null;
     }
 

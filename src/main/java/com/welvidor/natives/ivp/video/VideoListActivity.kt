@@ -154,7 +154,7 @@ class VideoListActivity : BaseRechargeActivity() {
 
         videoViewModel.videos.observe(this) { items ->
             binding.nonVideoLayout.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
-            videoAdapter.appendAll(items)
+            videoAdapter.appendAll(ArrayList<VideoUiModel>(items))
             videoCount = items.size
             // Below the limit, a LoadMore entry goes at index 0 as the add slot, ahead of the
             // loaded videos.
@@ -222,7 +222,7 @@ class VideoListActivity : BaseRechargeActivity() {
             .addItem("取消")
             .setOnItemClickListener { dialog, _, position, _ ->
                 when (position) {
-                    0 -> navigator.openVideoGallery(this@VideoListActivity, REQUEST_PICK_VIDEO)
+                    0 -> navigator.openVideoPicker(this@VideoListActivity, REQUEST_PICK_VIDEO)
                 }
                 dialog.dismiss()
             }
@@ -277,7 +277,7 @@ class VideoListActivity : BaseRechargeActivity() {
                 cosManager.uploadFile(
                     coverPath, helper.bucketName(), WMMediaType.VIDEO,
                     object : CosUploader.UploadCallback {
-                        override fun onUploadSuccess(accessUrl: String, bucketName: String, cosPath: String) {
+                        override fun onSuccess(accessUrl: String, bucketName: String, cosPath: String) {
                             uploadVideoToCos(path, accessUrl)
                         }
 
@@ -305,7 +305,7 @@ class VideoListActivity : BaseRechargeActivity() {
 
         cosManager.uploadFile(path, helper.bucketName(), WMMediaType.VIDEO,
             object : CosUploader.UploadCallback {
-                override fun onUploadSuccess(accessUrl: String, bucketName: String, cosPath: String) {
+                override fun onSuccess(accessUrl: String, bucketName: String, cosPath: String) {
                     video.accessUrl = accessUrl
                     video.progress = 0
                     video.status = ReviewStatus.REVIEWING

@@ -5,16 +5,15 @@ import android.media.MediaMetadataRetriever;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.LiveData;
 
-import c10.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.welvidor.ivp.core.api.model.Credential;
 import com.welvidor.natives.ivp.common.bean.mainpage.VideoConfigRaw;
 import com.welvidor.natives.ivp.common.bean.mainpage.VideoRaw;
-import com.welvidor.natives.ivp.video.VideoList.VideoItem;
 
 import api.OpenApi;
 
-import core.Logger2;
+import app.core.Logger2;
 import app.core.ToastUtil;
 import app.core.VideoFrameUtils;
 
@@ -33,8 +32,8 @@ import app.shared.LoadState;
 
 import app.ivp.UserSession;
 
-import d10.l0_2;
-import d10.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
@@ -51,8 +50,9 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import u6.e0_2;
-import u6.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Backs the video upload screen. Each mutable source is written only inside this class, and
@@ -60,7 +60,7 @@ import u6.p0_2;
  * built.
  */
 @StabilityInferred(parameters = 0)
-public final class VideoUploadViewModel extends p0_2 {
+public final class VideoUploadViewModel extends ViewModel {
     /**
      * Defaults that apply until the config response replaces them in loadConfig.
      */
@@ -71,90 +71,90 @@ public final class VideoUploadViewModel extends p0_2 {
     @NotNull
     public final MediaMetadataRetriever retriever;
     @NotNull
-    public final e0_2<LoadState> loadStateSource;
+    public final MutableLiveData<LoadState> loadStateSource;
     @NotNull
     public final LiveData<LoadState> loadState;
     @NotNull
-    public final e0_2<Credential> credentialSource;
+    public final MutableLiveData<Credential> credentialSource;
     @NotNull
     public final LiveData<Credential> credential;
     @NotNull
-    public final e0_2<Boolean> sizeExceededSource;
+    public final MutableLiveData<Boolean> sizeExceededSource;
     @NotNull
     public final LiveData<Boolean> sizeExceeded;
     @NotNull
-    public final e0_2<Boolean> publishedSource;
+    public final MutableLiveData<Boolean> publishedSource;
     @NotNull
     public final LiveData<Boolean> published;
     @NotNull
-    public final e0_2<Boolean> uploadFinishedSource;
+    public final MutableLiveData<Boolean> uploadFinishedSource;
     @NotNull
     public final LiveData<Boolean> uploadFinished;
     @NotNull
-    public final e0_2<Boolean> deleteSucceededSource;
+    public final MutableLiveData<Boolean> deleteSucceededSource;
     @NotNull
     public final LiveData<Boolean> deleteSucceeded;
     @NotNull
-    public final e0_2<String> errorMessageSource;
+    public final MutableLiveData<String> errorMessageSource;
     @NotNull
     public final LiveData<String> errorMessage;
     @NotNull
-    public final e0_2<List<VideoRaw>> rawVideosSource;
+    public final MutableLiveData<List<VideoRaw>> rawVideosSource;
     @NotNull
-    public e0_2<Boolean> refreshingSource;
+    public MutableLiveData<Boolean> refreshingSource;
     @NotNull
     public LiveData<Boolean> progress;
     @NotNull
-    public LiveData<List<VideoItem>> videos;
+    public LiveData<List<VideoUiModel.Video>> videos;
     @NotNull
     public LiveData<Integer> visibility;
 
     public VideoUploadViewModel() {
         userId = UserSession.getUserId();
         retriever = new MediaMetadataRetriever();
-        loadStateSource = new e0_2<LoadState>();
+        loadStateSource = new MutableLiveData<LoadState>();
         loadState = loadStateSource;
 
-        credentialSource = new e0_2<Credential>();
+        credentialSource = new MutableLiveData<Credential>();
         credential = credentialSource;
 
-        sizeExceededSource = new e0_2<Boolean>();
+        sizeExceededSource = new MutableLiveData<Boolean>();
         sizeExceeded = sizeExceededSource;
 
-        publishedSource = new e0_2<Boolean>();
+        publishedSource = new MutableLiveData<Boolean>();
         published = publishedSource;
 
-        uploadFinishedSource = new e0_2<Boolean>();
+        uploadFinishedSource = new MutableLiveData<Boolean>();
         uploadFinished = uploadFinishedSource;
 
-        deleteSucceededSource = new e0_2<Boolean>();
+        deleteSucceededSource = new MutableLiveData<Boolean>();
         deleteSucceeded = deleteSucceededSource;
 
-        errorMessageSource = new e0_2<String>();
+        errorMessageSource = new MutableLiveData<String>();
         errorMessage = errorMessageSource;
 
-        rawVideosSource = new e0_2<List<VideoRaw>>();
+        rawVideosSource = new MutableLiveData<List<VideoRaw>>();
 
-        final class RawVideosMapper extends n0_2<List<VideoItem>> implements l_2<List<VideoRaw>, List<VideoItem>> {
+        final class RawVideosMapper extends Lambda<List<VideoUiModel.Video>> implements Function1<List<VideoRaw>, List<VideoUiModel.Video>> {
             RawVideosMapper() {
                 super(1);
             }
 
             @Override
             @NotNull
-            public final List<VideoItem> invoke(List<VideoRaw> rawVideos) {
-                l0_2.o(rawVideos, "rawVideos");
+            public final List<VideoUiModel.Video> invoke(List<VideoRaw> rawVideos) {
+                Intrinsics.checkNotNullExpressionValue(rawVideos, "rawVideos");
                 return VideoUploadViewModel.mapVideosOf(VideoUploadViewModel.this, rawVideos);
             }
         }
         // Every new raw list set on rawVideosSource is mapped again, so videos always mirrors the
         // last config list.
-        videos = u6.n0_2.b(rawVideosSource, new RawVideosMapper());
+        videos = Transformations.map(rawVideosSource, new RawVideosMapper());
 
         // Chained on videos, so the visibility follows each remapped list.
-        visibility = u6.n0_2.b(videos, VisibilityMapper.INSTANCE);
+        visibility = Transformations.map(videos, VisibilityMapper.INSTANCE);
 
-        refreshingSource = new e0_2<Boolean>();
+        refreshingSource = new MutableLiveData<Boolean>();
         progress = refreshingSource;
 
         loadConfig();
@@ -163,33 +163,33 @@ public final class VideoUploadViewModel extends p0_2 {
     public final void loadConfig() {
         // The state goes to LOADING first and then ends as FINISHED on a response or ERROR on a
         // failure.
-        loadStateSource.r(LoadState.LOADING);
+        loadStateSource.setValue(LoadState.LOADING);
 
         HashMap<String, Object> map = ParamBuilder.buildUserMap(userId);
         ServiceHub.Companion companion = ServiceHub.Companion;
         OpenApi mobileService = companion.getMobileService();
-        l0_2.o(map, "map");
+        Intrinsics.checkNotNullExpressionValue(map, "map");
         mobileService.videoConfig(2433, companion.buildRequestBody(map))
-                .k2(new ResponseTransformer<>())
-                .e(new BaseErrorObserver<VideoConfigRaw>() {
+                .compose(new ResponseTransformer<>())
+                .subscribe(new BaseErrorObserver<VideoConfigRaw>() {
                     @Override
                     public void onNext(@NotNull VideoConfigRaw config) {
-                        l0_2.p(config, "config");
-                        VideoUploadViewModel.loadStateSourceOf(VideoUploadViewModel.this).r(LoadState.FINISHED);
+                        Intrinsics.checkNotNullParameter(config, "config");
+                        VideoUploadViewModel.loadStateSourceOf(VideoUploadViewModel.this).setValue(LoadState.FINISHED);
                         // The limits come from the config. The list is set last, and that set
                         // triggers the mapping into videos.
                         VideoUploadViewModel.setTopNum(VideoUploadViewModel.this,
                                 config.getTopNum());
                         VideoUploadViewModel.setMaxSizeMb(VideoUploadViewModel.this, config.getSize());
-                        VideoUploadViewModel.credentialSourceOf(VideoUploadViewModel.this).r(config.getCredential());
-                        VideoUploadViewModel.rawVideosSourceOf(VideoUploadViewModel.this).r(config.getList());
+                        VideoUploadViewModel.credentialSourceOf(VideoUploadViewModel.this).setValue(config.getCredential());
+                        VideoUploadViewModel.rawVideosSourceOf(VideoUploadViewModel.this).setValue(config.getList());
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        l0_2.p(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         super.onError(e);
-                        VideoUploadViewModel.loadStateSourceOf(VideoUploadViewModel.this).r(LoadState.ERROR);
+                        VideoUploadViewModel.loadStateSourceOf(VideoUploadViewModel.this).setValue(LoadState.ERROR);
                     }
                 });
     }
@@ -235,7 +235,7 @@ public final class VideoUploadViewModel extends p0_2 {
     }
 
     @NotNull
-    public final LiveData<List<VideoItem>> getVideos() {
+    public final LiveData<List<VideoUiModel.Video>> getVideos() {
         return this.videos;
     }
 
@@ -249,7 +249,7 @@ public final class VideoUploadViewModel extends p0_2 {
     }
 
     public final void resetUploadFinished() {
-        this.uploadFinishedSource.r(false);
+        this.uploadFinishedSource.setValue(false);
     }
 
     /**
@@ -260,15 +260,15 @@ public final class VideoUploadViewModel extends p0_2 {
     }
 
     public final void startRefreshing() {
-        this.refreshingSource.r(true);
+        this.refreshingSource.setValue(true);
     }
 
     public final void stopRefreshing() {
-        this.refreshingSource.r(false);
+        this.refreshingSource.setValue(false);
     }
 
     public final void resetPublished() {
-        this.publishedSource.r(false);
+        this.publishedSource.setValue(false);
     }
 
     /**
@@ -287,7 +287,7 @@ public final class VideoUploadViewModel extends p0_2 {
             Logger2.i("length: " + file.length());
             long sizeMb = file.length() / (long) 1024 / (long) 1024;
             if (sizeMb > this.maxSizeMb) {
-                this.sizeExceededSource.r(true);
+                this.sizeExceededSource.setValue(true);
                 return false;
             }
         }
@@ -295,7 +295,7 @@ public final class VideoUploadViewModel extends p0_2 {
     }
 
     public final void resetSizeExceeded() {
-        this.sizeExceededSource.r(false);
+        this.sizeExceededSource.setValue(false);
     }
 
     /**
@@ -303,8 +303,8 @@ public final class VideoUploadViewModel extends p0_2 {
      * video, so only a toast is shown and no request is sent.
      */
     public final void uploadVideo(@Nullable String videoUrl, @NotNull String coverUrl, @NotNull String srcPath) {
-        l0_2.p(coverUrl, "coverUrl");
-        l0_2.p(srcPath, "srcPath");
+        Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
+        Intrinsics.checkNotNullParameter(srcPath, "srcPath");
 
         if (videoUrl == null) {
             return;
@@ -322,22 +322,22 @@ public final class VideoUploadViewModel extends p0_2 {
         params.put("url", videoUrl);
         params.put("face_url", coverUrl);
         ServiceHub.Companion companion = ServiceHub.Companion;
-        z20.e0_2 body = companion.buildRequestBody(params);
+        okhttp3.RequestBody body = companion.buildRequestBody(params);
         // The request goes through RetryFunction. uploadFinished becomes true on both success and
         // error so the screen can end its wait, and resetUploadFinished clears it.
-        companion.getMobileService().queryUserInfo(2434, body).k2(new ResponseTransformer<>()).z3(new RetryFunction())
-                .e(new BaseErrorObserver<JSONObject>() {
+        companion.getMobileService().queryUserInfo(2434, body).compose(new ResponseTransformer<>()).retryWhen(new RetryFunction())
+                .subscribe(new BaseErrorObserver<JSONObject>() {
                     @Override
                     public void onNext(@NotNull JSONObject response) {
-                        l0_2.p(response, "response");
-                        VideoUploadViewModel.uploadFinishedSourceOf(VideoUploadViewModel.this).r(true);
+                        Intrinsics.checkNotNullParameter(response, "response");
+                        VideoUploadViewModel.uploadFinishedSourceOf(VideoUploadViewModel.this).setValue(true);
                         String message = response.optString("message");
                         // Only a nonzero result with a non-empty message reaches errorMessage. The
                         // toast shows the message in every case, even when it is empty.
                         if (response.optInt("result") != 0) {
-                            l0_2.o(message, "message");
+                            Intrinsics.checkNotNullExpressionValue(message, "message");
                             if (message.length() > 0) {
-                                VideoUploadViewModel.errorMessageSourceOf(VideoUploadViewModel.this).r(message);
+                                VideoUploadViewModel.errorMessageSourceOf(VideoUploadViewModel.this).setValue(message);
                             }
                         }
                         ToastUtil.showShortToast(message);
@@ -345,20 +345,20 @@ public final class VideoUploadViewModel extends p0_2 {
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        l0_2.p(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         super.onError(e);
-                        VideoUploadViewModel.uploadFinishedSourceOf(VideoUploadViewModel.this).r(true);
+                        VideoUploadViewModel.uploadFinishedSourceOf(VideoUploadViewModel.this).setValue(true);
                         // Only HTTP and timeout failures get the network hint. Other errors are
                         // left to the base observer.
                         if (e instanceof HttpException || e instanceof SocketTimeoutException) {
-                            VideoUploadViewModel.errorMessageSourceOf(VideoUploadViewModel.this).r("请重新在稳定网络环境下尝试");
+                            VideoUploadViewModel.errorMessageSourceOf(VideoUploadViewModel.this).setValue("请重新在稳定网络环境下尝试");
                         }
                     }
                 });
     }
 
     public final void resetDeleteSucceeded() {
-        this.deleteSucceededSource.r(false);
+        this.deleteSucceededSource.setValue(false);
     }
 
     /**
@@ -374,14 +374,14 @@ public final class VideoUploadViewModel extends p0_2 {
         params.put("userId", this.userId);
         params.put("id", videoId);
         ServiceHub.Companion companion = ServiceHub.Companion;
-        z20.e0_2 body = companion.buildRequestBody(params);
-        companion.getMobileService().queryRoom(2435, body).k2(new ResponseTransformer<>()).z3(new RetryFunction())
-                .e(new BaseErrorObserver<JSONObject>() {
+        okhttp3.RequestBody body = companion.buildRequestBody(params);
+        companion.getMobileService().queryRoom(2435, body).compose(new ResponseTransformer<>()).retryWhen(new RetryFunction())
+                .subscribe(new BaseErrorObserver<JSONObject>() {
                     @Override
                     public void onNext(@NotNull JSONObject response) {
-                        l0_2.p(response, "response");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         if (response.optInt("result") == 0) {
-                            VideoUploadViewModel.deleteSucceededSourceOf(VideoUploadViewModel.this).r(true);
+                            VideoUploadViewModel.deleteSucceededSourceOf(VideoUploadViewModel.this).setValue(true);
                         }
                         ToastUtil.showShortToast(response.optString("message"));
                     }
@@ -393,17 +393,17 @@ public final class VideoUploadViewModel extends p0_2 {
      * instance keep watching it.
      */
     public final void setVisibility(@NotNull LiveData<Integer> visibility) {
-        l0_2.p(visibility, "<set-?>");
+        Intrinsics.checkNotNullParameter(visibility, "<set-?>");
         this.visibility = visibility;
     }
 
     public final void setProgress(@NotNull LiveData<Boolean> progress) {
-        l0_2.p(progress, "<set-?>");
+        Intrinsics.checkNotNullParameter(progress, "<set-?>");
         this.progress = progress;
     }
 
-    public final void setVideos(@NotNull LiveData<List<VideoItem>> videos) {
-        l0_2.p(videos, "<set-?>");
+    public final void setVideos(@NotNull LiveData<List<VideoUiModel.Video>> videos) {
+        Intrinsics.checkNotNullParameter(videos, "<set-?>");
         this.videos = videos;
     }
 
@@ -412,8 +412,8 @@ public final class VideoUploadViewModel extends p0_2 {
      * is read as seconds and formatted as elapsed minutes and seconds. 75 becomes "01:15", and
      * minutes wrap at 60, so 3725 becomes "02:05".
      */
-    public final ArrayList<VideoItem> mapVideos(List<VideoRaw> rawVideos) {
-        ArrayList<VideoItem> items = new ArrayList<>();
+    public final ArrayList<VideoUiModel.Video> mapVideos(List<VideoRaw> rawVideos) {
+        ArrayList<VideoUiModel.Video> items = new ArrayList<>();
         for (VideoRaw raw : rawVideos) {
             ReviewStatus status = raw.getAuditStatus() == 0 ? ReviewStatus.REVIEWING : ReviewStatus.REVIEWED;
 
@@ -431,11 +431,11 @@ public final class VideoUploadViewModel extends p0_2 {
             }
 
             int recomNum = raw.getRecomNum();
-            l0_2.o(duration, "duration");
+            Intrinsics.checkNotNullExpressionValue(duration, "duration");
             // 34 marks the second and the sixth arguments as defaulted
             items.add(
-                    new VideoItem(id, null, videoUrl, faceUrl, status, 0, recomNum,
-                            duration, 34, null)
+                    new VideoUiModel.Video(id, null, videoUrl, faceUrl, status, 0, recomNum,
+                            duration)
             );
         }
 
@@ -446,7 +446,7 @@ public final class VideoUploadViewModel extends p0_2 {
      * Only a non-null REVIEWED item emits true. Null or reviewing items emit nothing, and
      * resetPublished is what clears the flag.
      */
-    public final void publishIfReviewed(@Nullable VideoItem item) {
+    public final void publishIfReviewed(@Nullable VideoUiModel.Video item) {
         boolean reviewed;
         if (item != null && item.getStatus() == ReviewStatus.REVIEWED) {
             reviewed = true;
@@ -455,7 +455,7 @@ public final class VideoUploadViewModel extends p0_2 {
         }
 
         if (reviewed) {
-            this.publishedSource.r(true);
+            this.publishedSource.setValue(true);
         }
 
     }
@@ -463,27 +463,27 @@ public final class VideoUploadViewModel extends p0_2 {
     /**
      * These static accessors let the anonymous observers above write the private sources.
      */
-    public static final e0_2 loadStateSourceOf(VideoUploadViewModel viewModel) {
+    public static final MutableLiveData loadStateSourceOf(VideoUploadViewModel viewModel) {
         return viewModel.loadStateSource;
     }
 
-    public static final e0_2 credentialSourceOf(VideoUploadViewModel viewModel) {
+    public static final MutableLiveData credentialSourceOf(VideoUploadViewModel viewModel) {
         return viewModel.credentialSource;
     }
 
-    public static final e0_2 uploadFinishedSourceOf(VideoUploadViewModel viewModel) {
+    public static final MutableLiveData uploadFinishedSourceOf(VideoUploadViewModel viewModel) {
         return viewModel.uploadFinishedSource;
     }
 
-    public static final e0_2 errorMessageSourceOf(VideoUploadViewModel viewModel) {
+    public static final MutableLiveData errorMessageSourceOf(VideoUploadViewModel viewModel) {
         return viewModel.errorMessageSource;
     }
 
-    public static final e0_2 deleteSucceededSourceOf(VideoUploadViewModel viewModel) {
+    public static final MutableLiveData deleteSucceededSourceOf(VideoUploadViewModel viewModel) {
         return viewModel.deleteSucceededSource;
     }
 
-    public static final e0_2 rawVideosSourceOf(VideoUploadViewModel viewModel) {
+    public static final MutableLiveData rawVideosSourceOf(VideoUploadViewModel viewModel) {
         return viewModel.rawVideosSource;
     }
 
@@ -495,7 +495,7 @@ public final class VideoUploadViewModel extends p0_2 {
         viewModel.maxSizeMb = maxSizeMb;
     }
 
-    public static final ArrayList<VideoItem> mapVideosOf(VideoUploadViewModel viewModel, List<VideoRaw> rawVideos) {
+    public static final ArrayList<VideoUiModel.Video> mapVideosOf(VideoUploadViewModel viewModel, List<VideoRaw> rawVideos) {
         return viewModel.mapVideos(rawVideos);
     }
 }

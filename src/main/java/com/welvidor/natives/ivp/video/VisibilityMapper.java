@@ -1,11 +1,10 @@
 package com.welvidor.natives.ivp.video;
 
-import c10.l_2;
+import kotlin.jvm.functions.Function1;
 
-import com.welvidor.natives.ivp.video.VideoList.VideoItem;
 
-import d10.l0_2;
-import d10.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Maps the video list to a view visibility: 0 (visible) when it has items, 8 (gone) when empty.
  */
-public final class VisibilityMapper extends n0_2<Integer> implements l_2<List<VideoItem>, Integer> {
+public final class VisibilityMapper extends Lambda<Integer> implements Function1<List<VideoUiModel.Video>, Integer> {
     /**
      * The mapper holds no state, so this one shared instance serves every mapping.
      */
@@ -27,8 +26,8 @@ public final class VisibilityMapper extends n0_2<Integer> implements l_2<List<Vi
 
     @Override
     @NotNull
-    public final Integer invoke(@NotNull List<VideoItem> it) {
-        l0_2.p(it, "it");
+    public final Integer invoke(@NotNull List<VideoUiModel.Video> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return !((Collection) it).isEmpty() ? 0 : 8;
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.ImArea;
 import stub.server.area.LoginArea;
 import stub.server.area.ProfileArea;
 import stub.server.area.StartArea;
@@ -61,6 +62,7 @@ public final class Handlers {
         LoginArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
+        ImArea.register(h);
         return h;
     }
 }

@@ -95,6 +95,9 @@ public final class State {
     /** Carrier one-key tokens to the phone number they stand for. */
     public final Map<String, String> carrierTokens = new HashMap<>();
 
+    /** The IM service's messages, connections and read state. */
+    public final ImState im = new ImState();
+
     public JsonObject config = new JsonObject();
     public JsonObject release = new JsonObject();
     public JsonArray startupAds = new JsonArray();

@@ -1,0 +1,48 @@
+package app.im
+
+import android.content.Context
+import app.config.AppConfig
+import app.core.Logger2
+import app.ivp.UserSession
+import app.links.AgreementLinks
+import com.welvidor.rongim.config.CustomSystemMessage
+import com.welvidor.rongim.config.SignalMessage
+import io.rong.imlib.IRongCoreListener
+import io.rong.imlib.RongIMClient
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Sets the IM client up once the user has agreed to the privacy terms: the IM service of the
+ * app's server, the app key, the app's own message types, and the connection status that the
+ * keep-alive requests report (RongStatusHolder).
+ */
+@Singleton
+class RongIMGlobalManager @Inject constructor() {
+
+    fun init(context: Context) {
+        RongIMClient.setServerInfo(AgreementLinks.getImUrl() + "im/", "")
+        // The server's start-up settings give the app key; until then the default one.
+        val appKey = AppConfig.rongAppId.ifEmpty { RongPushKeys.defaultAppKey() }
+        RongIMClient.init(context, appKey, false)
+        RongIMClient.registerMessageType(CustomSystemMessage::class.java)
+        RongIMClient.registerMessageType(SignalMessage::class.java)
+        RongIMClient.setConnectionStatusListener(StatusListener())
+        Logger2.i("RongIM init with app key $appKey")
+    }
+
+    /** Stops receiving; the next connect gets what came meanwhile. */
+    fun disconnect(context: Context) {
+        RongIMClient.getInstance().disconnect()
+        UserSession.isFirstLaunch = false
+    }
+
+    private class StatusListener : IRongCoreListener.ConnectionStatusListener {
+        override fun onChanged(status: IRongCoreListener.ConnectionStatusListener.ConnectionStatus) {
+            Logger2.i("RongIM connection status: $status")
+            RongStatusHolder.status = status.value
+            // Connected means the IM is ready for the pages that wait on it.
+            UserSession.isFirstLaunch = status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED
+        }
+    }
+}

@@ -28,7 +28,7 @@ import app.ivp.UserSession
 import app.ivp.VideoAudioMatchViewModel
 import app.poster.CustomAlertDialog
 import app.auth.AuthController
-import chatroom.ChatRoomInMemoryDatasource
+import chatroom.ChatRoomViewModel2 as ChatRoomInMemoryDatasource
 import account.AccountDialogs
 import network.ApiClient
 import app.http.RtHttp

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import task.limit.SyncCountdownEvent
 import databinding.SocialRecommendFragment
 import imuser.AvatarLoader
-import imuser.ImUserRepository
+import app.imuser.IMUserRepository as ImUserRepository
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -15,6 +15,7 @@ import core.Logger2
 import app.di.ImNotificationHelper
 import app.ivp.UserSession
 import com.welvidor.rongim.RongIMViewModel
+import com.welvidor.rongim.RongIMHelper
 import com.welvidor.rongim.message.event.MessageNotificationEvent
 import common.ActivityStack
 import cu.c_2

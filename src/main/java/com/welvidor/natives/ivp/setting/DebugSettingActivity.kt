@@ -9,7 +9,7 @@ import com.welvidor.ivp.login.info.RegisterInfoActivity
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.relation.InviteRelationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ks.RongIMGlobalManager
+import app.im.RongIMGlobalManager
 import app.setting.about.DebugSettingPage
 import app.setting.about.SettingBaseActivity
 

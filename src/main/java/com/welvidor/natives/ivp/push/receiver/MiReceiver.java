@@ -15,7 +15,7 @@ import io.rong.push.platform.mi.MiMessageReceiver;
 
 import java.util.List;
 
-import rong.RongPushKeys;
+import app.im.RongPushKeys;
 
 /**
  * Extends the Rong Mi receiver. Every override ends with the super call, so Rong's own handling

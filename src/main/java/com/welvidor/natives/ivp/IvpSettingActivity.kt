@@ -34,7 +34,7 @@ import network.ApiClient
 import app.http.RtHttp
 import params.ParamsFactory
 import app.error.BaseErrorObserver
-import update.UpdateDialogFragment
+import app.update.UpdateDialog as UpdateDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
@@ -167,7 +167,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
                 .doFinally {
                     hideLoading()
                 }
-                .compose(bindUntilEvent(gu.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
         ).subscriber(object : BaseErrorObserver<JSONObject>() {
             override fun onNext(json: JSONObject) {
                 handleVersionResponse(json)

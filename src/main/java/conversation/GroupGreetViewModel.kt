@@ -32,7 +32,7 @@ class GroupGreetViewModel : p0_2() {
      */
     suspend fun requestGroupGreet(): HttpResult<GroupGreetEntryResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getGroupMsgSwitch(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().getGroupMsgSwitch(ServiceHub.buildJsonBody(null))
         }
     }
 }

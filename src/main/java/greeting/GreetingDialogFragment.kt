@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
 import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
-import core.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import app.core.ViewUtils
 import databinding.DialogGreetingBinding

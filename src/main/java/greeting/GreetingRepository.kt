@@ -13,7 +13,7 @@ class GreetingRepository @Inject constructor() {
         // The request runs on the IO dispatcher, so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.sendManualGreeting(
+                ServiceHub.getAudioService().sendManualGreeting(
                     ServiceHub.buildJsonBody(map)
                 )
             }

@@ -3,12 +3,12 @@ package app.chat;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.LiveData;
 
-import api.ApiService;
+import app.http.ServiceHub;
 
 import com.welvidor.ivp.core.api.model.Credential;
 import com.welvidor.rongim.message.MediaState;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.rong.imlib.model.Message;
 
@@ -18,13 +18,13 @@ import app.error.BaseErrorObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import params.RequestParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import u6.e0_2;
-import u6.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 @StabilityInferred(parameters = 0)
-public abstract class ChatViewModel extends p0_2 {
+public abstract class ChatViewModel extends ViewModel {
     public static final int $stable = 8;
 
     // MutableLiveData:可读可写
@@ -33,33 +33,33 @@ public abstract class ChatViewModel extends p0_2 {
         // The credential reaches observers of getCredential() only while credential and
         // credentialSource are still the same object. Each pair is linked once, at construction,
         // and the setters below can break that link.
-        ApiService.Companion.getCredential(RequestParams.Companion.create(), 0, 1, null)
-                .e(new BaseErrorObserver<Credential>() {
+        ServiceHub.Companion.getImService().getCredential(1).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseErrorObserver<Credential>() {
                     @Override
                     public void onNext(@NotNull Credential credential) {
-                        l0_2.p(credential, "credential");
-                        getCredentialSource().r(credential); // e0_2<Credential> 真正存储 + 改变的地方
+                        Intrinsics.checkNotNullParameter(credential, "credential");
+                        getCredentialSource().setValue(credential); // MutableLiveData<Credential> 真正存储 + 改变的地方
                     }
                 });
     }
 
     // Each LiveData below starts out as the same instance as its mutable source
     @NotNull
-    public LiveData<Credential> credential = credentialSource = new e0_2<Credential>();
+    public LiveData<Credential> credential = credentialSource = new MutableLiveData<Credential>();
     @NotNull
-    public LiveData<ArrayList<Message>> messages = messagesSource = new e0_2<ArrayList<Message>>();
+    public LiveData<ArrayList<Message>> messages = messagesSource = new MutableLiveData<ArrayList<Message>>();
     @NotNull
-    public LiveData<Message> latestMessage = latestMessageSource = new e0_2<Message>();
+    public LiveData<Message> latestMessage = latestMessageSource = new MutableLiveData<Message>();
     @NotNull
-    public LiveData<MediaState> mediaState = mediaStateSource = new e0_2<MediaState>();
+    public LiveData<MediaState> mediaState = mediaStateSource = new MutableLiveData<MediaState>();
     @NotNull
-    public e0_2<Credential> credentialSource; // LiveData, 可读可写
+    public MutableLiveData<Credential> credentialSource; // LiveData, 可读可写
     @NotNull
-    public e0_2<ArrayList<Message>> messagesSource;
+    public MutableLiveData<ArrayList<Message>> messagesSource;
     @NotNull
-    public e0_2<Message> latestMessageSource;
+    public MutableLiveData<Message> latestMessageSource;
     @NotNull
-    public e0_2<MediaState> mediaStateSource;
+    public MutableLiveData<MediaState> mediaStateSource;
 
     /**
      * Replacing a read-only field does not replace its source, and the reverse holds too. After
@@ -67,52 +67,52 @@ public abstract class ChatViewModel extends p0_2 {
      * getter.
      */
     public final void setCredential(@NotNull LiveData<Credential> liveData) {
-        l0_2.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.credential = liveData;
     }
 
     public final void setMessages(@NotNull LiveData<ArrayList<Message>> liveData) {
-        l0_2.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.messages = liveData;
     }
 
     public final void setLatestMessage(@NotNull LiveData<Message> liveData) {
-        l0_2.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.latestMessage = liveData;
     }
 
     public final void setMediaState(@NotNull LiveData<MediaState> liveData) {
-        l0_2.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.mediaState = liveData;
     }
 
-    public final void setCredentialSource(@NotNull e0_2<Credential> source) {
-        l0_2.p(source, "<set-?>");
+    public final void setCredentialSource(@NotNull MutableLiveData<Credential> source) {
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.credentialSource = source;
     }
 
-    public final void setMessagesSource(@NotNull e0_2<ArrayList<Message>> source) {
-        l0_2.p(source, "<set-?>");
+    public final void setMessagesSource(@NotNull MutableLiveData<ArrayList<Message>> source) {
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.messagesSource = source;
     }
 
-    public final void setLatestMessageSource(@NotNull e0_2<Message> source) {
-        l0_2.p(source, "<set-?>");
+    public final void setLatestMessageSource(@NotNull MutableLiveData<Message> source) {
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.latestMessageSource = source;
     }
 
-    public final void setMediaStateSource(@NotNull e0_2<MediaState> source) {
-        l0_2.p(source, "<set-?>");
+    public final void setMediaStateSource(@NotNull MutableLiveData<MediaState> source) {
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.mediaStateSource = source;
     }
 
     public final void updateMediaState(@NotNull String srcPath, int status, int position, boolean withBizId) {
-        l0_2.p(srcPath, "srcPath");
+        Intrinsics.checkNotNullParameter(srcPath, "srcPath");
         // Only statuses 2 and 3 produce a state; any other value is dropped. Status 2 passes true
         // and status 3 passes false, e.g. ("a.mp3", 3, 1500, true) yields MediaState("a.mp3",
         // false, 1500, true).
         if (status == 2 || status == 3) {
-            this.mediaStateSource.r(new MediaState(srcPath, status == 2, position, withBizId));
+            this.mediaStateSource.setValue(new MediaState(srcPath, status == 2, position, withBizId));
         }
     }
 
@@ -148,22 +148,49 @@ public abstract class ChatViewModel extends p0_2 {
     }
 
     @NotNull
-    public final e0_2<Credential> getCredentialSource() {
+    public final MutableLiveData<Credential> getCredentialSource() {
         return this.credentialSource;
     }
 
     @NotNull
-    public final e0_2<ArrayList<Message>> getMessagesSource() {
+    public final MutableLiveData<ArrayList<Message>> getMessagesSource() {
         return this.messagesSource;
     }
 
     @NotNull
-    public final e0_2<Message> getLatestMessageSource() {
+    public final MutableLiveData<Message> getLatestMessageSource() {
         return this.latestMessageSource;
     }
 
     @NotNull
-    public final e0_2<MediaState> getMediaStateSource() {
+    public final MutableLiveData<MediaState> getMediaStateSource() {
         return this.mediaStateSource;
+    }
+
+    /** The newest message (the conversation's name for latestMessageSource). */
+    @NotNull
+    public final MutableLiveData<Message> getMutableNewMessage() {
+        return this.latestMessageSource;
+    }
+
+    /** The history page loaded last (the conversation's name for messagesSource). */
+    @NotNull
+    public final MutableLiveData<ArrayList<Message>> getMutableHistoryMessages() {
+        return this.messagesSource;
+    }
+
+    @NotNull
+    public final LiveData<ArrayList<Message>> getHistoryMessages() {
+        return this.messages;
+    }
+
+    /** A media send that ended: its file and kind (2 image, 3 video); no fee. */
+    public final void updateMediaState(@NotNull String srcPath, int status) {
+        updateMediaState(srcPath, status, 0, false);
+    }
+
+    /** A media send that ended, failed or not. */
+    public final void updateMediaState(@NotNull String srcPath, int status, boolean fail) {
+        updateMediaState(srcPath, status, 0, fail);
     }
 }

@@ -8,14 +8,11 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import outline.ChannelApiGuard;
-import outline.ChannelCreator;
-
-import work.ForegroundInfo;
+import androidx.work.ForegroundInfo;
 
 /**
  * Builds the notification used when deleting conversations runs in the foreground.
@@ -39,9 +36,8 @@ public final class DeleteConversationNotifications {
     public static final Notification createNotification(Context context) {
         // Create a Notification channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelApiGuard.check();
             // Re-creating a channel with an existing id does not reset the user's settings for it.
-            NotificationChannel channel = ChannelCreator.create(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationManager notificationManager;
             if (systemService instanceof NotificationManager) {

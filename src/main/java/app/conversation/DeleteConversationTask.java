@@ -7,24 +7,24 @@ import androidx.work.Data;
 
 import app.core.Logger2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.welvidor.rongim.conversation.DeleteConversationWorker;
 
 import java.util.HashSet;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import tuples.TuplePair;
-import tuples.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import work.Constraints;
-import work.NetworkType;
-import work.OneTimeWorkRequest;
-import work.WorkManager;
-import work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 @StabilityInferred(parameters = 0)
 public final class DeleteConversationTask {
@@ -42,9 +42,9 @@ public final class DeleteConversationTask {
         // for every parameter after the separator, so the nulls and 0 are ignored.
         String ids = CollectionsKt.joinToString$default(loadedIdSet, ",", null, null, 0, null, null, 62, null);
         WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(DeleteConversationWorker.class).setConstraints(constraints);
-        TuplePair[] pairs = {TuplesKt.to("ids", ids)};
+        Pair[] pairs = {TuplesKt.to("ids", ids)};
         Data.Builder dataBuilder = new Data.Builder();
-        TuplePair pair = pairs[0];
+        Pair pair = pairs[0];
         // The worker reads the joined ids under the key "ids"; an empty set still enqueues a
         // request.
         dataBuilder.put((String) pair.getFirst(), pair.getSecond());

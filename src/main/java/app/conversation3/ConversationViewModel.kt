@@ -50,7 +50,7 @@ class ConversationViewModel : ViewModel() {
             "pageSize" to 20,
         )
         return requestDataDefault {
-            ServiceHub.audioService.getFoldMsgList(ServiceHub.buildJsonBody(params))
+            ServiceHub.getAudioService().getFoldMsgList(ServiceHub.buildJsonBody(params))
         }
     }
 

@@ -34,7 +34,7 @@ internal class GroupGreetDetailViewModel @AssistedInject constructor(
     suspend fun fetchDetail(msgId: String): HttpResult<GroupGreetDetailResponse> {
         val params = hashMapOf<String?, Any?>("msgId" to msgId)
         return requestDataDefault {
-            ServiceHub.audioService.getGroupMsgReply(ServiceHub.buildJsonBody(params))
+            ServiceHub.getAudioService().getGroupMsgReply(ServiceHub.buildJsonBody(params))
         }
     }
 

@@ -3,6 +3,8 @@ package app.im
 import android.content.Context
 import app.config.AppConfig
 import app.core.Logger2
+import app.ivp.RongConnectionStatusEvent
+import app.ivp.RongIMState
 import app.ivp.UserSession
 import app.links.AgreementLinks
 import com.welvidor.rongim.config.CustomSystemMessage
@@ -10,6 +12,7 @@ import com.welvidor.rongim.config.SignalMessage
 import io.rong.imlib.IRongCoreListener
 import io.rong.imlib.RongIMClient
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Singleton
 
 /**
@@ -35,6 +38,7 @@ class RongIMGlobalManager @Inject constructor() {
     fun disconnect(context: Context) {
         RongIMClient.getInstance().disconnect()
         UserSession.isFirstLaunch = false
+        RongIMState.connected = false
     }
 
     private class StatusListener : IRongCoreListener.ConnectionStatusListener {
@@ -42,7 +46,10 @@ class RongIMGlobalManager @Inject constructor() {
             Logger2.i("RongIM connection status: $status")
             RongStatusHolder.status = status.value
             // Connected means the IM is ready for the pages that wait on it.
-            UserSession.isFirstLaunch = status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED
+            val connected = status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED
+            UserSession.isFirstLaunch = connected
+            RongIMState.connected = connected
+            EventBus.getDefault().post(RongConnectionStatusEvent(status))
         }
     }
 }

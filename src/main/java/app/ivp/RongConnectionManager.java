@@ -10,7 +10,7 @@ import app.ivp.UserSession;
 
 import io.rong.imlib.RongIMClient;
 
-import v30.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -47,7 +47,7 @@ public final class RongConnectionManager {
         // reconnect event is posted either way.
         logout2();
         // 通知重新连接融云
-        c_2.f().o(new RongReconnectEvent());
+        EventBus.getDefault().post(new RongReconnectEvent());
     }
 
     /**

@@ -7,7 +7,7 @@ import io.rong.imlib.IRongCoreListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class RongConnectionStatusEvent {
@@ -17,7 +17,7 @@ public final class RongConnectionStatusEvent {
     private final IRongCoreListener.ConnectionStatusListener.ConnectionStatus status;
 
     public RongConnectionStatusEvent(@NotNull IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
-        l0_2.p(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
     }
 
@@ -28,7 +28,7 @@ public final class RongConnectionStatusEvent {
 
     @NotNull
     public final RongConnectionStatusEvent copy(@NotNull IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
-        l0_2.p(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         return new RongConnectionStatusEvent(status);
     }
 

@@ -79,7 +79,7 @@ class SocialGiftRepository @Inject constructor(
 
     suspend fun fetchGiftStore(): HttpResult<GiftStoreResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getStorageGiftList(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().getStorageGiftList(ServiceHub.buildJsonBody(null))
         }
     }
 
@@ -89,7 +89,7 @@ class SocialGiftRepository @Inject constructor(
             put("version", getLocalVersion())
         }
         return withContext(Dispatchers.IO) {
-            requestDataDefault { ServiceHub.audioService.getGiftList(ServiceHub.buildJsonBody(map)) }
+            requestDataDefault { ServiceHub.getAudioService().getGiftList(ServiceHub.buildJsonBody(map)) }
         }
     }
 

@@ -112,7 +112,7 @@ abstract class SocialGiftViewModel(
             put("sendNum", 1)
             put("inviteId", inviteId)
         }
-        ServiceHub.audioService.sendStorageGift(ServiceHub.buildJsonBody(body))
+        ServiceHub.getAudioService().sendStorageGift(ServiceHub.buildJsonBody(body))
     }
 
     fun loadGifts(

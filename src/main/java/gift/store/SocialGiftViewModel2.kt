@@ -93,7 +93,7 @@ class SocialGiftViewModel2 @AssistedInject constructor(
 
 
     private fun sendGift(giftId: Int, giftName: String = "", onSuccess: (() -> Unit)? = null) {
-        ServiceHub.mobileService.sendGift(targetUser.id.toString(), giftId.toString(), 1, 1)
+        ServiceHub.getMobileService().sendGift(targetUser.id.toString(), giftId.toString(), 1, 1)
             .subscribe(object : BaseErrorObserver<IMSendGiftResponse>() {
                 override fun onNext(response: IMSendGiftResponse) {
                     // Any server message is toasted whatever the result code, including on

@@ -2,6 +2,7 @@ package com.welvidor.rongim
 
 import androidx.lifecycle.ViewModel
 import app.core.Logger2
+import app.ivp.RongIMState
 import app.ivp.UserSession
 import chatroom.ChatRoomDataSource
 import chatroom.ChatRoomViewModel2
@@ -46,6 +47,7 @@ class RongIMViewModel @Inject constructor() : ViewModel() {
         when (client.currentConnectionStatus) {
             ConnectionStatus.CONNECTED -> {
                 UserSession.isFirstLaunch = true
+                RongIMState.connected = true
                 callback?.invoke()
                 return
             }
@@ -66,6 +68,7 @@ class RongIMViewModel @Inject constructor() : ViewModel() {
             override fun onSuccess(userId: String) {
                 Logger2.i("RongIM connected as $userId")
                 UserSession.isFirstLaunch = true
+                RongIMState.connected = true
                 UserSession.setImToken(token)
                 runPending()
             }
@@ -74,6 +77,7 @@ class RongIMViewModel @Inject constructor() : ViewModel() {
                 Logger2.e("RongIM connect error: $errorCode")
                 if (errorCode == RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST) {
                     UserSession.isFirstLaunch = true
+                    RongIMState.connected = true
                     runPending()
                 } else {
                     pending.clear()

@@ -158,7 +158,7 @@ class ChatRoomViewModel @Inject constructor(
             ToastUtil.showResToast(R.string.imi_const_tip_talk_msg_notempty)
             return
         }
-        ServiceHub.mobileService.sendChatRoomMessage(targetId, chatId, msg, cType, srcTime)
+        ServiceHub.getMobileService().sendChatRoomMessage(targetId, chatId, msg, cType, srcTime)
             .subscribe(object : BaseErrorObserver<ChatRoomMessageResponse>() {
                 override fun onNext(response: ChatRoomMessageResponse) {
                     // The remaining count is updated for every response, before the result is

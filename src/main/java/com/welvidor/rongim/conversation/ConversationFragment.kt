@@ -17,7 +17,7 @@ import app.imuser.IMUserRepository as ImUserRepository
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.core.Logger2
 import app.ivp.VideoAudioMatchViewModel
 import app.recharge.RechargeViewModel2
 import app.user.RelationViewModelBase

@@ -23,6 +23,8 @@ import com.welvidor.ivp.core.api.model.LimitedTaskBean
 import com.welvidor.ivp.core.api.model.LimitedTaskResponse
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.api.model.ReceiveStoreGiftResponse
+import com.welvidor.ivp.core.api.model.ReceiveGiftResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.welvidor.ivp.core.api.model.SendUserDisturbMsgResponse
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.LocalUserInfo
@@ -50,9 +52,9 @@ import app.shared.OneShotEvent
 import gift.GiftMessageParser
 import greeting.GreetingRepository
 import app.http.ServiceHub
-import http.handleHttpFailure
+import app.http.handleResultError as handleHttpFailure
 import http.handleResult
-import http.safeApiCall
+import app.http.requestDataDefault as safeApiCall
 import app.ivp.RongConnectionManager
 import income.incomeTypeOf
 import io.rong.imlib.IRongCallback
@@ -68,18 +70,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.ResponseObserver
+import app.error.BaseErrorObserver as ResponseObserver
 import org.json.JSONObject
 import remark.RemarkRepository
-import rx.IoMainTransformer
+import app.rx.IoMainTransformer
+import mapper.ApiResultMapper
 import app.user.ChatIdentityHelper
 import app.user.ReportService
-import user.UserCardCache
+import app.user.UserCardRepository as UserCardCache
 import app.ivp.UserSession
-import util.Logger2
+import app.core.Logger2
 import app.core.SharedPrefs
 import app.core.ToastUtil
-import v30.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Suppress("TooManyFunctions")
 class ConversationViewModel @AssistedInject constructor(
@@ -268,7 +271,7 @@ class ConversationViewModel @AssistedInject constructor(
 
     fun unreadCountChanged() {
         UnreadConversationHintDao().remove(targetUser.imUserId)
-        c_2.f().o(UnreadConversationChangeEvent())
+        EventBus.getDefault().post(UnreadConversationChangeEvent())
     }
 
     fun sendGreetingMessage(text: String, type: Int = 0, duration: Int = 0) {
@@ -283,8 +286,8 @@ class ConversationViewModel @AssistedInject constructor(
         )
         // The flags and the local-info update happen only on success. A failed request leaves
         // greetSent false.
-        ServiceHub.mobileService().sendGreeting(ServiceHub.toRequestBody(parameter))
-            .compose(IoMainTransformer())
+        ServiceHub.getMobileService().sendGreeting(ServiceHub.buildJsonBody(parameter))
+            .compose(ApiResultMapper()).compose(IoMainTransformer())
             .subscribe(object : ResponseObserver<Any>() {
                 override fun onNext(response: Any) {
                     greetSent = true
@@ -303,7 +306,7 @@ class ConversationViewModel @AssistedInject constructor(
 
     private suspend fun receiveTaskReward(type: Int): HttpResult<Any> {
         val params = hashMapOf<String, Any>("type" to type)
-        return safeApiCall { ServiceHub.mobileService().receiveTaskReward(ServiceHub.toRequestBody(params)) }
+        return safeApiCall { ServiceHub.getMobileService().receiveTaskReward(ServiceHub.buildJsonBody(params)) }
     }
 
     fun receiveGift(giftId: Int, usn: String, fromStore: Boolean) {
@@ -316,9 +319,9 @@ class ConversationViewModel @AssistedInject constructor(
 
     fun receiveImGift(seqId: String, giftId: Int) {
         // Success publishes the gift id before the updated gift message.
-        ServiceHub.imService().receiveGift(seqId, ChatIdentityHelper.getUserType(targetUser.imUserId))
-            .subscribe(object : ResponseObserver<ReceiveStoreGiftResponse>() {
-                override fun onNext(response: ReceiveStoreGiftResponse) {
+        ServiceHub.getInstance().createImService().receiveGift(seqId, ChatIdentityHelper.getUserType(targetUser.imUserId)).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<ReceiveGiftResponse>() {
+                override fun onNext(response: ReceiveGiftResponse) {
                     _playGiftEvent.value = giftId
                     _updateReceiveGiftSuccessMessageEvent.value = UiModel.GiftUiModel(
                         giftId = giftId,
@@ -337,7 +340,7 @@ class ConversationViewModel @AssistedInject constructor(
      */
     fun getCardProfile() {
         Logger2.i("getCardProfile")
-        val card = userCardCache.getCard(cardUserId)
+        val card = userCardCache.findCardByTargetId(cardUserId)
         Logger2.i("card: $card")
         if (card == null) {
             loadUserCard(true)
@@ -349,7 +352,7 @@ class ConversationViewModel @AssistedInject constructor(
 
     private suspend fun requestReceiveStoreGift(seqId: String): HttpResult<ReceiveStoreGiftResponse> {
         val params = hashMapOf<String, Any>("seqId" to seqId)
-        return safeApiCall { ServiceHub.mobileService().receiveStoreGift(ServiceHub.toRequestBody(params)) }
+        return safeApiCall { ServiceHub.getMobileService().receiveStoreGift(ServiceHub.buildJsonBody(params)) }
     }
 
     private suspend fun requestSparkTip(tipKey: String, messageId: String, sparkValue: Int): HttpResult<Any> {
@@ -359,7 +362,7 @@ class ConversationViewModel @AssistedInject constructor(
             "messageId" to messageId,
             "sparkValue" to sparkValue.toString(),
         )
-        return safeApiCall { ServiceHub.mobileService().sendSparkTip(ServiceHub.toRequestBody(params)) }
+        return safeApiCall { ServiceHub.getMobileService().sendSparkTip(ServiceHub.buildJsonBody(params)) }
     }
 
     fun sendMessage(
@@ -373,7 +376,7 @@ class ConversationViewModel @AssistedInject constructor(
         Logger2.i("RongIM, send message: target: $targetId, content: $message")
         // The user type is derived from the target's IM id, not from its numeric id.
         val userType = ChatIdentityHelper.getUserType(targetUser.imUserId)
-        ServiceHub.imService().sendMessage(targetId, message, roomId, type, duration, userType)
+        ServiceHub.getInstance().createImService().sendMessage(targetId, message, roomId, type, duration, userType).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<Any>() {
                 override fun onNext(response: Any) {
                     messageSent = true
@@ -385,7 +388,7 @@ class ConversationViewModel @AssistedInject constructor(
 
     private suspend fun requestSendUserDisturbMessage(): HttpResult<SendUserDisturbMsgResponse> {
         val params = hashMapOf<String, Any>("peiPeiId" to targetUser.id)
-        return safeApiCall { ServiceHub.mobileService().sendUserDisturbMessage(ServiceHub.toRequestBody(params)) }
+        return safeApiCall { ServiceHub.getMobileService().sendUserDisturbMessage(ServiceHub.buildJsonBody(params)) }
     }
 
     /**
@@ -504,7 +507,7 @@ class ConversationViewModel @AssistedInject constructor(
         _clickSendMessageButtonEvent.value = true
         // The send-button event fires even when the text is empty.
         if (message.isEmpty()) {
-            ToastUtil.showToast(R.string.imi_const_tip_talk_msg_notempty)
+            ToastUtil.showResToast(R.string.imi_const_tip_talk_msg_notempty)
             return
         }
         if (greeting) {
@@ -535,8 +538,8 @@ class ConversationViewModel @AssistedInject constructor(
         }
         val params = hashMapOf<String, Any>("userIds" to userIds)
         Logger2.i("targetId: $userIds")
-        ServiceHub.mobileService().getUserInfo(ServiceHub.toRequestBody(params))
-            .compose(IoMainTransformer())
+        ServiceHub.getMobileService().getUserInfo(ServiceHub.buildJsonBody(params))
+            .compose(ApiResultMapper()).compose(IoMainTransformer())
             .subscribe(object : ResponseObserver<IMUser>() {
                 // Later calls use the fetched user, including its imUserId for history, receipts
                 // and card lookups.
@@ -682,14 +685,14 @@ class ConversationViewModel @AssistedInject constructor(
     override fun onCleared() {
         super.onCleared()
         clearUnreadStatus()
-        c_2.f().o(UpdateConversationEvent(targetUser.imUserId, true))
+        EventBus.getDefault().post(UpdateConversationEvent(targetUser.imUserId, true))
         unreadCountChanged()
         SpanUtils()
         Logger2.i("roomId: $roomId, sent message: $messageSent")
         // The conversation refresh is sent only when the chat came from a room and something was
         // sent here.
         if (roomId.isNotEmpty() && messageSent) {
-            c_2.f().o(RefreshConversationEvent(targetUser.imUserId))
+            EventBus.getDefault().post(RefreshConversationEvent(targetUser.imUserId))
         }
     }
 
@@ -760,7 +763,7 @@ class ConversationViewModel @AssistedInject constructor(
 
     fun sendAliasGreet(targetId: String) {
         viewModelScope.launch {
-            val result = aliasSendGreetUseCase.sendGreet(targetId)
+            val result = aliasSendGreetUseCase.fetchByUserId(targetId)
             if (result !is HttpResult.Success) {
                 // Failure code 100809 goes to alreadyRegisteredEvent instead of the generic
                 // handler. Success publishes nothing.
@@ -845,8 +848,8 @@ class ConversationViewModel @AssistedInject constructor(
                 "userType" to if (!selfIsAlias) 1 else 2,
             )
         }
-        ServiceHub.mobileService().getCardProfile(ServiceHub.toRequestBody(params))
-            .compose(IoMainTransformer())
+        ServiceHub.getMobileService().getCardProfile(ServiceHub.buildJsonBody(params))
+            .compose(ApiResultMapper()).compose(IoMainTransformer())
             .subscribe(object : ResponseObserver<CardProfileResponse>() {
                 override fun onNext(response: CardProfileResponse) {
                     // A null card is neither cached nor shown. The cache key is cardUserId as it
@@ -871,7 +874,7 @@ class ConversationViewModel @AssistedInject constructor(
     }
 
     fun fetchPromptConfig() {
-        ServiceHub.imService().getConversationConfig(targetUser.imUserId)
+        ServiceHub.getInstance().createImService().getConversationConfig(targetUser.imUserId).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResponseObserver<IMConversationConfigResponse>() {
                 override fun onNext(response: IMConversationConfigResponse) {
                     val shareUser = ChatIdentityHelper.isShareUser()
@@ -913,7 +916,7 @@ class ConversationViewModel @AssistedInject constructor(
     }
 
     private suspend fun requestFastMessages(): HttpResult<FastMessageResponse> {
-        return safeApiCall { ServiceHub.mobileService().getFastMessages() }
+        return safeApiCall { ServiceHub.getMobileService().getFastMessages() }
     }
 
     fun isPrivateChatEnabled(): Boolean {
@@ -928,7 +931,7 @@ class ConversationViewModel @AssistedInject constructor(
     }
 
     private suspend fun requestLimitedTask(): HttpResult<LimitedTaskResponse> {
-        return safeApiCall { ServiceHub.mobileService().getLimitedTask() }
+        return safeApiCall { ServiceHub.getMobileService().getLimitedTask() }
     }
 
     fun scheduleDisturbCheck() {
@@ -991,9 +994,9 @@ class ConversationViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val result = receiveTaskReward(type)
             if (result is HttpResult.Success) {
-                ToastUtil.showToast("\u5956\u52b1\u9886\u53d6\u6210\u529f\uff0c\u53ef\u5230\u4f60\u7684\u793c\u7269\u80cc\u5305\u4e2d\u4e0e\u8d26\u6237\u4e2d\u67e5\u770b\u3002")
+                ToastUtil.showShortToast("\u5956\u52b1\u9886\u53d6\u6210\u529f\uff0c\u53ef\u5230\u4f60\u7684\u793c\u7269\u80cc\u5305\u4e2d\u4e0e\u8d26\u6237\u4e2d\u67e5\u770b\u3002")
                 if (updateGiftPack) {
-                    c_2.f().o(UpdateGiftPackEvent())
+                    EventBus.getDefault().post(UpdateGiftPackEvent())
                 }
                 refreshLimitedTask()
             } else if (result is HttpResult.Failure) {
@@ -1052,7 +1055,7 @@ class ConversationViewModel @AssistedInject constructor(
                         seqId = seqId,
                         received = true,
                     )
-                    ToastUtil.showToast(R.string.imi_im_gift_outofdata_or_received)
+                    ToastUtil.showResToast(R.string.imi_im_gift_outofdata_or_received)
                     _updateReceiveGiftTimeoutMessageEvent.value = giftUiModel
                 } else {
                     handleHttpFailure(result)
@@ -1067,7 +1070,7 @@ class ConversationViewModel @AssistedInject constructor(
 
     fun report(type: Int) {
         viewModelScope.launch {
-            reportUseCase.report(targetUser.id.toString(), type) {
+            reportUseCase.reportUser(targetUser.id.toString(), type) {
                 _reportEvent.value = OneShotEvent(true)
             }
         }

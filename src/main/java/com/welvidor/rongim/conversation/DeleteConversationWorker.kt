@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import app.conversation.createForegroundInfo
+import app.conversation.DeleteConversationNotifications.createForegroundInfo
 import app.core.Logger2
 import app.http.ServiceHub
 import app.http.requestDataDefault
@@ -27,7 +27,7 @@ class DeleteConversationWorker(
     private suspend fun requestDeletableIds(ids: String): HttpResult<DeletableConversationIdListResponse> {
         val map = hashMapOf<String, Any>("userIds" to ids)
         return requestDataDefault {
-            ServiceHub.audioService.checkReply(
+            ServiceHub.getAudioService().checkReply(
                 ServiceHub.buildJsonBody(map)
             )
         }

@@ -8,5 +8,5 @@ import app.http.ServiceHub
  * Sends the body from buildRequestBody() with no caller-supplied fields.
  */
 suspend fun limitedTaskRequest(): ResponseInfo<LimitedTaskResponse> {
-    return ServiceHub.audioService.getTimingTask(ServiceHub.buildRequestBody())
+    return ServiceHub.getAudioService().getTimingTask(ServiceHub.buildJsonBody(null))
 }

@@ -7,5 +7,5 @@ import app.http.ServiceHub
  * Claims the timing award; map becomes the JSON request body.
  */
 suspend fun mapRequest(map: HashMap<String, Any>): ResponseInfo<Any> {
-    return ServiceHub.audioService.receiveTimingAward(ServiceHub.buildJsonBody(map))
+    return ServiceHub.getAudioService().receiveTimingAward(ServiceHub.buildJsonBody(map))
 }

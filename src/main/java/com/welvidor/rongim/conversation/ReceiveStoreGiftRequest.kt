@@ -8,5 +8,5 @@ import app.http.ServiceHub
  * The response data is nullable, so callers must handle an absent ReceiveStoreGiftResponse.
  */
 suspend fun receiveStoreGiftRequest(map: HashMap<String, Any>): ResponseInfo<ReceiveStoreGiftResponse?> {
-    return ServiceHub.audioService.receiveStorageLetter(ServiceHub.buildJsonBody(map))
+    return ServiceHub.getAudioService().receiveStorageLetter(ServiceHub.buildJsonBody(map))
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.rongim.R
 import com.welvidor.rongim.message.IMRouter
 import app.image.ImageLoader
-import util.Logger2
+import app.core.Logger2
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.welvidor.rongim.R
 import com.welvidor.rongim.message.IMRouter
 import app.image.ImageLoader
-import util.Logger2
+import app.core.Logger2
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package com.welvidor.rongim.message
 
 import com.welvidor.rongim.R
 import com.opensource.svgaplayer.SVGAImageView
-import core.Logger2
+import app.core.Logger2
 import svga.SvgaDrawable
 import svga.SvgaParser
 import svga.SvgaVideoItem

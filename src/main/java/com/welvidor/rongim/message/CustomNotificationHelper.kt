@@ -23,7 +23,7 @@ import com.welvidor.rongim.conversationlist.ConversationListActivity
 import com.welvidor.rongim.message.parse.IMMessageParser
 import app.core.ActivityRegistry
 import app.core.ClickUtils
-import core.Logger2
+import app.core.Logger2
 import app.core2.IMUserMapper
 import app.error.BaseErrorObserver
 import mapper.ApiResultMapper
@@ -116,9 +116,9 @@ class CustomNotificationHelper @Inject constructor() {
         // An empty id sends no request, so no banner appears.
         if (targetId.isEmpty()) return
 
-        ServiceHub.get()
+        ServiceHub.getAudioService()
             .getIMUserList(
-                ServiceHub.params(
+                ServiceHub.buildJsonBody(
                     hashMapOf("userIds" to targetId)
                 )
             )

@@ -23,7 +23,7 @@ import com.welvidor.rongim.conversation.ConversationActivity
 
 import app.base.BaseRechargeActivity
 import app.core.DensityUtils
-import utils.Logger2
+import app.core.Logger2
 import app.databinding.MessageBinding
 
 import app.image.ImageLoader

@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.api.model.MessageSection
 import com.welvidor.rongim.message.parse.IMMessageExtra
 import com.welvidor.rongim.message.parse.IMMessageParser
 
-import utils.Logger2
+import app.core.Logger2
 import app.core2.DeviceInfo
 import app.user.ChatIdentityHelper
 import app.ivp.UserSession

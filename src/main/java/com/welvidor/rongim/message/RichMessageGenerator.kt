@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent
 import app.core2.AppNavigator
 import router.ArouterRouter
 import app.ivp.UserSession
-import util.Logger2
+import app.core.Logger2
 import app.core.RoomIdMasker
 import app.core.ToastUtil
 

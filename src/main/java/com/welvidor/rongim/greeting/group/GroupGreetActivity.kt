@@ -93,7 +93,7 @@ class GroupGreetActivity : BaseRechargeActivity(), OnLoadMoreListener {
             put("pageSize", 10)
         }
         val params = ServiceHub.buildJsonBody(paramMap)
-        ServiceHub.audioService.getGroupGreetHistory(params)
+        ServiceHub.getAudioService().getGroupGreetHistory(params)
             .k2(ApiResultMapper())
             .e(object : BaseErrorObserver<GroupGreetHistoryResponse>() {
                 override fun onNext(t: GroupGreetHistoryResponse) {

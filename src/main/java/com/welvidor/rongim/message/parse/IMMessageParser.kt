@@ -1,8 +1,8 @@
 package com.welvidor.rongim.message.parse
 
 import com.welvidor.rongim.config.CustomSystemMessage
-import core.JsonUtils
-import core.Logger2
+import app.core.JsonUtils
+import app.core.Logger2
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent

@@ -26,7 +26,7 @@ import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import listener.OnIMInputListener
 import listener.SocialListFragment
 import app.core.DensityUtils
-import utils.Logger2
+import app.core.Logger2
 import utils.SocialStateActionListener
 import app.core.StorageUtils
 import app.core.ToastUtil

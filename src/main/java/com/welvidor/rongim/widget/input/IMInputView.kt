@@ -25,7 +25,7 @@ import chat.InviteViewModel
 import chat.SocialListFragment
 import app.core.ClickUtils
 import app.core.DensityUtils
-import common.Logger2
+import app.core.Logger2
 import common.SocialStateActionListener
 import app.core.StorageUtils
 import app.core.ToastUtil

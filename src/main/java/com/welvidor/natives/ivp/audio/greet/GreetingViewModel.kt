@@ -45,7 +45,7 @@ class GreetingViewModel @Inject constructor(
         // dispatcher of viewModelScope.
         return withContext(Dispatchers.IO) {
             requestDataDefault {
-                ServiceHub.audioService.sendGreetingToUser(
+                ServiceHub.getAudioService().sendGreetingToUser(
                     ServiceHub.buildJsonBody(bodyMap)
                 )
             }

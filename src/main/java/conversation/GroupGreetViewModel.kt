@@ -6,19 +6,19 @@ import app.http.requestDataDefault
 import com.welvidor.ivp.core.api.model.GroupGreetEntryResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.launch
-import u6.e0_2
-import u6.p0_2
-import u6.q0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-class GroupGreetViewModel : p0_2() {
-    private val mutableShowGreet = e0_2<Boolean>()
+class GroupGreetViewModel : ViewModel() {
+    private val mutableShowGreet = MutableLiveData<Boolean>()
     val showGreet: LiveData<Boolean> = mutableShowGreet
 
     fun loadShowGreet() {
-        q0_2.a(this).launch {
+        viewModelScope.launch {
             // Any non-success result posts false, so the greet shows only when the server returns
             // showGroupMsg equal to 1.
-            mutableShowGreet.r(
+            mutableShowGreet.setValue(
                 when (val result = requestGroupGreet()) {
                     is HttpResult.Success -> result.data.showGroupMsg == 1
                     else -> false

@@ -38,9 +38,8 @@ public final class DeleteConversationTask {
         // The worker runs only once the network is connected.
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         Intrinsics.checkNotNullExpressionValue(constraints, "Builder()\n            .s…TED)\n            .build()");
-        // Example: {"a","b"} gives "a,b" in HashSet iteration order; mask 62 applies the defaults
-        // for every parameter after the separator, so the nulls and 0 are ignored.
-        String ids = CollectionsKt.joinToString$default(loadedIdSet, ",", null, null, 0, null, null, 62, null);
+        // Example: {"a","b"} gives "a,b" in HashSet iteration order.
+        String ids = String.join(",", loadedIdSet);
         WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(DeleteConversationWorker.class).setConstraints(constraints);
         Pair[] pairs = {TuplesKt.to("ids", ids)};
         Data.Builder dataBuilder = new Data.Builder();

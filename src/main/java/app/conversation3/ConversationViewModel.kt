@@ -27,7 +27,7 @@ class ConversationViewModel : ViewModel() {
     fun loadPage(pageNum: Int) {
         if (noMore) return
         viewModelScope.launch {
-            fetchConversations(pageNum).handleSuccess {
+            handleSuccess(fetchConversations(pageNum)) {
                 // Reaching totalPage stops all later requests. For example, with totalPage 3,
                 // loading page 3 sets noMore.
                 if (pageNum >= it.data.totalPage) noMore = true

@@ -3,7 +3,7 @@ package app.greeting2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.http.ResultHandler
 import app.http.ServiceHub
@@ -16,13 +16,13 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 
 internal class GroupGreetDetailViewModel @AssistedInject constructor(
-    @Assisted savedStateHandle: q_2
+    @Assisted savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
      * With no "message_id" in saved state, init loads nothing and detail stays unset until
      * loadDetail is called.
      */
-    private val messageId: String? = savedStateHandle.h<String>("message_id")
+    private val messageId: String? = savedStateHandle.get<String>("message_id")
 
     private var _detail = MutableLiveData<GroupGreetHistoryModel>()
     val detail: LiveData<GroupGreetHistoryModel> = _detail
@@ -44,7 +44,7 @@ internal class GroupGreetDetailViewModel @AssistedInject constructor(
             // detail is only written inside this success callback; otherwise it keeps its previous
             // value.
             ResultHandler.handleSuccessIfPresent(result) { response ->
-                _detail.value = response.data.groupMsg.toHistoryModel()
+                _detail.value = GroupGreetMapperKt.toHistoryModel(response.data.groupMsg)
             }
         }
     }

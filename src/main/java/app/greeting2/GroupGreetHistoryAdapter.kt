@@ -31,7 +31,7 @@ class GroupGreetHistoryAdapter @JvmOverloads constructor(
 
         // Each bind builds a new adapter over the trimmed targets. A tap on a target is forwarded
         // as a click on the whole row.
-        val adapter = GroupGreetTargetAdapter(item.targets.limitWithPlaceholder()).also {
+        val adapter = GroupGreetTargetAdapter(GroupGreetMapperKt.limitWithPlaceholder(item.targets)).also {
             it.setItemClickListener { _, _ -> holder.itemView.performClick() }
         }
         targetList.adapter = adapter

@@ -71,7 +71,7 @@ class SocialGiftRepository @Inject constructor(
         }
     }
 
-    suspend fun findGift(giftId: Int): RemoteSocialGift {
+    suspend fun findGift(giftId: Int): RemoteSocialGift? {
         return withContext(Dispatchers.IO) {
             giftDao.queryGift(giftId)
         }

@@ -20,6 +20,7 @@ import app.http.ServiceHub
 import app.http.ResultHandler.handleSuccess
 import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
+import gift.store.SocialGiftList as ProfileDetailBinding
 
 abstract class SocialGiftViewModel(
     private val appScope: CoroutineScope,
@@ -153,7 +154,7 @@ abstract class SocialGiftViewModel(
             val listStoreGift = mutableListOf<SocialGift>()
             // If the store request fails, the regular gifts are still published with an empty
             // store list.
-            responseStoreGifts.handleSuccess {
+            handleSuccess(responseStoreGifts) {
                 val list = toStuffGifts(
                     list = it.data.stuffList,
                     svgaPngPath = svgaPngPath,
@@ -202,7 +203,7 @@ abstract class SocialGiftViewModel(
         viewModelScope.launch {
             val responseStoreGifts = giftRepo.fetchGiftStore()
             // A failed refresh leaves the published list unchanged.
-            responseStoreGifts.handleSuccess {
+            handleSuccess(responseStoreGifts) {
                 val listStoreGift = mutableListOf<SocialGift>()
                 val list = toStuffGifts(
                     list = it.data.stuffList,
@@ -222,7 +223,7 @@ abstract class SocialGiftViewModel(
     protected fun loadCurrency() {
         viewModelScope.launch {
             // The balance and its text change only when the response carries data.
-            queryCurrencyUseCase.queryCurrency().handleSuccessIfPresent {
+            handleSuccessIfPresent(queryCurrencyUseCase.queryCurrency()) {
                 balance = it.data.amount
                 updateBalanceText()
             }

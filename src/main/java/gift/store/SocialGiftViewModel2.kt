@@ -33,6 +33,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
+import gift.GiftMessageParser
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SocialGiftViewModel2 @AssistedInject constructor(
     appScope: CoroutineScope,
@@ -93,7 +95,7 @@ class SocialGiftViewModel2 @AssistedInject constructor(
 
 
     private fun sendGift(giftId: Int, giftName: String = "", onSuccess: (() -> Unit)? = null) {
-        ServiceHub.getMobileService().sendGift(targetUser.id.toString(), giftId.toString(), 1, 1)
+        ServiceHub.getMobileService().sendGift(targetUser.id.toString(), giftId.toString(), 1, 1).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseErrorObserver<IMSendGiftResponse>() {
                 override fun onNext(response: IMSendGiftResponse) {
                     // Any server message is toasted whatever the result code, including on
@@ -112,9 +114,9 @@ class SocialGiftViewModel2 @AssistedInject constructor(
                                     giftName = giftName
                                 )
                             }
-                            setBalance(response.currency)
+                            balance = response.currency
                             balanceTextMutable.value = response.currency.toString()//余额通知
-                            mutableMessage.value = RealCertStatusManager.createGiftMessage(
+                            mutableMessage.value = GiftMessageParser.createGiftMessage(
                                 giftId,
                                 giftName,
                                 response.usn
@@ -205,10 +207,10 @@ class SocialGiftViewModel2 @AssistedInject constructor(
 
     fun sendStoreGift(gift: SocialGift) {
         viewModelScope.launch {
-            requestStoreGift(
+            handleSuccessIfPresent(requestSendStoreGift(
                 targetUser.id.toString(),
                 gift.giftId
-            ).handleSuccessIfPresent {
+            )) {
                 //发送消息
                 sendGiftMessage(
                     it.data.content,
@@ -222,7 +224,7 @@ class SocialGiftViewModel2 @AssistedInject constructor(
                     selectedGiftMutable.value = gift.copy(stuffNum = it.data.stuffNum)
                 }
                 mutableMessage.value =
-                    RealCertStatusManager.createGiftMessage(
+                    GiftMessageParser.createGiftMessage(
                         gift.giftId, gift.giftName, it.data.seqId
                     )
             }

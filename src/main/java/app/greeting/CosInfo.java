@@ -2,10 +2,8 @@ package app.greeting;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d10.l0_2;
-import d10.w_2;
-
-import app.core.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -50,13 +48,13 @@ public final class CosInfo {
     /**
      * The marker argument only distinguishes this signature; its value is ignored.
      */
-    public /* synthetic */ CosInfo(String buckName, String cosPath, String accessUrl, int duration, w_2 marker) {
+    public /* synthetic */ CosInfo(String buckName, String cosPath, String accessUrl, int duration, DefaultConstructorMarker marker) {
         this(buckName, cosPath, accessUrl, duration);
     }
 
-    public /* synthetic */ CosInfo(String buckName, String cosPath, String accessUrl, int duration, int mask, w_2 marker) {
-        // Mask bit 8 means duration was omitted and is replaced by r0_2.b(0).
-        this(buckName, cosPath, accessUrl, (mask & 8) != 0 ? r0_2.b(0) : duration, null);
+    public /* synthetic */ CosInfo(String buckName, String cosPath, String accessUrl, int duration, int mask, DefaultConstructorMarker marker) {
+        // Mask bit 8 means duration was omitted and is replaced by 0.
+        this(buckName, cosPath, accessUrl, (mask & 8) != 0 ? 0 : duration, null);
     }
 
     /**
@@ -105,9 +103,9 @@ public final class CosInfo {
 
     @NotNull
     public final CosInfo copy(@NotNull String buckName, @NotNull String cosPath, @NotNull String accessUrl, int duration) {
-        l0_2.p(buckName, "buckName");
-        l0_2.p(cosPath, "cosPath");
-        l0_2.p(accessUrl, "accessUrl");
+        Intrinsics.checkNotNullParameter(buckName, "buckName");
+        Intrinsics.checkNotNullParameter(cosPath, "cosPath");
+        Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
         return new CosInfo(buckName, cosPath, accessUrl, duration, null);
     }
 
@@ -120,9 +118,9 @@ public final class CosInfo {
             return false;
         }
         CosInfo cosInfo = (CosInfo) other;
-        // duration goes through r0_2.d here, matching r0_2.f in hashCode, so equal instances hash
+        // duration is compared here and hashed in hashCode, so equal instances hash
         // alike.
-        if (!l0_2.g(this.buckName, cosInfo.buckName) || !l0_2.g(this.cosPath, cosInfo.cosPath) || !l0_2.g(this.accessUrl, cosInfo.accessUrl) || !r0_2.d(this.duration, cosInfo.duration)) {
+        if (!Intrinsics.areEqual(this.buckName, cosInfo.buckName) || !Intrinsics.areEqual(this.cosPath, cosInfo.cosPath) || !Intrinsics.areEqual(this.accessUrl, cosInfo.accessUrl) || this.duration != cosInfo.duration) {
             return false;
         }
         return true;
@@ -132,12 +130,12 @@ public final class CosInfo {
     public int hashCode() {
         // Fields combine with multiplier 31 in declaration order. Any change here must stay in
         // step with equals.
-        return (((((this.buckName.hashCode() * 31) + this.cosPath.hashCode()) * 31) + this.accessUrl.hashCode()) * 31) + r0_2.f(this.duration);
+        return (((((this.buckName.hashCode() * 31) + this.cosPath.hashCode()) * 31) + this.accessUrl.hashCode()) * 31) + Integer.hashCode(this.duration);
     }
 
     @Override
     @NotNull
     public String toString() {
-        return "CosInfo(buckName=" + this.buckName + ", cosPath=" + this.cosPath + ", accessUrl=" + this.accessUrl + ", duration=" + r0_2.g(this.duration) + ')';
+        return "CosInfo(buckName=" + this.buckName + ", cosPath=" + this.cosPath + ", accessUrl=" + this.accessUrl + ", duration=" + this.duration + ')';
     }
 }

@@ -8,7 +8,7 @@ import mapper.ApiResultMapper;
 
 import com.welvidor.natives.ivp.common.bean.response.CustomGreetingInfoResponse;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.assisted.Assisted;
 import dagger.assisted.AssistedInject;
@@ -17,9 +17,9 @@ import app.core.ToastUtil;
 
 import app.error.BaseErrorObserver;
 
-import g00.r0_2;
+import kotlin.TuplesKt;
 
-import i00.a1_2;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,8 +28,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.shared.OneShotEvent;
 
-import u6.e0_2;
-import u6.n0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.base2.InsufficientBalanceViewModel;
 
@@ -46,28 +46,28 @@ public final class CustomGreetingViewModel extends InsufficientBalanceViewModel 
     @NotNull
     public final LiveData<GreetingPageInfo> pageInfo;
     @NotNull
-    public e0_2<CustomGreetingInfoResponse> mutableGreetingInfo = new e0_2<CustomGreetingInfoResponse>();
+    public MutableLiveData<CustomGreetingInfoResponse> mutableGreetingInfo = new MutableLiveData<CustomGreetingInfoResponse>();
 
     @NotNull
     public final LiveData<CustomGreetingInfoResponse> greetingInfo = this.mutableGreetingInfo;
     @NotNull
-    public e0_2<OneShotEvent<Boolean>> mutableSubmitEvent = new e0_2<OneShotEvent<Boolean>>();
+    public MutableLiveData<OneShotEvent<Boolean>> mutableSubmitEvent = new MutableLiveData<OneShotEvent<Boolean>>();
 
     @NotNull
     public final LiveData<OneShotEvent<Boolean>> submitSuccessEvent = this.mutableSubmitEvent;
 
     @NotNull
-    public final e0_2<CustomGreetingInfoResponse> greetingSource;
+    public final MutableLiveData<CustomGreetingInfoResponse> greetingSource;
 
     @AssistedInject
     public CustomGreetingViewModel(@Assisted @NotNull SavedStateHandle savedStateHandle) {
-        l0_2.p(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
         // greetingSource is backed by the "greeting" key of SavedStateHandle, and pageInfo is
         // derived from it. fetchGreetingInfo writes greetingInfo, not this key, so pageInfo
         // changes only when that key is set.
         greetingSource = savedStateHandle.getLiveData("greeting");
-        pageInfo = n0_2.b(greetingSource, PageInfoMapper.INSTANCE);
+        pageInfo = Transformations.map(greetingSource, PageInfoMapper.INSTANCE);
     }
 
     public final void fetchGreetingInfo() {
@@ -75,26 +75,26 @@ public final class CustomGreetingViewModel extends InsufficientBalanceViewModel 
         showLoading();
 
         // The request body is built from an empty map.
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         ServiceHub.Companion.getAudioService().getCustomGreetingInfo(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<CustomGreetingInfoResponse>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<CustomGreetingInfoResponse>() {
                     @Override
                     public void onNext(@NotNull CustomGreetingInfoResponse response) {
-                        l0_2.p(response, "response");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         hideLoading();
                         // With isEdit() of 0 only a toast is shown, and greetingInfo keeps its
                         // previous value.
                         if (response.isEdit() == 0) {
                             ToastUtil.showShortToast("审核中");
                         } else {
-                            mutableGreetingInfo.r(response);
+                            mutableGreetingInfo.setValue(response);
                         }
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        l0_2.p(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         // The shared error handling runs before the loading state is cleared.
                         super.onError(e);
                         hideLoading();
@@ -103,35 +103,35 @@ public final class CustomGreetingViewModel extends InsufficientBalanceViewModel 
     }
 
     public final void submitGreeting(@NotNull String text, @NotNull String imgUrl, @NotNull String audioUrl, int time) {
-        l0_2.p(text, "text");
-        l0_2.p(imgUrl, "imgUrl");
-        l0_2.p(audioUrl, "audioUrl");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(audioUrl, "audioUrl");
 
         // All four values go in the body as given; the three strings must be non-null.
-        Map<String, Object> params = a1_2.M(
-                r0_2.a("text", text),
-                r0_2.a("imgUrl", imgUrl),
-                r0_2.a("audioUrl", audioUrl),
-                r0_2.a("time", time)
+        HashMap<String, Object> params = MapsKt.hashMapOf(
+                TuplesKt.to("text", text),
+                TuplesKt.to("imgUrl", imgUrl),
+                TuplesKt.to("audioUrl", audioUrl),
+                TuplesKt.to("time", time)
         );
 
         ServiceHub.Companion.getAudioService().saveCustomGreeting(ServiceHub.Companion.buildJsonBody(params))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<Object>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<Object>() {
                     @Override
                     public void onNext(@NotNull Object t) {
-                        l0_2.p(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         // Each successful save posts a new event carrying true.
-                        mutableSubmitEvent.r(new OneShotEvent<Boolean>(true));
+                        mutableSubmitEvent.setValue(new OneShotEvent<Boolean>(true));
                     }
                 });
     }
 
-    public static final e0_2 access$getMutableGreetingInfo$p(CustomGreetingViewModel viewModel) {
+    public static final MutableLiveData access$getMutableGreetingInfo$p(CustomGreetingViewModel viewModel) {
         return viewModel.mutableGreetingInfo;
     }
 
-    public static final e0_2 access$getMutableSubmitEvent$p(CustomGreetingViewModel viewModel) {
+    public static final MutableLiveData access$getMutableSubmitEvent$p(CustomGreetingViewModel viewModel) {
         return viewModel.mutableSubmitEvent;
     }
 

@@ -2,10 +2,8 @@ package app.greeting;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d10.l0_2;
-import d10.w_2;
-
-import app.core.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +31,7 @@ public final class GreetingAudio {
     /**
      * The marker argument only distinguishes this signature; its value is ignored.
      */
-    public /* synthetic */ GreetingAudio(String url, int duration, w_2 marker) {
+    public /* synthetic */ GreetingAudio(String url, int duration, DefaultConstructorMarker marker) {
         this(url, duration);
     }
 
@@ -66,8 +64,8 @@ public final class GreetingAudio {
 
     @NotNull
     public final GreetingAudio copy(@NotNull String url, int duration) {
-        l0_2.p(url, "url");
-        return new GreetingAudio(url, duration, (w_2) null);
+        Intrinsics.checkNotNullParameter(url, "url");
+        return new GreetingAudio(url, duration, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -79,9 +77,9 @@ public final class GreetingAudio {
             return false;
         }
         GreetingAudio greetingAudio = (GreetingAudio) other;
-        // duration goes through r0_2.d, matching r0_2.f in hashCode, so equal instances hash
+        // duration is compared here and hashed in hashCode, so equal instances hash
         // alike.
-        if (!l0_2.g(this.url, greetingAudio.url) || !r0_2.d(this.duration, greetingAudio.duration)) {
+        if (!Intrinsics.areEqual(this.url, greetingAudio.url) || this.duration != greetingAudio.duration) {
             return false;
         }
         return true;
@@ -89,12 +87,12 @@ public final class GreetingAudio {
 
     @Override
     public int hashCode() {
-        return (this.url.hashCode() * 31) + r0_2.f(this.duration);
+        return (this.url.hashCode() * 31) + Integer.hashCode(this.duration);
     }
 
     @Override
     @NotNull
     public String toString() {
-        return "GreetingAudio(url=" + this.url + ", duration=" + ((Object) r0_2.g(this.duration)) + ')';
+        return "GreetingAudio(url=" + this.url + ", duration=" + this.duration + ')';
     }
 }

@@ -2,7 +2,7 @@ package app.greeting;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,7 +39,7 @@ public final class GreetingPageInfo {
      * Only text is passed to l0_2.p. audio and imageUrl are stored as given, null included.
      */
     public GreetingPageInfo(@NotNull String text, @Nullable GreetingAudio audio, @Nullable String imageUrl) {
-        l0_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.audio = audio;
         this.imageUrl = imageUrl;
@@ -79,7 +79,7 @@ public final class GreetingPageInfo {
 
     @NotNull
     public final GreetingPageInfo copy(@NotNull String text, @Nullable GreetingAudio audio, @Nullable String imageUrl) {
-        l0_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new GreetingPageInfo(text, audio, imageUrl);
     }
 
@@ -93,7 +93,7 @@ public final class GreetingPageInfo {
         }
         GreetingPageInfo greetingPageInfo = (GreetingPageInfo) other;
         // audio is compared with its own equals, so pages with equal URL and duration match.
-        if (!l0_2.g(this.text, greetingPageInfo.text) || !l0_2.g(this.audio, greetingPageInfo.audio) || !l0_2.g(this.imageUrl, greetingPageInfo.imageUrl)) {
+        if (!Intrinsics.areEqual(this.text, greetingPageInfo.text) || !Intrinsics.areEqual(this.audio, greetingPageInfo.audio) || !Intrinsics.areEqual(this.imageUrl, greetingPageInfo.imageUrl)) {
             return false;
         }
         return true;

@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.GiftArea;
+import stub.server.area.GreetingArea;
 import stub.server.area.ImArea;
 import stub.server.area.LoginArea;
 import stub.server.area.ProfileArea;
@@ -63,6 +65,8 @@ public final class Handlers {
         ProfileArea.register(h);
         WalletArea.register(h);
         ImArea.register(h);
+        GiftArea.register(h);
+        GreetingArea.register(h);
         return h;
     }
 }

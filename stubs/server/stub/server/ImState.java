@@ -12,7 +12,8 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * The IM service's memory: every message kept (private, system and chat-room), the events that go
+ * The IM service's memory, and the chat features' that publish through it (gift claims, the gift
+ * storage, greetings): every message kept (private, system and chat-room), the events that go
  * to the connected clients (new messages, recalls, read receipts), the connections, and per user
  * and conversation the read, receipt, removal and clearing times. Conversations, unread counts and
  * history are computed from the messages.
@@ -89,6 +90,30 @@ public final class ImState {
     public final Map<String, Long> clearedAt = new HashMap<>();
     /** uid|yyyy-MM-dd: chat-room messages sent that day. */
     public final Map<String, Integer> roomSends = new HashMap<>();
+
+    /** A gift sent in a chat, until its receiver takes it. */
+    public static final class GiftClaim {
+        public String usn;
+        public int from;
+        public int to;
+        public int giftSn;
+        public long amount;
+        public long sentAt;
+        public boolean taken;
+        /** From the sender's storage (its letter is taken through the storage endpoint). */
+        public boolean fromStorage;
+    }
+
+    /** Gift serial numbers to their claims. */
+    public final Map<String, GiftClaim> giftClaims = new HashMap<>();
+    /** uid to (stuffSn to count): the gifts in each user's storage. */
+    public final Map<Integer, Map<Integer, Integer>> storage = new HashMap<>();
+    /** uid to the user's custom greeting (text, imgUrl, audioUrl, time, isEdit). */
+    public final Map<Integer, JsonObject> customGreetings = new HashMap<>();
+    /** from|to|yyyy-MM-dd: greetings sent that day. */
+    public final Map<String, Integer> greetings = new HashMap<>();
+    /** uid to the group greetings the user sent, oldest first: msgId, addTime, msg, userList. */
+    public final Map<Integer, List<JsonObject>> groupGreets = new HashMap<>();
 
     private int nextSeq = 1;
     private int nextEvent = 1;

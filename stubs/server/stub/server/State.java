@@ -102,6 +102,8 @@ public final class State {
     public JsonObject release = new JsonObject();
     public JsonArray startupAds = new JsonArray();
     public JsonObject signing = new JsonObject();
+    /** The gift catalogue: giftSn, giftName, giftSendCur (coins), weiXinType, hide. */
+    public JsonArray gifts = new JsonArray();
 
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 100001;
@@ -153,6 +155,16 @@ public final class State {
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("carrierTokens").entrySet()) {
             s.carrierTokens.put(e.getKey(), e.getValue().getAsString());
+        }
+        if (seed.has("gifts")) {
+            s.gifts = seed.getAsJsonArray("gifts");
+        }
+        if (seed.has("storage")) {
+            for (JsonElement e : seed.getAsJsonArray("storage")) {
+                JsonObject o = e.getAsJsonObject();
+                s.im.storage.computeIfAbsent(o.get("uid").getAsInt(), k -> new java.util.HashMap<>())
+                        .put(o.get("stuffSn").getAsInt(), o.get("stuffNum").getAsInt());
+            }
         }
         return s;
     }
@@ -394,6 +406,16 @@ public final class State {
     public static boolean needsInfo(Account a) {
         return a.str("gender").isEmpty() || a.str("avatar").isEmpty() || a.str("nickName").isEmpty()
                 || a.str("birthday").isEmpty();
+    }
+
+    /** A gift of the catalogue by serial number, or null. */
+    public JsonObject gift(int giftSn) {
+        for (JsonElement e : gifts) {
+            if (e.getAsJsonObject().get("giftSn").getAsInt() == giftSn) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Drops the WeChat code once used. */

@@ -47,6 +47,15 @@ import stub.server.State.Account;
  * - user/chat/del: targetId - clears the chat (history before now hidden)
  * - chatroom/send: toUserId (@ target, "0" none), chatId, msg, type (0 text 1 voice 2 image
  *   3 video), duration - times: messages left today; chatroom/times
+ *
+ * Conversation data (v1, body parameters):
+ * - v1/user/info, v1/user/infoList (userIds, comma-separated user or IM ids): the chat partners'
+ *   IM profiles; v1/user/card/profile (userId): the card at the top of a conversation
+ * - v1/user/speechList: the quick phrases; v1/user/harass/msg (peiPeiId): a notice to that user
+ *   that the signed-in user is interested; v1/chat/sparkTip: acknowledged
+ * - v1/user/foldMsgList (pageNum, pageSize): the folded conversations: strangers (not followed)
+ *   who wrote to the user and got no reply; v1/user/checkReply (userIds): those of the ids whose
+ *   conversation may be deleted (the user never wrote to them)
  */
 public final class ImArea {
     public static final String TEXT = "RC:TxtMsg";
@@ -77,6 +86,14 @@ public final class ImArea {
         h.path("/user/chat/del", ImArea::clearChat);
         h.path("/chatroom/send", ImArea::roomSend);
         h.path("/chatroom/times", ImArea::roomTimes);
+        h.path("/v1/user/info", ImArea::userInfoOne);
+        h.path("/v1/user/infoList", ImArea::userInfoList);
+        h.path("/v1/user/card/profile", ImArea::cardProfile);
+        h.path("/v1/user/speechList", ImArea::fastMessages);
+        h.path("/v1/user/harass/msg", ImArea::disturb);
+        h.path("/v1/chat/sparkTip", ImArea::sparkTip);
+        h.path("/v1/user/foldMsgList", ImArea::foldedConversations);
+        h.path("/v1/user/checkReply", ImArea::deletableConversations);
     }
 
     // IM service
@@ -586,5 +603,176 @@ public final class ImArea {
         JsonObject o = result(0);
         o.addProperty("times", roomTimesLeft(call.state, user));
         return o;
+    }
+    // Conversation data
+
+    /** The IM profile of a user as IMUser reads it. */
+    static JsonObject imUser(Account a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", a.uid);
+        o.addProperty("imUserId", ImState.imId(a));
+        o.addProperty("level", a.num("level"));
+        o.addProperty("richlevel", a.num("richLevel"));
+        o.addProperty("nickname", a.str("nickName"));
+        o.addProperty("avatar", a.str("avatar"));
+        o.addProperty("authentication", a.num("auth"));
+        o.addProperty("vip", State.isVip(a) ? 1 : 0);
+        o.addProperty("vipType", State.isVip(a) ? a.num("vipType") : 0);
+        o.addProperty("alias", a.num("auth") == 1);
+        o.addProperty("member", State.isVip(a));
+        return o;
+    }
+
+    /** The IM profile of a user as RemoteIMUser reads it. */
+    static JsonObject remoteUser(Account a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", String.valueOf(a.uid));
+        o.addProperty("alias", a.num("auth") == 1 ? 1 : 0);
+        o.addProperty("level", a.num("level"));
+        o.addProperty("richLevel", a.num("richLevel"));
+        o.addProperty("nickname", a.str("nickName"));
+        o.addProperty("avatar", a.str("avatar"));
+        o.addProperty("authentication", a.num("auth"));
+        o.addProperty("vip", State.isVip(a) ? 1 : 0);
+        o.addProperty("vipType", State.isVip(a) ? a.num("vipType") : 0);
+        return o;
+    }
+
+    private static List<Account> usersOf(Call call) {
+        List<Account> out = new ArrayList<>();
+        for (String id : call.str("userIds").split(",")) {
+            Account a = call.state.user(ImState.uidOf(id.trim()));
+            if (a != null) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    static JsonObject userInfoOne(Call call) {
+        call.user();
+        List<Account> users = usersOf(call);
+        if (users.isEmpty()) {
+            throw new ApiError(Replies.FAILED, "用户不存在");
+        }
+        return Replies.info(imUser(users.get(0)));
+    }
+
+    static JsonObject userInfoList(Call call) {
+        call.user();
+        JsonArray list = new JsonArray();
+        for (Account a : usersOf(call)) {
+            list.add(remoteUser(a));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return Replies.info(o);
+    }
+
+    /** The card: the user's basic profile and the couple level between the two. */
+    static JsonObject cardProfile(Call call) {
+        Account viewer = call.user();
+        State s = call.state;
+        Account user = s.user(call.num("userId"));
+        if (user == null) {
+            throw new ApiError(Replies.FAILED, "用户不存在");
+        }
+        JsonObject o = imUser(user);
+        o.addProperty("gender", user.str("gender"));
+        o.addProperty("age", Math.max(State.age(user), 0));
+        o.addProperty("city", user.str("currCity"));
+        o.addProperty("signature", user.str("signature"));
+        State.Relation r = s.relation(viewer.uid, user.uid);
+        State.Relation back = s.relation(user.uid, viewer.uid);
+        o.addProperty("cpLevel", Math.max(r == null ? 0 : r.cpLevel, back == null ? 0 : back.cpLevel));
+        return Replies.info(o);
+    }
+
+    static JsonObject fastMessages(Call call) {
+        call.user();
+        JsonObject o = new JsonObject();
+        o.add("list", call.state.config.has("fastMessages") ? call.state.config.get("fastMessages") : new JsonArray());
+        return Replies.info(o);
+    }
+
+    /** A system notice to peiPeiId from the signed-in user: it is interested in them. */
+    static JsonObject disturb(Call call) {
+        Account user = call.user();
+        Account target = call.state.user(call.num("peiPeiId"));
+        if (target == null) {
+            throw new ApiError(Replies.FAILED, "用户不存在");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("msg", user.str("nickName") + "对你很感兴趣，和TA聊聊吧");
+        publishText(call.state, user, target, "[SYST]", body, new JsonObject());
+        return Replies.info(new JsonObject());
+    }
+
+    static JsonObject sparkTip(Call call) {
+        call.user();
+        return Replies.info(new JsonObject());
+    }
+
+    /** Whether the viewer ever wrote to the peer (private messages). */
+    private static boolean wroteTo(ImState im, String viewer, String peer) {
+        for (Msg m : im.conversation(viewer, ImState.PRIVATE, peer)) {
+            if (m.from.equals(viewer)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject foldedConversations(Call call) {
+        Account user = call.user();
+        State s = call.state;
+        ImState im = s.im;
+        String me = ImState.imId(user);
+        int page = Math.max(call.num("pageNum"), 1);
+        int size = call.num("pageSize") > 0 ? call.num("pageSize") : 20;
+        List<Account> folded = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (int i = im.messages.size() - 1; i >= 0; i--) {
+            Msg m = im.messages.get(i);
+            if (m.type != ImState.PRIVATE || !m.to.equals(me) || !seen.add(m.from)) {
+                continue;
+            }
+            Account peer = s.user(ImState.uidOf(m.from));
+            if (peer != null && s.relation(user.uid, peer.uid) == null && !wroteTo(im, me, m.from)) {
+                folded.add(peer);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(folded.size(), page * size); i++) {
+            Account a = folded.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", a.uid);
+            o.addProperty("alias", a.num("auth") == 1 ? 1 : 0);
+            o.addProperty("nickname", a.str("nickName"));
+            o.addProperty("avatar", a.str("avatar"));
+            o.addProperty("bgAvatar", "");
+            o.addProperty("distanceDesc", "");
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("totalPage", Math.max(1, (folded.size() + size - 1) / size));
+        return Replies.info(o);
+    }
+
+    static JsonObject deletableConversations(Call call) {
+        Account user = call.user();
+        ImState im = call.state.im;
+        String me = ImState.imId(user);
+        JsonArray list = new JsonArray();
+        for (String id : call.str("userIds").split(",")) {
+            String peer = id.trim();
+            if (!peer.isEmpty() && !wroteTo(im, me, peer)) {
+                list.add(peer);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return Replies.info(o);
     }
 }

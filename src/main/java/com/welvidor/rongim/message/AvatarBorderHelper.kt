@@ -3,9 +3,9 @@ package com.welvidor.rongim.message
 import com.welvidor.rongim.R
 import com.opensource.svgaplayer.SVGAImageView
 import app.core.Logger2
-import svga.SvgaDrawable
-import svga.SvgaParser
-import svga.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * 播放svga文件
@@ -13,12 +13,12 @@ import svga.SvgaVideoItem
 fun playAvatarSvga(borderView: SVGAImageView, fileName: String) {
      // Parsing runs asynchronously and the view changes only in onComplete. On error it is only
      // logged, so the view keeps whatever it showed before.
-     SvgaParser.shared().parseAsset(fileName,
-          object : SvgaParser.ParseCallback {
-               override fun onComplete(videoItem: SvgaVideoItem) {
+     SVGAParser(borderView.context).decodeFromAssets(fileName,
+          object : SVGAParser.ParseCompletion {
+               override fun onComplete(videoItem: SVGAVideoEntity) {
                     Logger2.i("play svga $fileName")
-                    borderView.setImageDrawable(SvgaDrawable(videoItem))
-                    borderView.z()
+                    borderView.setImageDrawable(SVGADrawable(videoItem))
+                    borderView.startAnimation()
                }
 
                override fun onError() {

@@ -7,8 +7,8 @@ import app.core.AudioCapture
 import app.core.Logger2
 import app.core.ToastUtil
 import app.core2.SystemUtils
-import app.permission.PermissionRequester
-import app.reactive.SubscriptionHandle
+import cu.RxPermissions as PermissionRequester
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 /**
  * Keeps one permission subscription handle, which is disposed in onDestroy.
@@ -47,7 +47,7 @@ abstract class PermissionFragment : RxFragment() {
                     }
                     // If the permission is denied but can still be asked for, onDenied is called.
                     // If it is denied permanently, only a settings hint is shown.
-                    permission.shouldShowRationale -> {
+                    permission.shouldShowRequestPermissionRationale -> {
                         ToastUtil.showShortToast("需要开启录音权限")
                         onDenied?.invoke()
                     }

@@ -195,13 +195,13 @@ class ChatRoomViewModel @Inject constructor(
                     // Every non-zero result, including 2 and 7, also runs this after the branch
                     // above. The network error path below does the same.
                     if (response.result != 0) {
-                        updateMediaState(srcPath, cType, isSuccessful = true)
+                        updateMediaState(srcPath, cType, true)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    updateMediaState(srcPath, cType, isSuccessful = true)
+                    updateMediaState(srcPath, cType, true)
                 }
             })
     }

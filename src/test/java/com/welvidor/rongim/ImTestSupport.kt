@@ -1,0 +1,37 @@
+package com.welvidor.rongim
+
+import android.os.Looper
+import api.ApiRequests
+import app.error.BaseErrorObserver
+import app.http.RtHttp
+import app.ivp.UserSession
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Sign-in and waiting for the chat tests (the IM client and the requests work on their own threads). */
+object ImTestSupport {
+
+    /** Password login through the app's open API, kept as the session. */
+    fun login(account: String, password: String) {
+        var reply: JSONObject? = null
+        RtHttp.getInstance().setObservable(
+            ApiRequests.observeCode(mapOf("account" to account, "password" to password, "loginToken" to ""), 1002),
+        ).subscribe(object : BaseErrorObserver<JSONObject>() {
+            override fun onNext(json: JSONObject) {
+                reply = json
+            }
+        })
+        UserSession.saveUserSession(reply!!, account, password, "", 1)
+    }
+
+    /** Runs the main looper until the condition holds. */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -25,7 +25,7 @@ public final class LoginRouter {
         // When the age, gender, avatar or nickname check fails, the user goes to registration and
         // the audit value is never read.
         if (!INSTANCE.hasRequiredFields(info)) {
-            RegisterInfoActivity.ObserverWrapper.start(context);
+            RegisterInfoActivity.launch(context);
             return;
         }
         // Audit -1, and audit above 0 with detail not completed, both open the profile detail

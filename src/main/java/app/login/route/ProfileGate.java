@@ -27,25 +27,25 @@ public final class ProfileGate {
      */
     @JvmStatic
     public static void openRegister(@NotNull Context context, @NotNull PreviousUserInfo info) {
-        RegisterInfoActivity.ObserverWrapper.start(context);
+        RegisterInfoActivity.launch(context);
     }
 
     /**
      * Same as LoginRouter.hasRequiredFields without the age check, so info with age 0 passes here
      * but fails there.
      */
-    public final boolean isBasicInfoFilled(@NotNull PreviousUserInfo info) {
+    public static boolean isBasicInfoFilled(@NotNull PreviousUserInfo info) {
         return !info.getGender().isEmpty()
                 && !info.getAvatar().isEmpty()
                 && !info.getNickname().isEmpty();
     }
 
     @Nullable
-    public final NetworkActivity getNetworkActivity() {
+    public static NetworkActivity getNetworkActivity() {
         return networkActivity;
     }
 
-    public final void setNetworkActivity(@Nullable NetworkActivity activity) {
+    public static void setNetworkActivity(@Nullable NetworkActivity activity) {
         networkActivity = activity;
     }
 

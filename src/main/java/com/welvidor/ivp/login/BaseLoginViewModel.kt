@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ApiRequests
 import app.ivp.LoginStateManager
-import auth.UserDataCleaner
+import app.ivp.UserSession as UserDataCleaner
 import com.welvidor.ivp.core.api.model.PreviousUserInfo
 import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
@@ -16,7 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.shared.OneShotEvent
 import app.http.RtHttp
 import app.http.ServiceHub
-import http.onSuccess
+import api.onHasData as onSuccess
 import app.http.requestDataAlt
 import app.http.requestJson
 import java.net.SocketTimeoutException
@@ -126,7 +126,7 @@ open class BaseLoginViewModel @Inject constructor(
         val map = LoginRequestMaps.phoneCodeMap(phoneNumber, code)
         viewModelScope.launch {
             val result = requestJson {
-                ServiceHub.mobileService.queryAccount(body = ServiceHub.buildRequestBody(map))
+                ServiceHub.mobileService.codeLogin(body = ServiceHub.buildRequestBody(map))
             }
             // Loading is cleared as soon as the request returns, before the result is examined.
             loading.value = false
@@ -170,7 +170,7 @@ open class BaseLoginViewModel @Inject constructor(
         val map = LoginRequestMaps.oneKeyMap(token, "YOUR_ONE_KEY_LOGIN_APP_ID")
         viewModelScope.launch {
             val result = requestDataAlt {
-                ServiceHub.mobileService.queryRoom(body = ServiceHub.buildRequestBody(map))
+                ServiceHub.mobileService.oneKeyLogin(body = ServiceHub.buildRequestBody(map))
             }
             loading.value = false
             result.onSuccess {
@@ -334,7 +334,7 @@ open class BaseLoginViewModel @Inject constructor(
                         // A rejected saved login clears the session and deletes the stored
                         // account, so it is not offered again.
                         UserSession.clear()
-                        AccountStore.deleteByUserId(accountInfo.userId)
+                        AccountStore.INSTANCE.deleteByUserId(accountInfo.userId)
                         loadingFlag.value = false
                     }
                 }

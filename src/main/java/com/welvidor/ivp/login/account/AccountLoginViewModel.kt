@@ -15,12 +15,13 @@ class AccountLoginViewModel @Inject constructor(
 ) : ThirdPartyViewModel(userInMemoryDatasource,flavorChannelAuthController) {
 
     /**
-     * A null or empty openId means account login, with a null countryCode sent as "". Otherwise
+     * A null or empty openId means account login, with countryCode (the saved login token) sent as
+     * the login token, a null one as "". Otherwise
      * account and pwd are ignored and only openId is used.
      */
     fun loginWithAccount(account: String, pwd: String, openId: String, countryCode: String? = "") {
         if (TextUtils.isEmpty(openId)) {
-            login(account, pwd, countryCode = countryCode ?: "")
+            reqLoginByAccount(account, pwd, loginToken = countryCode ?: "")
         } else {
             // 走其他第三方登录方式
             val openIdParams = OpenIdParams.build(openId)

@@ -7,7 +7,7 @@ import app.core.ToastUtil
 import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.ivp.LoginStateManager
-import app.request.AudioHostCallingFragment
+import params.LoginRequestMaps
 import app.shared.OneShotEvent
 import app.ivp.UserSession
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
@@ -38,27 +38,27 @@ class VerificationCodeViewModel @Inject constructor(
      * then logs in with the same phone number and password.
      */
     fun resetPassword(phoneNumber: String, password: String, code: String) {
-        val jsonObject = AudioHostCallingFragment.loginParams(phoneNumber, password, code)
+        val jsonObject = LoginRequestMaps.loginParams(phoneNumber, password, code)
         RtHttp.getInstance()
             .setObservable(
                 ApiRequest.post<Any>(jsonObject, 2402)
-                    .Y1 { loading.r(true) }
-                    .Z1 { loading.r(false) }
+                    .doOnSubscribe { loading.setValue(true) }
+                    .doOnTerminate { loading.setValue(false) }
             )
             .subscribe(object : BaseErrorObserver<Any>() {
                 override fun onNext(value: Any) {
-                    successSignal.r(OneShotEvent(true))
+                    successSignal.setValue(OneShotEvent(true))
                     ToastUtil.showResToast(R.string.imi_toast_modify_psw_success)
                     // The new password is stored before login is called, so it is already saved
                     // when login runs.
                     UserSession.savePassword(password)
-                    login(phoneNumber, password)
+                    reqLoginByAccount(phoneNumber, password)
                 }
 
                 override fun onResultError(e: ApiException) {
                     // error 10021 is reported through errorState instead of the default handling
                     if (e.code == 10021) {
-                        errorState.r(OneShotEvent(true))
+                        errorState.setValue(OneShotEvent(true))
                     } else {
                         super.onResultError(e)
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import api.RequestHelper
 import app.ivp.LoginStateManager
-import auth.UserDataHelper
+import app.ivp.UserSession as UserDataHelper
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.ivp.login.BaseLoginViewModel
 import app.core2.AccountStore
@@ -16,7 +16,7 @@ import app.error.BaseErrorObserver
 import org.json.JSONObject
 import param.WxUserInfoParams
 import app.ivp.UserSession
-import util.Logger2
+import app.core.Logger2
 
 @HiltViewModel
 open class ThirdPartyViewModel @Inject constructor(
@@ -34,16 +34,16 @@ open class ThirdPartyViewModel @Inject constructor(
             .subscribe(object : BaseErrorObserver<JSONObject>() {
                 public override fun onNext(json: JSONObject) {
                     val data = json.toString()
-                    updateAuthInfo(json)
+                    updateWeiMaiAuth(json)
                     if (!TextUtils.isEmpty(data) && 200 == json.optInt("code")) {
                         val otherUser: Boolean = UserSession.getUid() != json.optInt("uid")
                         UserSession.saveUserInfo(json, "", "", openId, 1)
                         AccountStore.saveAccount(json, "", "", false, openId)
                         UserDataHelper.clearUserData(otherUser)
-                        runPostLogin {
+                        requestCheckInfoCompleted(onInfoCompleted = {
                             AppNavigator.navigateToMain()
                             postLoginSuccessEvent()
-                        }
+                        })
                     }
                 }
             })

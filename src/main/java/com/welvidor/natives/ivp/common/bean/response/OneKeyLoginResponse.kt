@@ -1,6 +1,11 @@
 package com.welvidor.natives.ivp.common.bean.response
 
 /**
- * Payload of oneKeyLogin. No caller reads a field of it yet.
+ * Payload of oneKeyLogin: the number the carrier token stands for, whether it has an account
+ * (hasReg 1) and the code issued to it for the following code login or sign-up.
  */
-class OneKeyLoginResponse
+class OneKeyLoginResponse(
+    val mobile: String = "",
+    val hasReg: Int = 0,
+    val checkCode: String = "",
+)

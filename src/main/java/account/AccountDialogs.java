@@ -17,15 +17,15 @@ import app.ivp.UserSession;
 import com.welvidor.ivp.core.data.User;
 import com.xiyujiaoyou.xyjy.R;
 
-import d10.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.ImLogoutHelper;
 
-import m5.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 import org.jetbrains.annotations.NotNull;
 
-import va.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Deletion is a chain of dialogs: showVerifyDeleteDialog, then the protocol dialog, then the
@@ -110,8 +110,8 @@ public final class AccountDialogs {
     }
 
     public static final void showDeleteConfirmDialog(final AppCompatActivity activity) {
-        DeleteAccountProtocolDialog deleteAccountProtocolDialogNewInstance = DeleteAccountProtocolDialog.companion.newInstance();
-        deleteAccountProtocolDialogNewInstance.setListener(new DeleteAccountProtocolDialog.AgreeListener() {
+        DeleteAccountProtocolDialog deleteAccountProtocolDialogNewInstance = DeleteAccountProtocolDialog.Companion.create();
+        deleteAccountProtocolDialogNewInstance.setOnAgreeListener(new DeleteAccountProtocolDialog.AgreeListener() {
             @Override
             public void onAgree() {
                 AccountDialogs.onDeleteConfirmed(activity);
@@ -122,7 +122,7 @@ public final class AccountDialogs {
     }
 
     public static final void showDeleteVerifyDialog(final AppCompatActivity activity) {
-        DeleteAccountVerifyDialog deleteAccountVerifyDialogNewInstance = DeleteAccountVerifyDialog.companion.newInstance();
+        DeleteAccountVerifyDialog deleteAccountVerifyDialogNewInstance = DeleteAccountVerifyDialog.Companion.newInstance();
         deleteAccountVerifyDialogNewInstance.setListener(new DeleteAccountVerifyDialog.DeleteAccountListener() {
             @Override
             public void onCancel() {
@@ -161,8 +161,8 @@ public final class AccountDialogs {
             goodnum = uid;
         }
         Intrinsics.checkNotNullExpressionValue(nickName, "nickname");
-        DeleteAccountConfirmDialog deleteAccountConfirmDialogNewInstance = DeleteAccountConfirmDialog.companion.newInstance(nickName, goodnum);
-        deleteAccountConfirmDialogNewInstance.setListener(new DeleteAccountConfirmDialog.ConfirmListener() {
+        DeleteAccountConfirmDialog deleteAccountConfirmDialogNewInstance = DeleteAccountConfirmDialog.Companion.newInstance(nickName, goodnum);
+        deleteAccountConfirmDialogNewInstance.setOnConfirmListener(new DeleteAccountConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 AccountDialogs.onVerifyPassed(activity);

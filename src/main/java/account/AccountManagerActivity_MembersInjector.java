@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 
 import app.ivp.RongConnectionManager;
 
-import uw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the activity's two injected fields. Each provider is queried once per injectMembers call.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.welvidor.natives.ivp.account.AccountManagerActivity;
 
-import f.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hx.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import login.thirdparty.ThirdPartyLoginSupportActivity;
 
@@ -27,7 +27,7 @@ public abstract class BaseAccountActivity extends ThirdPartyLoginSupportActivity
             return;
         }
         this.injected2 = true;
-        ((AccountManagerActivityInjector) ((hx.c_2) UnsafeCasts.unsafeCast(this)).m()).injectAccountManagerActivity((AccountManagerActivity) UnsafeCasts.unsafeCast(this));
+        ((AccountManagerActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountManagerActivity((AccountManagerActivity) UnsafeCasts.unsafeCast(this));
     }
 
     private void setupInjector() {

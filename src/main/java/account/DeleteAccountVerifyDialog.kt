@@ -13,7 +13,7 @@ import app.error.BaseErrorObserver
 import app.http.ServiceHub
 import app.rx.ApiTransformer
 import app.ivp.UserSession
-import app.util.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import com.xiyujiaoyou.xyjy.R
 
 /**

@@ -504,12 +504,12 @@ class AccountLoginFragment : BaseFragment() {
         val loginWayView = view.findViewById<LoginWayView>(R.id.login_way_view)
         loginWayView.setType(1)
         // The phone entry is the only login way here not gated by runIfProtocolAccepted.
-        loginWayView.setOnClickPhone {
+        loginWayView.onClickPhone = {
             Logger2.info("onClickPhone")
             requireLoginActivity().openPhoneLogin()
         }
-        loginWayView.setOnClickWx { runIfProtocolAccepted { requireLoginActivity().restartLogin() } }
-        loginWayView.setOnClickQQ { runIfProtocolAccepted { requireLoginActivity().onLoginCancelled() } }
+        loginWayView.onClickWx = { runIfProtocolAccepted { requireLoginActivity().restartLogin() } }
+        loginWayView.onClickQQ = { runIfProtocolAccepted { requireLoginActivity().onLoginCancelled() } }
 
         initAccounts()
         setupAccountList()

@@ -120,7 +120,7 @@ open class BaseLoginViewModel @Inject constructor(
     /**
      * 通过验证码登录
      */
-    protected fun loginByPhoneCode(phoneNumber: String, code: String) {
+    fun loginByPhoneCode(phoneNumber: String, code: String) {
         loading.value = true
 
         val map = LoginRequestMaps.phoneCodeMap(phoneNumber, code)

@@ -15,10 +15,10 @@ import app.databinding2.ActivityBindMobileBinding
 import app.dialog.BindNumDialog
 import app.error.BaseErrorObserver
 import app.http.RtHttp
-import app.lifecycle.ActivityLifecycleEvent
+import com.trello.rxlifecycle3.android.ActivityEvent
 import app.params.RequestParams
 import app.ivp.UserSession
-import app.util.KeyboardUtils
+import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.common.widget.ClearEditText
 import api.ApiRequest
@@ -117,7 +117,7 @@ class IvpBindMobileActivity : BaseActivity(), View.OnClickListener {
             // text.
             val map = RequestParams.bindMobileParams(uid, mobileNo, code)
             RtHttp.getInstance()
-                .setObservable(ApiRequest.request(map, 2171).compose(bindUntilEvent<JSONObject>(ActivityLifecycleEvent.DESTROY)))
+                .setObservable(ApiRequest.request(map, 2171).compose(bindUntilEvent<JSONObject>(ActivityEvent.DESTROY)))
                 .subscribe(object : BaseErrorObserver<JSONObject>() {
                     override fun onNext(data: JSONObject) {
                         // Lets a later back press still return the bound number.
@@ -139,7 +139,7 @@ class IvpBindMobileActivity : BaseActivity(), View.OnClickListener {
         val params = RequestParams.sendCodeParams(uid, mobileNo, "", "")
         RtHttp.getInstance().setObservable(
             ApiRequest.request(params, 2170)
-                .compose(bindUntilEvent<JSONObject>(ActivityLifecycleEvent.DESTROY)),
+                .compose(bindUntilEvent<JSONObject>(ActivityEvent.DESTROY)),
         ).subscribe(object : BaseErrorObserver<JSONObject>() {
             override fun onNext(data: JSONObject) {
                 val msg = getString(R.string.imi_activity_bind_check, mobileNo)

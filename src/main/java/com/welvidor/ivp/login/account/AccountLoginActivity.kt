@@ -1,13 +1,13 @@
 package com.welvidor.ivp.login.account
 
-import base.SocialListFragment
+import app.base.BaseRechargeActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
 import app.core.ToastUtil
-import common.noFastClick
+import app.core.ClickUtils
 import app.login.route.ProfileGate
 import app.auth.AuthController
 import com.welvidor.ivp.login.BaseLoginViewModel
@@ -15,12 +15,12 @@ import com.welvidor.ivp.login.R
 import com.welvidor.natives.ivp.common.bean.event.FinishLoginActivityEvent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAccountLoginBinding
-import util.KeyboardUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import org.greenrobot.eventbus.EventBus
 import com.welvidor.ivp.login.password.RetrievePasswordActivity
 
 @AndroidEntryPoint
-class AccountLoginActivity : SocialListFragment() {
+class AccountLoginActivity : BaseRechargeActivity() {
     override fun setContentViewByDataBinding() {
         // binding is lateinit; the setup in onCreate reads it and relies on this assignment having
         // run first.
@@ -51,13 +51,13 @@ class AccountLoginActivity : SocialListFragment() {
             }
         }
         binding.loginButton.setOnClickListener {
-            it.noFastClick {
+            ClickUtils.noFastClick(it) {
                 hideKeyboard()
                 attemptLogin()
             }
         }
         binding.forgetPasswordButton.setOnClickListener {
-            it.noFastClick {
+            ClickUtils.noFastClick(it) {
                 RetrievePasswordActivity.start(context)
             }
         }
@@ -111,7 +111,7 @@ class AccountLoginActivity : SocialListFragment() {
             binding.passwordEdit.requestFocus()
             return
         }
-        viewModel.login(
+        viewModel.reqLoginByAccount(
             account = account,
             pwd = password,
         )

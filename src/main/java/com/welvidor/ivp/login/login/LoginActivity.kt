@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import account.login.AccountLoginFragment
-import base.BaseActivity
+import login.thirdparty.ThirdPartyLoginSupportActivity
 import app.config.LoginConfig
 import app.core2.DeviceInfo
 import app.core2.KeyboardHeightWatcher
 import app.login.route.OneKeyLoginViewFactory
 import app.login.route.ProfileGate
 import app.core.AppLogger
-import util.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import util.fromJson
 import androidx.annotation.RawRes
@@ -20,8 +20,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.source.o_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -36,24 +36,24 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/login/activity/login")
-class LoginActivity : BaseActivity() {
+class LoginActivity : ThirdPartyLoginSupportActivity() {
 
     private lateinit var binding: LoginActivityBinding
 
-    private val disposables = py.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var playbackStateListener: PlaybackStateListener
-    private var player: k_2? = null
+    private var player: SimpleExoPlayer? = null
 
     private var currentFragment: Fragment? = null
     private var loginRequested = false
 
-    inner class PlaybackStateListener : Player.c_2 {
-        override fun C(error: ExoPlaybackException) {
-            super.C(error)
+    inner class PlaybackStateListener : Player.EventListener {
+        override fun onPlayerError(error: ExoPlaybackException) {
+            super.onPlayerError(error)
             Logger2.error("error: ${error.type}")
         }
 
-        override fun M(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             val stateString: String = when (playbackState) {
                 Player.STATE_IDLE -> "ExoPlayer.STATE_IDLE      -"
                 Player.STATE_BUFFERING -> "ExoPlayer.STATE_BUFFERING -"
@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity() {
 
     // Keeps currentFragment pointing at the last fragment that is not a library one.
     private fun addFragmentChangeEvent() {
-        supportFragmentManager.p {
+        supportFragmentManager.addOnBackStackChangedListener {
             val fragments = supportFragmentManager.fragments
             val iterator = fragments.iterator()
             while (iterator.hasNext()) {
@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity() {
 
     override fun initStatusBar() {
         unLightStatusBar()
-        com.gyf.immersionbar.c_2.Y2(this).C2(false).A2(false).P0()
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(false).statusBarColorTransformEnable(false).init()
     }
 
     fun initView() {
@@ -128,11 +128,11 @@ class LoginActivity : BaseActivity() {
     }
 
     fun retryLogin() {
-        startLogin()
+        loginWx()
     }
 
     fun restartLogin() {
-        startLogin()
+        loginWx()
     }
 
     fun onPhoneInputChanged(phoneNum: String?) {
@@ -156,7 +156,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun showDefaultLogin() {
-        replaceFragment(LoginFragment.newInstance(), DEFAULT_TAG)
+        replaceFragment(LoginFragment.create(), DEFAULT_TAG)
     }
 
     fun showAccountLogin() {
@@ -172,10 +172,10 @@ class LoginActivity : BaseActivity() {
     }
 
     fun replaceFragment(fragment: Fragment, tag: String) {
-        supportFragmentManager.u()
-            .D(R.id.fl_container, fragment, tag)
-            .o(null)
-            .r()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_container, fragment, tag)
+            .addToBackStack(null)
+            .commit()
     }
 
     /**
@@ -243,15 +243,15 @@ class LoginActivity : BaseActivity() {
         // An existing player is reused, so repeat setup does not leak a second instance.
         if (player == null) {
             val trackSelector = DefaultTrackSelector(context)
-            trackSelector.T(trackSelector.m().I())
-            player = k_2.b_2(context)
-                .g(trackSelector)
-                .a()
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
+            player = SimpleExoPlayer.Builder(context)
+                .setTrackSelector(trackSelector)
+                .build()
         }
 
         binding.videoView.apply {
             player = this@LoginActivity.player
-            u()
+            hideController()
             useController = false
             controllerAutoShow = false
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
@@ -261,16 +261,16 @@ class LoginActivity : BaseActivity() {
         val uri = RawResourceDataSource.buildRawResourceUri(videoPath)
         val mediaSource = buildMediaSource(uri)
         player!!.apply {
-            z(true)
-            j0(playbackStateListener)
-            E(com.google.android.exoplayer2.source.g_2(mediaSource))
+            setPlayWhenReady(true)
+            addListener(playbackStateListener)
+            prepare(com.google.android.exoplayer2.source.LoopingMediaSource(mediaSource))
         }
     }
 
-    fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.k_2 {
-        val dataSourceFactory = com.google.android.exoplayer2.upstream.c_2(context, "exoplayer")
-        return o_2.a_2(dataSourceFactory)
-            .c(uri)
+    fun buildMediaSource(uri: Uri): com.google.android.exoplayer2.source.MediaSource {
+        val dataSourceFactory = com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, "exoplayer")
+        return ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(uri)
     }
 
     override fun onDestroy() {
@@ -280,7 +280,7 @@ class LoginActivity : BaseActivity() {
         // the subscriptions are cleared.
         LoginController.getInstance().cancel()
         LoginController.getInstance().release()
-        disposables.g()
+        disposables.dispose()
         releasePlayer()
     }
 
@@ -319,7 +319,7 @@ class LoginActivity : BaseActivity() {
 
     fun releasePlayer() {
         player?.let {
-            it.w(playbackStateListener)
+            it.removeListener(playbackStateListener)
             it.release()
         }
     }
@@ -330,7 +330,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun navigateBack() {
-        supportFragmentManager.q1()
+        supportFragmentManager.popBackStack()
     }
 
     /**

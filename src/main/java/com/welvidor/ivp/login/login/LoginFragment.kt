@@ -49,7 +49,7 @@ class LoginFragment : Fragment() {
     private fun initEvent() {
         with(requireBinding) {
             loginButton.setOnClickListener(::onLoginClick)
-            thirdPartyLogin.setOnClickWx {
+            thirdPartyLogin.onClickWx = {
                 runIfProtocolChecked {
                     loginActivity.retryLogin()
                 }
@@ -71,7 +71,7 @@ class LoginFragment : Fragment() {
 
     private fun showProtocolDialog(onProtocolChecked: () -> Unit) {
         val dialog = UserAgreementDialog.newInstance()
-        dialog.setOnConfirmAction {
+        dialog.onConfirmAction = {
             requireBinding.protocolLogin.checkProtocol()
             onProtocolChecked()
         }

@@ -4,20 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import login.thirdparty.ThirdPartyLoginSupportActivity
 import app.core2.DeviceInfo
 import app.login.route.ProfileGate
-import util.noFastClick
+import app.core.ClickUtils.noFastClick
 import com.welvidor.ivp.login.account.AccountLoginActivity
 import com.welvidor.natives.ivp.common.bean.event.FinishLoginActivityEvent
 import com.tencent.tauth.Tencent
 import databinding.OtherLoginWayActivityBinding
 
-class OtherLoginWayActivity : BaseActivity() {
+class OtherLoginWayActivity : ThirdPartyLoginSupportActivity() {
 
     private lateinit var binding: OtherLoginWayActivityBinding
 
-    private val disposables = py.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun initEvent() {
         binding.toolbar.setNavigationOnClickListener { finish() }
@@ -49,7 +49,7 @@ class OtherLoginWayActivity : BaseActivity() {
             it.contentIfNotHandled?.let { info ->
                 ProfileGate.openRegister(context, info)
                 // Broadcasts FinishLoginActivityEvent
-                v30.c_2.f().o(FinishLoginActivityEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(FinishLoginActivityEvent())
                 finish()
             }
         }
@@ -63,7 +63,7 @@ class OtherLoginWayActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun setContentViewByDataBinding() {

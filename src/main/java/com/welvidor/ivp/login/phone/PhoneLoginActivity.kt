@@ -8,7 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.WindowManager
 import androidx.activity.viewModels
-import base.AudioHostCallingFragment
+import app.base.BaseRechargeActivity
 import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.ivp.login.R
 import com.welvidor.natives.ivp.common.bean.event.FinishLoginActivityEvent
@@ -17,16 +17,16 @@ import app.core.ToastUtil
 import app.core.ViewUtils
 import databinding.ActivityPhoneLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
-import keyboard.KeyboardUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import org.greenrobot.eventbus.EventBus
 import app.login.route.ProfileGate
-import validator.PhoneValidator
+import app.core2.PhoneNumberValidator as PhoneValidator
 
 /**
  * 手机登录页
  */
 @AndroidEntryPoint
-class PhoneLoginActivity : AudioHostCallingFragment() {
+class PhoneLoginActivity : BaseRechargeActivity() {
 
     private lateinit var binding: ActivityPhoneLoginBinding
     private var countDownTimer: CountDownTimer? = null
@@ -174,7 +174,7 @@ class PhoneLoginActivity : AudioHostCallingFragment() {
     }
 
     companion object {
-        fun start2(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, PhoneLoginActivity::class.java)
             context.startActivity(intent)
         }

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.config.LoginConfig
-import core.Logger2
-import core.noFastClick
+import app.core.Logger2
+import app.core.ClickUtils
 import databinding.LoginWayBinding
 import app.core2.DeviceInfo
 
@@ -50,23 +50,23 @@ class LoginWayView @JvmOverloads constructor(
         // The quick login title is shown only when DeviceInfo.isTianYanPlatform() is false.
         binding.quickLoginTitle.isVisible = !DeviceInfo.isTianYanPlatform()
         ivAccount.setOnClickListener {
-            it.noFastClick {
+            ClickUtils.noFastClick(it) {
                 // Callbacks are nullable; if one is unset, its click does nothing.
                 onClickAccount?.invoke()
             }
         }
         ivPhone.setOnClickListener {
-            it.noFastClick {
+            ClickUtils.noFastClick(it) {
                 onClickPhone?.invoke()
             }
         }
         ivWx.setOnClickListener {
-            it.noFastClick {
+            ClickUtils.noFastClick(it) {
                 onClickWx?.invoke()
             }
         }
         ivQq.setOnClickListener {
-            it.noFastClick {
+            ClickUtils.noFastClick(it) {
                 onClickQQ?.invoke()
             }
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.welvidor.ivp.login.R
 import com.welvidor.ivp.core.util.SpanUtils
 import app.core.ViewUtils
-import lifecycle.ViewLifecycleObserver
+import androidx.lifecycle.LifecycleObserver as ViewLifecycleObserver
 import app.login.route.ProtocolLinks
 
 class ProtocolView @JvmOverloads constructor(

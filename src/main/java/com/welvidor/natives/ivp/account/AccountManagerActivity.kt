@@ -11,19 +11,19 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
-import auth.OpenIdParams
+import params.OpenIdParams
 import chatroom.ChatRoomViewModel2
 import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.AccountManagerBean
-import core.Logger2
+import app.core.Logger2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAccountManagerBinding
 import app.ivp.RongConnectionManager
 import app.ivp.VideoAudioMatchViewModel
-import prefs.UserInfoPreference
+import app.ivp.UserSession as UserInfoPreference
 import app.login.route.ProfileGate
-import router.ArouterRouter
+import app.router.ArouterRouter
 import app.core2.AccountStore
 import vita.VitaOwner
 import vita.vita
@@ -69,7 +69,7 @@ class AccountManagerActivity :
         initRecyclerView()
         // Content is taken only if it has not been handled yet, so a re-delivered event does not
         // open registration again. This screen closes after opening it.
-        getLoginViewModel().getPreviousUserInfo().observe(
+        getViewModel().getPreviousUserInfo().observe(
             this
         ) { userInfo ->
             userInfo.getContentIfNotHandled()?.let { previousUserInfo ->
@@ -170,7 +170,7 @@ class AccountManagerActivity :
      */
     override fun onResume() {
         super.onResume()
-        val accountInfos = AccountStore.getAllAccountInfo()
+        val accountInfos = AccountStore.getAllAccounts()
         val beans = arrayListOf<AccountManagerBean>()
         for (accountInfo in accountInfos) {
             val bean = AccountManagerBean().apply { this.accountInfo = accountInfo }
@@ -204,16 +204,16 @@ class AccountManagerActivity :
         // Login order: a saved login token wins. Without one, an account with no openId logs in
         // with its decrypted stored password. Otherwise it uses openId login.
         if (!TextUtils.isEmpty(accountInfo.loginToken)) {
-            getLoginViewModel()
+            getViewModel()
                 .reqLoginByAccount(accountInfo.account, "", accountInfo.openId, accountInfo.loginToken)
         } else if (TextUtils.isEmpty(openId)) {
             val account = accountInfo.account
-            getLoginViewModel().apply {
+            getViewModel().apply {
                 val decryptPassword: String = this.decryptPassword(accountInfo.password)
-                getLoginViewModel().reqLoginByAccount(account, decryptPassword)
+                getViewModel().reqLoginByAccount(account, decryptPassword)
             }
         } else {
-            getLoginViewModel().loginWithOpenId(
+            getViewModel().loginWithOpenId(
                 openId,
                 OpenIdParams.build(openId)
             )

@@ -51,7 +51,7 @@ public class AccountManagerAdapter extends SimpleListAdapter<AccountManagerBean>
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder holder, final int position, AccountManagerBean item) {
+    public void bindItem(ItemViewHolder holder, final int position, AccountManagerBean item) {
         ImageView ivDelete = holder.getImageView(R.id.iv_item_account_manager_delete);
         ImageView ivAvatar = holder.getImageView(R.id.iv_item_account_manager_avatar);
         TextView tvNickname = holder.getTextView(R.id.tv_item_account_manager_nick);
@@ -118,7 +118,7 @@ public class AccountManagerAdapter extends SimpleListAdapter<AccountManagerBean>
         } else {
             data.remove(item);
             notifyDataSetChanged();
-            v30.c_2.f().o(new RemoveAccountEvent(accountInfo));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAccountEvent(accountInfo));
         }
     }
 

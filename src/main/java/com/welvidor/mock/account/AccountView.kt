@@ -3,45 +3,44 @@ package com.welvidor.mock.account
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 
 /**
- * Debug login panel: an account field, a password field and a login button that hands both to
- * the listener. JvmOverloads generates the View constructors that inflation from layout XML calls.
+ * A debug login panel: an account id and a password field and a button that hands both to the
+ * listener.
  */
 class AccountView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : LinearLayout(context, attrs) {
 
-    private val accountInput = EditText(context).apply {
-        hint = "account"
+    private val idInput = EditText(context).apply {
+        hint = "id"
         inputType = InputType.TYPE_CLASS_TEXT
     }
-    private val passwordInput = EditText(context).apply {
+    private val pwdInput = EditText(context).apply {
         hint = "password"
         inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     }
     private val loginButton = Button(context).apply { text = "login" }
 
+    private var onLogin: ((String?, String) -> Unit)? = null
+
     init {
+        id = View.generateViewId()
         orientation = VERTICAL
-        id = generateViewId()
-        addView(accountInput)
-        addView(passwordInput)
+        addView(idInput)
+        addView(pwdInput)
         addView(loginButton)
+        loginButton.setOnClickListener {
+            onLogin?.invoke(idInput.text?.toString(), pwdInput.text.toString())
+        }
     }
 
-    /**
-     * The listener gets the typed account (null when empty) and password.
-     */
     fun setOnLoginListener(listener: (String?, String) -> Unit) {
-        loginButton.setOnClickListener {
-            val account = accountInput.text.toString().trim().ifEmpty { null }
-            listener(account, passwordInput.text.toString())
-        }
+        onLogin = listener
     }
 }

@@ -1,6 +1,7 @@
 package com.welvidor.ivp.login.account
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import app.ivp.LoginStateManager
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.ivp.login.login.ThirdPartyViewModel
@@ -13,6 +14,12 @@ class AccountLoginViewModel @Inject constructor(
     userInMemoryDatasource: UserInMemoryDatasource,
     flavorChannelAuthController: LoginStateManager
 ) : ThirdPartyViewModel(userInMemoryDatasource,flavorChannelAuthController) {
+
+    /**
+     * Raised when a saved account changed here: a stale saved login token was cleared, so the
+     * saved-account list is read again.
+     */
+    val accountsUpdated: LiveData<Boolean> get() = weiMaiAuthState
 
     /**
      * A null or empty openId means account login, with countryCode (the saved login token) sent as

@@ -13,7 +13,7 @@ import app.databinding.RegisterInfoBinding
 import app.profile.showBirthdayPicker
 import app.profile.showHeightPicker
 import app.profile.showOccupationPicker
-import app.register.BaseDataBindingActivity
+import app.base.BaseRechargeActivity as BaseDataBindingActivity
 import app.register.FemaleInfoForm
 import app.register.Gender
 import app.register.InfoType
@@ -22,7 +22,7 @@ import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
-import v30.c_2
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class RegisterInfoActivity : BaseDataBindingActivity() {
@@ -97,7 +97,7 @@ class RegisterInfoActivity : BaseDataBindingActivity() {
             if (it) {
                 hideLoading()
                 AppNavigator.navigateToMain()
-                c_2.f().o(LoginSuccessEvent())
+                EventBus.getDefault().post(LoginSuccessEvent())
                 finish()
             }
         }

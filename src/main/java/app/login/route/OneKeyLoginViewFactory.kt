@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.toDrawable
 import app.config.LoginConfig
 import app.core.DensityUtils
 import app.core.Logger2
-import app.core.noFastClick
+import app.core.ClickUtils
 import app.core2.DeviceInfo
 import app.links.AgreementLinks
 import com.welvidor.ivp.login.R
@@ -172,7 +172,7 @@ object OneKeyLoginViewFactory {
     private fun onEntryClick(privacyAlertView: View, parent: Activity, view: View) {
         // Only this entry is wrapped in noFastClick. The WeChat and phone handlers run on every
         // click.
-        view.noFastClick {
+        ClickUtils.noFastClick(view) {
             runAfterPrivacyCheck(privacyAlertView) {
                 OtherLoginWayActivity.start(parent)
             }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.AccountArea;
 import stub.server.area.LoginArea;
 import stub.server.area.ProfileArea;
 import stub.server.area.StartArea;
@@ -59,6 +60,7 @@ public final class Handlers {
         Handlers h = new Handlers();
         StartArea.register(h);
         LoginArea.register(h);
+        AccountArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
         return h;

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
 import app.core.AppLogger
 import app.core.DensityUtils
 import app.core.DoubleClickGuard
@@ -71,7 +72,7 @@ class AccountLoginFragment : BaseFragment() {
      * Tied to viewLifecycleOwner so the observers stop with the view, before binding is cleared.
      */
     private fun observeLoginState() {
-        mViewModel.loading.observe(viewLifecycleOwner) { setLoading(it) }
+        mViewModel.loading.observe(viewLifecycleOwner) { toggleLoading(it) }
         mViewModel.accountsUpdated.observe(viewLifecycleOwner) { success ->
             if (success) refreshAccountList()
         }
@@ -229,7 +230,7 @@ class AccountLoginFragment : BaseFragment() {
             requireBinding.etPassword.requestFocus()
             return
         }
-        mViewModel.login(account, password)
+        mViewModel.reqLoginByAccount(account, password)
     }
 
     /**
@@ -493,7 +494,7 @@ class AccountLoginFragment : BaseFragment() {
         // value does not open registration again.
         mViewModel.previousUserInfo.observe(this) { event ->
             event.getContentIfNotHandled()?.let { userInfo ->
-                ProfileGate.openRegister(mContext, userInfo)
+                ProfileGate.openRegister(context, userInfo)
                 activity?.finish()
             }
         }
@@ -543,7 +544,7 @@ class AccountLoginFragment : BaseFragment() {
             requireBinding.rootView.addView(view)
             constraintSet.clone(requireBinding.rootView)
             // The bottom margin is 100dp, converted to pixels for this device.
-            val marginDp = DensityUtils.dpToPx(mContext, 100F)
+            val marginDp = DensityUtils.dpToPx(context, 100F)
             constraintSet.connect(
                 view.id,
                 ConstraintSet.BOTTOM,
@@ -560,7 +561,7 @@ class AccountLoginFragment : BaseFragment() {
             constraintSet.applyTo(requireBinding.rootView)
             view.setOnLoginListener { id, pwd ->
                 val password = if (pwd.isEmpty()) "123456" else pwd
-                mViewModel.login(id!!, password)
+                mViewModel.reqLoginByAccount(id!!, password)
             }
             false
         } else {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
 import app.core.Logger2
 import app.core.ToastUtil
 import app.core2.PhoneUtil
@@ -20,7 +21,7 @@ import databinding.FragmentPhoneLoginBinding
 
 @AndroidEntryPoint
 @Deprecated("", ReplaceWith("com/welvidor/ivp/login/phone/PhoneLoginActivity.kt"))
-class PhoneLoginFragment : ActivityStack() {
+class PhoneLoginFragment : BaseFragment() {
 
     private var binding: FragmentPhoneLoginBinding? = null
     /**
@@ -103,7 +104,7 @@ class PhoneLoginFragment : ActivityStack() {
 
         view.findViewById<LoginWayView>(R.id.login_way_view).apply {
             setType(2)
-            setOnClickWx {
+            onClickWx = {
                 // The WeChat route applies the same protocol check as the login button before
                 // restarting login.
                 runIfProtocolAccepted {

@@ -12,14 +12,14 @@ import dagger.internal.ScopeMetadata;
 public final class ThirdPartyViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
-    return provideKey();
+    return provide();
   }
 
   public static ThirdPartyViewModelKeyProvider create() {
     return InstanceHolder.instance();
   }
 
-  public static String provideKey() {
+  public static String provide() {
     return Preconditions.checkNotNullFromProvides(ThirdPartyViewModelModule.HiltViewModelKeyModule.provideViewModelKey());
   }
 

@@ -67,6 +67,11 @@ public class Tencent {
         this.openId = openId;
     }
 
+    /** The session's token, for the QQ API calls (UserInfo). */
+    public com.tencent.connect.auth.QQToken getQQToken() {
+        return new com.tencent.connect.auth.QQToken(appId, accessToken, openId);
+    }
+
 
 
 

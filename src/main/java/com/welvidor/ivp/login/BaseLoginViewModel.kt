@@ -126,7 +126,7 @@ open class BaseLoginViewModel @Inject constructor(
         val map = LoginRequestMaps.phoneCodeMap(phoneNumber, code)
         viewModelScope.launch {
             val result = requestJson {
-                ServiceHub.mobileService.codeLogin(body = ServiceHub.buildRequestBody(map))
+                ServiceHub.getMobileService().codeLogin(body = ServiceHub.buildRequestBody(map))
             }
             // Loading is cleared as soon as the request returns, before the result is examined.
             loading.value = false
@@ -170,7 +170,7 @@ open class BaseLoginViewModel @Inject constructor(
         val map = LoginRequestMaps.oneKeyMap(token, "YOUR_ONE_KEY_LOGIN_APP_ID")
         viewModelScope.launch {
             val result = requestDataAlt {
-                ServiceHub.mobileService.oneKeyLogin(body = ServiceHub.buildRequestBody(map))
+                ServiceHub.getMobileService().oneKeyLogin(body = ServiceHub.buildRequestBody(map))
             }
             loading.value = false
             result.onSuccess {
@@ -256,8 +256,8 @@ open class BaseLoginViewModel @Inject constructor(
      */
     protected fun requestCheckInfoCompleted(onInfoCompleted: (() -> Unit), onFailed: (() -> Unit)? = null) {
         val map = hashMapOf<String, Any?>()
-        ServiceHub.audioService.checkInfoCompleted(ServiceHub.buildJsonBody(map))
-            .map(ApiResultMapper())
+        ServiceHub.getAudioService().checkInfoCompleted(ServiceHub.buildJsonBody(map))
+            .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<PreviousUserInfo>() {
                 override fun onNext(userInfo: PreviousUserInfo) {
                     // Runs before the completeness check, so activity info and identity are

@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.DialogPrivacyBinding2;
 import app.databinding2.PermissionDialogBindingImpl;
+import app.databinding2.DeleteAccountConfirmBindingImpl;
+import app.databinding2.DialogDeleteAccountProtocolBindingImpl;
+import app.databinding2.DialogDeleteAccountVerifyBindingImpl;
 
 /**
  * The app's data binding layouts and the binding class that binds each of them.
@@ -21,6 +24,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_permission) {
             return new PermissionDialogBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_delete_account_confirm) {
+            return new DeleteAccountConfirmBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_delete_account_protocol) {
+            return new DialogDeleteAccountProtocolBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_delete_account_verify) {
+            return new DialogDeleteAccountVerifyBindingImpl(component, view);
         }
         return null;
     }
@@ -38,6 +50,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/dialog_permission_0".equals(tag)) {
             return R.layout.dialog_permission;
+        }
+        if ("layout/dialog_delete_account_confirm_0".equals(tag)) {
+            return R.layout.dialog_delete_account_confirm;
+        }
+        if ("layout/dialog_delete_account_protocol_0".equals(tag)) {
+            return R.layout.dialog_delete_account_protocol;
+        }
+        if ("layout/dialog_delete_account_verify_0".equals(tag)) {
+            return R.layout.dialog_delete_account_verify;
         }
         return 0;
     }

@@ -1,0 +1,31 @@
+package accountlogin;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The view model's key in Hilt's set of view model keys: its class name.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class AccountLoginViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AccountLoginViewModelKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return "com.welvidor.ivp.login.account.AccountLoginViewModel";
+  }
+
+  private static final class InstanceHolder {
+    private static final AccountLoginViewModelKeyProvider INSTANCE = new AccountLoginViewModelKeyProvider();
+  }
+}

@@ -27,7 +27,7 @@ public abstract class BaseAccountActivity extends ThirdPartyLoginSupportActivity
             return;
         }
         this.injected2 = true;
-        ((AccountManagerActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountManagerActivity((AccountManagerActivity) UnsafeCasts.unsafeCast(this));
+        ((AccountManagerActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountManagerActivity((AccountManagerActivity) UnsafeCasts.unsafeCast(this));
     }
 
     private void setupInjector() {

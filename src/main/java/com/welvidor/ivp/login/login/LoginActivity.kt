@@ -175,7 +175,7 @@ class LoginActivity : ThirdPartyLoginSupportActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_container, fragment, tag)
             .addToBackStack(null)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     /**

@@ -119,7 +119,7 @@ class SameBirthViewModel @Inject constructor(
 
     /** 获取匹配信息 */
     private suspend fun fetchMatch(): HttpResult<SameBirthMatchResponse> =
-        requestDataDefault { ServiceHub.audioService.launchAgeMatch(ServiceHub.requestBody()) }
+        requestDataDefault { ServiceHub.getAudioService().launchAgeMatch(ServiceHub.buildRequestBody(hashMapOf())) }
 
     /**
      * 向指定用户发送匹配消息。
@@ -128,7 +128,7 @@ class SameBirthViewModel @Inject constructor(
         // The server gets the raw userId, while the emitted IMUser is built from the id with the
         // prefix stripped.
         val payload = hashMapOf<String, Any>("toUserId" to userId)
-        return requestDataDefault { ServiceHub.audioService.sendAgeMatchMessage(ServiceHub.jsonBody(payload)) }
+        return requestDataDefault { ServiceHub.getAudioService().sendAgeMatchMessage(ServiceHub.buildJsonBody(payload)) }
     }
 
     /** 更新生日，成功后重新匹配 */
@@ -141,7 +141,7 @@ class SameBirthViewModel @Inject constructor(
                 key = ProfileItemType.BIRTH.key(),
                 value = dateStr,
             )
-            result.handleSuccessIfPresent {
+            handleSuccessIfPresent(result) {
                 ToastUtil.showShortToast("设置成功")
                 // Only reached on success; it turns loading back on and starts a fresh match
                 // request.
@@ -159,14 +159,14 @@ class SameBirthViewModel @Inject constructor(
      */
     fun sendMatchSuccessMessage(userId: String) {
         viewModelScope.launch {
-            sendMatchRequest(userId).handleSuccessIfPresent {
+            handleSuccessIfPresent(sendMatchRequest(userId)) {
                 // The id is parsed with toLong and also toInt, so a non-numeric id throws
                 // NumberFormatException, and one beyond Int range fails toInt, both after the
                 // request already succeeded.
                 val id = ChatIdentityHelper.stripEtpPrefix(userId)
                 _sendMatchSuccessMessage.value = OneShotEvent<IMUser>(
                     IMUser(
-                        imId = id.toLong(),
+                        id = id.toLong(),
                         nickname = ChatIdentityHelper.formatImId(
                             id.toInt(),
                             !ChatIdentityHelper.isAlias1(),

@@ -18,31 +18,31 @@ import dagger.MembersInjector;
 @QualifierMetadata
 @DaggerGenerated
 public final class AccountManagerActivity_MembersInjector implements MembersInjector<AccountManagerActivity> {
-    public final a00.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider;
-    public final a00.Provider<RongConnectionManager> imConnectManagerProvider;
+    public final javax.inject.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider;
+    public final javax.inject.Provider<RongConnectionManager> imConnectManagerProvider;
 
     /**
      * Argument order is the IM connection provider, then the chat room datasource. create() keeps
      * the same order.
      */
-    public AccountManagerActivity_MembersInjector(a00.Provider<RongConnectionManager> imConnectManagerProvider, a00.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider) {
+    public AccountManagerActivity_MembersInjector(javax.inject.Provider<RongConnectionManager> imConnectManagerProvider, javax.inject.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider) {
         this.imConnectManagerProvider = imConnectManagerProvider;
         this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
     }
 
-    public static MembersInjector<AccountManagerActivity> create(a00.Provider<RongConnectionManager> imConnectManagerProvider, a00.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider) {
+    public static MembersInjector<AccountManagerActivity> create(javax.inject.Provider<RongConnectionManager> imConnectManagerProvider, javax.inject.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider) {
         return new AccountManagerActivity_MembersInjector(imConnectManagerProvider, chatRoomInMemoryDatasourceProvider);
     }
 
     @InjectedFieldSignature("com.welvidor.natives.ivp.account.AccountManagerActivity.chatRoomInMemoryDatasource")
-    public static void injectChatRoomInMemoryDatasource(AccountManagerActivity accountManagerActivity, ChatRoomViewModel2 chatRoomViewModel2) {
+    public static void injectDataSource(AccountManagerActivity accountManagerActivity, ChatRoomViewModel2 chatRoomViewModel2) {
         // Assigns the field directly, so the field must stay non-private in
         // AccountManagerActivity.
         accountManagerActivity.chatRoomInMemoryDatasource = chatRoomViewModel2;
     }
 
     @InjectedFieldSignature("com.welvidor.natives.ivp.account.AccountManagerActivity.imConnectManager")
-    public static void injectImConnectManager(AccountManagerActivity accountManagerActivity, RongConnectionManager rongConnectionManager) {
+    public static void injectRongIMConnectionManager(AccountManagerActivity accountManagerActivity, RongConnectionManager rongConnectionManager) {
         accountManagerActivity.imConnectManager = rongConnectionManager;
     }
 
@@ -50,7 +50,7 @@ public final class AccountManagerActivity_MembersInjector implements MembersInje
     public void injectMembers(AccountManagerActivity accountManagerActivity) {
         // The IM connection manager is set before the chat room datasource. Neither value is
         // checked for null here.
-        injectImConnectManager(accountManagerActivity, this.imConnectManagerProvider.get());
-        injectChatRoomInMemoryDatasource(accountManagerActivity, this.chatRoomInMemoryDatasourceProvider.get());
+        injectRongIMConnectionManager(accountManagerActivity, this.imConnectManagerProvider.get());
+        injectDataSource(accountManagerActivity, this.chatRoomInMemoryDatasourceProvider.get());
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.AccountArea;
 import stub.server.area.CallArea;
 import stub.server.area.GiftArea;
 import stub.server.area.GreetingArea;
@@ -66,6 +67,7 @@ public final class Handlers {
         Handlers h = new Handlers();
         StartArea.register(h);
         LoginArea.register(h);
+        AccountArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
         TaskArea.register(h);

@@ -1,6 +1,7 @@
 package com.welvidor.ivp.login.account
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import app.ivp.LoginStateManager
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.ivp.login.login.ThirdPartyViewModel
@@ -15,12 +16,19 @@ class AccountLoginViewModel @Inject constructor(
 ) : ThirdPartyViewModel(userInMemoryDatasource,flavorChannelAuthController) {
 
     /**
-     * A null or empty openId means account login, with a null countryCode sent as "". Otherwise
+     * Raised when a saved account changed here: a stale saved login token was cleared, so the
+     * saved-account list is read again.
+     */
+    val accountsUpdated: LiveData<Boolean> get() = weiMaiAuthState
+
+    /**
+     * A null or empty openId means account login, with countryCode (the saved login token) sent as
+     * the login token, a null one as "". Otherwise
      * account and pwd are ignored and only openId is used.
      */
     fun loginWithAccount(account: String, pwd: String, openId: String, countryCode: String? = "") {
         if (TextUtils.isEmpty(openId)) {
-            login(account, pwd, countryCode = countryCode ?: "")
+            reqLoginByAccount(account, pwd, loginToken = countryCode ?: "")
         } else {
             // 走其他第三方登录方式
             val openIdParams = OpenIdParams.build(openId)

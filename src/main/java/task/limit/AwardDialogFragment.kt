@@ -13,7 +13,7 @@ import com.welvidor.ivp.core.data.dao.SocialGiftDao
 import com.welvidor.natives.ivp.sdk.R
 import app.links.AgreementLinks
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityStateDetailBinding
+import databinding.DialogLimitedTaskAwardBinding as ActivityStateDetailBinding
 import app.image.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

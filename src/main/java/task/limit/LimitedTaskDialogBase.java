@@ -71,7 +71,7 @@ public abstract class LimitedTaskDialogBase extends BaseDialogFragment
         // Both onAttach overloads call this, and the flag keeps injection to a single pass.
         if (!injectedFlag) {
             injectedFlag = true;
-            ((LimitedTaskDialogEntryPoint) generatedComponent()).injectDialog((LimitedTaskPrizeDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((LimitedTaskDialogEntryPoint) generatedComponent()).injectDialog((AwardDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

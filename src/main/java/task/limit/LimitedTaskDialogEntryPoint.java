@@ -6,15 +6,15 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point for {@link LimitedTaskPrizeDialogFragment}.
+ * Hilt entry point for {@link AwardDialogFragment}.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = LimitedTaskPrizeDialogFragment.class)
+@OriginatingElement(topLevelClass = AwardDialogFragment.class)
 public interface LimitedTaskDialogEntryPoint {
 
     /**
-     * Injects the fields of a LimitedTaskPrizeDialogFragment from the fragment component.
+     * Injects the fields of a AwardDialogFragment from the fragment component.
      */
-    void injectDialog(LimitedTaskPrizeDialogFragment dialog);
+    void injectDialog(AwardDialogFragment dialog);
 }

@@ -10,6 +10,6 @@ public final class LimitedTaskDialogKt {
 
     public static final void showLimitedTaskDialog(@NotNull FragmentManager fm, @NotNull LimitedTaskAward award) {
         // Shown with a null tag, so the dialog cannot be looked up by tag afterwards.
-        LimitedTaskPrizeDialogFragment.Companion.newInstance(award).show(fm, null);
+        AwardDialogFragment.Companion.newInstance(award).show(fm, null);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class LimitedTaskDialogMembersInjector implements MembersInjector<LimitedTaskPrizeDialogFragment> {
+public final class LimitedTaskDialogMembersInjector implements MembersInjector<AwardDialogFragment> {
   /**
    * Supplies the dao. get() is called on every injection, not cached here.
    */
@@ -21,13 +21,13 @@ public final class LimitedTaskDialogMembersInjector implements MembersInjector<L
     this.giftDaoProvider = giftDaoProvider;
   }
 
-  public static MembersInjector<LimitedTaskPrizeDialogFragment> create(
+  public static MembersInjector<AwardDialogFragment> create(
       Provider<SocialGiftDao> giftDaoProvider) {
     return new LimitedTaskDialogMembersInjector(giftDaoProvider);
   }
 
   @Override
-  public void injectMembers(LimitedTaskPrizeDialogFragment instance) {
+  public void injectMembers(AwardDialogFragment instance) {
     // Each injection writes whatever the provider returns at that moment.
     LimitedTaskDialogMembersInjector.injectGiftDao(instance, giftDaoProvider.get());
   }
@@ -35,8 +35,8 @@ public final class LimitedTaskDialogMembersInjector implements MembersInjector<L
   /**
    * The signature names the target field, so that field must stay reachable from this package.
    */
-  @InjectedFieldSignature("com.welvidor.natives.ivp.task.limit.LimitedTaskPrizeDialogFragment.giftDao")
-  public static void injectGiftDao(LimitedTaskPrizeDialogFragment instance, SocialGiftDao giftDao) {
+  @InjectedFieldSignature("com.welvidor.natives.ivp.task.limit.AwardDialogFragment.giftDao")
+  public static void injectGiftDao(AwardDialogFragment instance, SocialGiftDao giftDao) {
     instance.giftDao = giftDao;
   }
 }

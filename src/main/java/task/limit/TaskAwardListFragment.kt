@@ -68,7 +68,7 @@ class TaskAwardListFragment : BaseDialogFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSyncCountdownTimber(event: SyncCountdownEvent) {
+    fun onSyncCountdownTimber(event: SyncCountdownTimberEvent) {
         requireBinding().tvCountdown.text = event.timeString
     }
 

@@ -31,6 +31,16 @@ class TaskAwardListFragment : BaseDialogFragment() {
     var awardListener: ((Int) -> Unit)? = null
     var actionListener: (() -> Unit)? = null
 
+    /** Sets awardListener (the claim action, given the task type). */
+    fun setRewardSelectCallback(listener: (Int) -> Unit) {
+        awardListener = listener
+    }
+
+    /** Sets actionListener (the type 2 "open now" action). */
+    fun setOnChildClick(listener: () -> Unit) {
+        actionListener = listener
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Without arguments the dialog shows an unfinished type 0 task with no name and no awards.

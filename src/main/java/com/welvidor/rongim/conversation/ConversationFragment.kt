@@ -10,7 +10,7 @@ import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.report.ReportActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import task.limit.SyncCountdownEvent
+import task.limit.SyncCountdownTimberEvent as SyncCountdownEvent
 import databinding.SocialRecommendFragment
 import imuser.AvatarLoader
 import imuser.ImUserRepository

@@ -2,7 +2,7 @@ package com.welvidor.rongim.conversation
 
 import app.core2.AppNavigator
 import com.welvidor.ivp.core.api.model.LimitedTaskBean
-import task.limit.LimitedTaskDialog
+import task.limit.TaskAwardListFragment as LimitedTaskDialog
 
 class ShowLimitedTaskDialogAction(
     private val cancelable: Boolean,

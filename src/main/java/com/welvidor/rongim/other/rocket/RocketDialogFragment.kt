@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.g_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import theme.AppTheme
-import app.databinding.ActivityStateLikeListBinding
+import theme.IvpTheme as AppTheme
+import app.databinding.DialogRocketBinding as ActivityStateLikeListBinding
 import rocket.ActivityStack
 import com.welvidor.rongim.other.rocket.RocketDialogContent
 
@@ -30,7 +30,7 @@ class RocketDialogFragment : ActivityStack() {
     ): View {
         _binding = ActivityStateLikeListBinding.inflate(inflater, container, false)
         binding.composeView.apply {
-            setViewCompositionStrategy(g_2.e_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     RocketDialogContent(

@@ -1,6 +1,11 @@
 package com.welvidor.ivp.core.api.model
 
 /**
- * Payload of getMatchmakerDetail. No caller reads a field of it yet.
+ * Payload of getMatchmakerDetail: launches left today, launches a day, and the cooldown after a
+ * launch in seconds.
  */
-class RocketDetailResponse
+data class RocketDetailResponse(
+    val remainNum: Int = 0,
+    val dayNum: Int = 0,
+    val frozenSeconds: Int = 0,
+)

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import app.core.DensityUtils
 import app.core.ViewUtils
 import app.image.ImageLoader
@@ -96,6 +97,11 @@ class GiftRollerPrizeDialog : RollerBaseDialog() {
     }
 
     companion object {
+        /** Shows one wheel prize's detail. */
+        fun show(fragmentManager: FragmentManager, prize: RollerBean) {
+            newInstance(prize).show(fragmentManager, null)
+        }
+
         private const val ARG_PRIZE = "roller_prize"
 
         fun newInstance(prize: RollerBean): GiftRollerPrizeDialog {

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
 import app.core.DensityUtils
@@ -27,6 +28,11 @@ class RollerDrawRecordFragment : BaseDialogFragment() {
     private lateinit var recordAdapter: RollerDrawRecordAdapter
 
     companion object {
+        /** Shows the user's own draw records. */
+        fun show(fragmentManager: FragmentManager) {
+            create().show(fragmentManager, null)
+        }
+
         fun create(): RollerDrawRecordFragment {
             return RollerDrawRecordFragment()
         }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import app.base.BaseDialogFragment
 import app.core.DensityUtils
 import app.image.ImageLoader
@@ -80,6 +81,11 @@ class RollerPrizeDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** Shows the prize won over the wheel. */
+        fun show(fragmentManager: FragmentManager, bean: RollerBean) {
+            newInstance(bean).show(fragmentManager, null)
+        }
+
         private const val ARG_PRIZE = "roller_prize"
 
         fun newInstance(bean: RollerBean): RollerPrizeDialog {

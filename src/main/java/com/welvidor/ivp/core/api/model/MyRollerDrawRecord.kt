@@ -1,6 +1,9 @@
 package com.welvidor.ivp.core.api.model
 
 /**
- * One of the user's own roller draws. No caller reads a field of it yet.
+ * One of the user's own wheel draws: the prize and when it was drawn.
  */
-class MyRollerDrawRecord
+data class MyRollerDrawRecord(
+    val awardName: String = "",
+    val createTime: String = "",
+)

@@ -1,6 +1,9 @@
 package com.welvidor.ivp.core.api.model
 
 /**
- * One roller draw shown in the draw marquee. No caller reads a field of it yet.
+ * One winner's draw shown in the wheel's marquee: who drew and what.
  */
-class RollerDrawRecord
+data class RollerDrawRecord(
+    val nickName: String = "",
+    val awardName: String = "",
+)

@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
 import app.core.DensityUtils
 import app.core.ToastUtil
-import util.noFastClick
+import app.core.noFastClick
 import roller.DrawRecordFormatter
-import roller.DrawResultDialog
-import roller.PrizeDetailDialog
+import app.roller.RollerPrizeDialog as DrawResultDialog
+import app.roller.GiftRollerPrizeDialog as PrizeDetailDialog
 import roller.RollerPrizeAdapter
-import roller.RollerRecordDialog
+import app.roller.RollerDrawRecordFragment as RollerRecordDialog
 import app.roller.RollerViewModel
 import com.welvidor.ivp.core.api.model.RollerBean
 import com.welvidor.natives.ivp.sdk.R
@@ -114,7 +114,7 @@ class RollerDialogFragment : BaseDialogFragment() {
             prizeAdapter.replaceAll(it.prizes)
         }
 
-        viewModel.awardKey2.observe(viewLifecycleOwner) {
+        viewModel.awardKey.observe(viewLifecycleOwner) {
             // The prize is matched by award key, and its adapter index drives the roller.
             val index = prizeAdapter.data.indexOfFirst { item -> item?.awardKey == it }
             if (index >= 0) {

@@ -5,7 +5,9 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.CallArea;
 import stub.server.area.LoginArea;
+import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
 import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
@@ -65,6 +67,8 @@ public final class Handlers {
         WalletArea.register(h);
         TaskArea.register(h);
         SettingsArea.register(h);
+        MainPageArea.register(h);
+        CallArea.register(h);
         return h;
     }
 }

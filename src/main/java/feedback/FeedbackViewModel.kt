@@ -49,6 +49,11 @@ class FeedbackViewModel @AssistedInject constructor(
     private var _message = MutableLiveData<String>()
     val message: LiveData<String> = _message
 
+    private val _closeEvent = MutableLiveData<Boolean>()
+
+    /** True once the feedback has been accepted, so the page can close. */
+    fun closeEvent(): LiveData<Boolean> = _closeEvent
+
     private var selectedTypeIndex = -1
     private var feedbackContent: String = ""
 
@@ -99,6 +104,7 @@ class FeedbackViewModel @AssistedInject constructor(
             val result = reportFeedback(userId, feedbackType, feedbackContent, imageUrls)
             if (result is HttpResult.Success) {
                 _message.value = result.data.message
+                _closeEvent.value = true
             } else if (result is HttpResult.Failure) {
                 // Code 100019 shows the server's message directly instead of going through the
                 // generic error handling.

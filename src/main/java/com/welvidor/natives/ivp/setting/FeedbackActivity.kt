@@ -10,6 +10,7 @@ import dn.SettingScaffold
 import app.core.ClipboardUtils
 import app.core.ToastUtil
 import app.base.BaseActivity
+import app.ivp.UserSession
 import feedback.FeedbackViewModel
 
 class FeedbackActivity : BaseActivity() {
@@ -56,6 +57,8 @@ class FeedbackActivity : BaseActivity() {
 
         fun start(context: Context) {
             val starter = Intent(context, FeedbackActivity::class.java)
+            // The view model reads the user's id from its saved state, which the intent's extras fill.
+            starter.putExtra("userId", UserSession.getUserId())
             context.startActivity(starter)
         }
     }

@@ -8,6 +8,7 @@ import app.base.BaseDialogFragment
 import app.core.ClickUtils
 import com.welvidor.ivp.core.api.model.LimitedTaskAward
 import databinding.DialogAwardBinding
+import task.limit.LimitedTaskDialogKt.showLimitedTaskDialog
 
 /** The awards of a finished limited task; the receive button hands the claim to the host. */
 class AwardDialog : BaseDialogFragment() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.core.ClickUtils
 import app.core.PreciseCountdownTimer
+import task.limit.LimitedTaskDialogKt.showLimitedTaskDialog
 import com.welvidor.ivp.core.api.model.LimitedTaskAward
 import databinding.TaskAwardListBinding
 import org.greenrobot.eventbus.EventBus
@@ -88,7 +89,7 @@ class TaskAwardListFragment : BaseDialogFragment() {
         initEvent()
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         requireBinding().ivClose.setOnClickListener(::dismissOnClick)
     }
 

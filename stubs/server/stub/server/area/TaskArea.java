@@ -64,6 +64,11 @@ public final class TaskArea {
         return DATA.computeIfAbsent(s, k -> new Data());
     }
 
+    /** Adds wheel draws to a user's chances (tests set their state up with it). */
+    public static void grantDraws(State s, int uid, int n) {
+        data(s).users.computeIfAbsent(uid, k -> new Progress()).drawChances += n;
+    }
+
     static Progress progress(Call call, Account a) {
         return data(call.state).users.computeIfAbsent(a.uid, k -> new Progress());
     }

@@ -44,8 +44,6 @@ class RocketViewModelTest {
 
     @Test
     fun memberCoolsDownAfterALaunchAndASecondLaunchIsRefused() {
-        StubServer.current().state().user(UserSession.getUserId()).profile
-            .addProperty("vipUntil", LocalDate.now().plusDays(30).toString())
         val ready = RocketViewModel(MainScope())
         idleUntil { ready.status.value == 0 }
 
@@ -70,17 +68,20 @@ class RocketViewModelTest {
 
     @Test
     fun nonMemberHasOneLaunchADay() {
+        // The seed account is a member until 2099; this test ends the membership yesterday.
+        StubServer.current().state().user(UserSession.getUserId()).profile
+            .addProperty("vipUntil", LocalDate.now().minusDays(1).toString())
         val vm = RocketViewModel(MainScope())
         idleUntil { vm.status.value == 0 }
         vm.launchRocket()
 
         // With the day's launch used the rocket is idle, and the server refuses another.
-        val after = RocketViewModel(MainScope())
         val detail = RocketDetailViewModel()
         idleUntil {
             detail.loadRocketDetail()
             await(detail.rocketDetail).remainNum == 0
         }
+        val after = RocketViewModel(MainScope())
         idleUntil { after.status.value == -1 }
         after.launchRocket()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }

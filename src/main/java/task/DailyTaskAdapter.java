@@ -60,7 +60,7 @@ public final class DailyTaskAdapter extends SimpleListAdapter<TaskUIModel> {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onBindViewHolder(@NotNull ItemViewHolder holder, int position, @NotNull TaskUIModel model) {
+    public void bindItem(@NotNull ItemViewHolder holder, int position, @NotNull TaskUIModel model) {
         if (model instanceof TaskUIModel.TaskItem) {
             TaskUIModel.TaskItem taskItem = (TaskUIModel.TaskItem) model;
             TaskBean bean = taskItem.getBean();

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.welvidor.natives.ivp.task.TaskListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.NodeUpdater
+import databinding.FragmentTaskListBinding as NodeUpdater
 
 /**
  * 每日任务页签Fragment（新手任务 + 每日任务）。

@@ -16,7 +16,10 @@ sealed class TaskUIModel {
         val prizeType: PrizeType,
         val isFirst: Boolean,
         val isLast: Boolean,
-    ) : TaskUIModel()
+    ) : TaskUIModel() {
+        /** The task pages also call the bean the task. */
+        val task: TaskBean get() = bean
+    }
 }
 
 /** Maps the server's tasks to task rows, in order, all paying [prizeType]. */

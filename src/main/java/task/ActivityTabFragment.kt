@@ -28,15 +28,17 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import task.limit.HiltFragmentBase
+import dating.FragmentListStateAdapter
 
 @AndroidEntryPoint
-class ActivityTabFragment : BaseFragment() {
+class ActivityTabFragment : HiltFragmentBase() {
     private var binding: ActivityTabBinding? = null
     /**
      * Must be read only after the view is created, because the observer is tied to
      * viewLifecycleOwner.
      */
-    private val viewModel: ActivityViewModel by viewModels()
+    val viewModel: ActivityViewModel by viewModels()
 
     @Inject
     lateinit var taskPointDatasource: TaskPointDatasource
@@ -111,7 +113,7 @@ class ActivityTabFragment : BaseFragment() {
         binding!!.viewPager.apply {
             // buildTabs() creates fresh fragments on each call, so the adapter keeps its own list.
             // The titles come from a second call with the same rules, so positions line up.
-            adapter = RealCertStatusManager(this@ActivityTabFragment, buildTabs().map { it.first })
+            adapter = FragmentListStateAdapter(this@ActivityTabFragment, ArrayList(buildTabs().map { it.first }))
             // There are at most three pages, so a limit of 2 keeps every page alive whichever one
             // is shown.
             offscreenPageLimit = 2
@@ -149,7 +151,7 @@ class ActivityTabFragment : BaseFragment() {
         }
     }
 
-    private fun updateActivityPoint(visible: Boolean) {
+    fun updateActivityPoint(visible: Boolean) {
         // indexOf gives -1 when the tab is absent. The bounds check skips the badge, but the flag
         // is still stored.
         showTabPoint(tabTitles.indexOf(TAB_ACTIVITY), visible)

@@ -11,10 +11,11 @@ import zaltatra.ZaltaTraDialog
 import app.poster.PosterDialog
 import com.welvidor.ivp.core.api.model.ActivityBean
 import dagger.hilt.android.AndroidEntryPoint
-import task.DailyTaskDialogFragment
+import task.ActivityTabFragment as DailyTaskDialogFragment
+import app.base.BaseFragment
 
 @AndroidEntryPoint
-class ActivityListFragment : RealCertStatusManager() {
+class ActivityListFragment : BaseFragment() {
 
     private var _binding: ActivityListBinding? = null
     private val binding get() = _binding!!

@@ -1,20 +1,22 @@
 package task.limit;
 
+import task.ActivityTabFragment;
+
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point for {@link RealCertStatusManager}.
+ * Hilt entry point for {@link ActivityTabFragment} (the task centre dialog).
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = RealCertStatusManager.class)
+@OriginatingElement(topLevelClass = ActivityTabFragment.class)
 public interface DialogEntryPoint {
 
     /**
-     * Injects the fields of a RealCertStatusManager from the fragment component.
+     * Injects the fields of an ActivityTabFragment from the fragment component.
      */
-    void injectDialog(RealCertStatusManager dialog);
+    void injectDialog(ActivityTabFragment dialog);
 }

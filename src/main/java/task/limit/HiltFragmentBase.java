@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseDialogFragment;
 
+import task.ActivityTabFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -71,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment
         if (!injectedFlag) {
             // Marked before injecting, so a second onAttach call does not inject again.
             injectedFlag = true;
-            ((DialogEntryPoint) generatedComponent()).injectDialog((RealCertStatusManager) UnsafeCasts.unsafeCast(this));
+            ((DialogEntryPoint) generatedComponent()).injectDialog((ActivityTabFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

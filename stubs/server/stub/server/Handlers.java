@@ -6,12 +6,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import stub.server.area.CertArea;
+import stub.server.area.AccountArea;
+import stub.server.area.CallArea;
+import stub.server.area.GiftArea;
+import stub.server.area.GreetingArea;
+import stub.server.area.ImArea;
 import stub.server.area.LoginArea;
 import stub.server.area.MediaArea;
 import stub.server.area.MomentsArea;
 import stub.server.area.ProfileArea;
 import stub.server.area.ProfileEditArea;
-import stub.server.area.CallArea;
 import stub.server.area.MainPageArea;
 import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
@@ -67,6 +71,7 @@ public final class Handlers {
         Handlers h = new Handlers();
         StartArea.register(h);
         LoginArea.register(h);
+        AccountArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
         MediaArea.register(h);
@@ -77,6 +82,9 @@ public final class Handlers {
         SettingsArea.register(h);
         MainPageArea.register(h);
         CallArea.register(h);
+        ImArea.register(h);
+        GiftArea.register(h);
+        GreetingArea.register(h);
         return h;
     }
 }

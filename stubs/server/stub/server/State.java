@@ -137,10 +137,15 @@ public final class State {
     public int nextMomentId = 1;
     public int nextCommentId = 1;
 
+    /** The IM service's messages, connections and read state. */
+    public final ImState im = new ImState();
+
     public JsonObject config = new JsonObject();
     public JsonObject release = new JsonObject();
     public JsonArray startupAds = new JsonArray();
     public JsonObject signing = new JsonObject();
+    /** The gift catalogue: giftSn, giftName, giftSendCur (coins), weiXinType, hide. */
+    public JsonArray gifts = new JsonArray();
 
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 100001;
@@ -197,6 +202,16 @@ public final class State {
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("carrierTokens").entrySet()) {
             s.carrierTokens.put(e.getKey(), e.getValue().getAsString());
+        }
+        if (seed.has("gifts")) {
+            s.gifts = seed.getAsJsonArray("gifts");
+        }
+        if (seed.has("storage")) {
+            for (JsonElement e : seed.getAsJsonArray("storage")) {
+                JsonObject o = e.getAsJsonObject();
+                s.im.storage.computeIfAbsent(o.get("uid").getAsInt(), k -> new java.util.HashMap<>())
+                        .put(o.get("stuffSn").getAsInt(), o.get("stuffNum").getAsInt());
+            }
         }
         return s;
     }
@@ -477,6 +492,12 @@ public final class State {
         for (Moment m : moments) {
             if (m.id == id) {
                 return m;
+
+    /** A gift of the catalogue by serial number, or null. */
+    public JsonObject gift(int giftSn) {
+        for (JsonElement e : gifts) {
+            if (e.getAsJsonObject().get("giftSn").getAsInt() == giftSn) {
+                return e.getAsJsonObject();
             }
         }
         return null;

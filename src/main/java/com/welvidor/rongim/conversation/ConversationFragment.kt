@@ -10,14 +10,14 @@ import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.report.ReportActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import task.limit.SyncCountdownEvent
+import task.limit.SyncCountdownTimberEvent as SyncCountdownEvent
 import databinding.SocialRecommendFragment
 import imuser.AvatarLoader
-import imuser.ImUserRepository
+import app.imuser.IMUserRepository as ImUserRepository
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.core.Logger2
 import app.ivp.VideoAudioMatchViewModel
 import app.recharge.RechargeViewModel2
 import app.user.RelationViewModelBase

@@ -492,6 +492,10 @@ public final class State {
         for (Moment m : moments) {
             if (m.id == id) {
                 return m;
+            }
+        }
+        return null;
+    }
 
     /** A gift of the catalogue by serial number, or null. */
     public JsonObject gift(int giftSn) {

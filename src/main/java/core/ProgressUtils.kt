@@ -14,6 +14,10 @@ object ProgressUtils {
             setColorSchemeColors(color)
         }
 
+    /** A spinning ring in the accent colour, for thumbnails that are still loading. */
+    @JvmStatic
+    fun create(context: Context): CircularProgressDrawable = createProgressDrawable(context, 0xFFFA6400.toInt())
+
     /** The same spinning ring, under the name the media viewers call it by. */
     @JvmStatic
     fun createDrawable(context: Context, color: Int): CircularProgressDrawable = createProgressDrawable(context, color)

@@ -19,12 +19,13 @@ object VideoFrameUtils {
             0
         }
 
-    /** The video's length in seconds; when it can't be read, onError runs and 0 is returned. */
+    /** The video's length in seconds; when it can't be read, onError runs and -1 is returned. */
     @JvmStatic
     fun getDurationSecondsOrDefault(path: String?, onError: () -> Unit): Int {
         val seconds = getDurationSeconds(path)
         if (seconds == 0) {
             onError()
+            return -1
         }
         return seconds
     }

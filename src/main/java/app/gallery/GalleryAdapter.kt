@@ -5,11 +5,11 @@ import android.widget.ProgressBar
 import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
 import app.core.Logger2 as Logger
-import app.core.ProgressDrawables
+import core.ProgressUtils as ProgressDrawables
 import app.core.ViewUtils
 import app.profile.MediaItem
 import app.profile.MediaType
-import app.profile.OnMediaItemClickListener
+import app.profile.OnMediaClickListener
 import com.bumptech.glide.Glide
 import com.faceunity.nama.R
 
@@ -17,9 +17,9 @@ class GalleryAdapter @JvmOverloads constructor(
     val items: MutableList<MediaItem> = mutableListOf(),
 ) : SimpleListAdapter<MediaItem>(items) {
 
-    private var listener: OnMediaItemClickListener? = null
+    private var listener: OnMediaClickListener? = null
 
-    fun setOnItemClickListener(listener: OnMediaItemClickListener) {
+    fun setOnItemClickListener(listener: OnMediaClickListener) {
         this.listener = listener
     }
 
@@ -41,11 +41,11 @@ class GalleryAdapter @JvmOverloads constructor(
         // Enlarges the small delete icon's touch area by 20 so it is easier to hit.
         ViewUtils.expandTouchArea(delete, 20)
 
-        val uploading = item.isUploading
+        val uploading = item.uploading
         // The spinner follows isUploading for every item type, including ADD.
         loading.visibility = if (uploading) View.VISIBLE else View.GONE
 
-        when (item.type()) {
+        when (item.type) {
             MediaType.ADD -> {
                 holder.itemView.visibility = View.VISIBLE
                 iv.visibility = View.VISIBLE
@@ -67,7 +67,7 @@ class GalleryAdapter @JvmOverloads constructor(
                 val drawable = ProgressDrawables.create(iv2.context)
                 drawable.start()
                 // Uses path() when the thumbnail is null or empty.
-                val url = if (item.thumbnail.isNullOrEmpty()) item.path() else item.thumbnail
+                val url = if (item.thumbnail.isNullOrEmpty()) item.localPath else item.thumbnail
                 Glide.with(iv2.context)
                     .load(url)
                     .placeholder(drawable)
@@ -77,7 +77,7 @@ class GalleryAdapter @JvmOverloads constructor(
 
         // Only the delete icon reports clicks, passing the position captured at bind time.
         delete.setOnClickListener {
-            listener?.onItemClick(position, item)
+            listener?.onMediaClick(position, item)
         }
     }
 }

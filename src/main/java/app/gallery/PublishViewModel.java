@@ -25,7 +25,9 @@ import org.jetbrains.annotations.Nullable;
 
 import app.shared.OneShotEvent;
 
-import u6.e0_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.http.ServiceHub;
 
@@ -33,7 +35,7 @@ import app.http.ServiceHub;
 public final class PublishViewModel extends ViewModel {
     public static final int stableFlag = 8;
     @NotNull
-    public e0_2<OneShotEvent<Boolean>> mutablePublishSuccess;
+    public MutableLiveData<OneShotEvent<Boolean>> mutablePublishSuccess;
     @NotNull
     public final LiveData<OneShotEvent<Boolean>> publishSuccessEvent;
 
@@ -41,7 +43,7 @@ public final class PublishViewModel extends ViewModel {
         super();
         // One object backs both fields: mutablePublishSuccess is written here, and observers only
         // see it through publishSuccessEvent.
-        e0_2<OneShotEvent<Boolean>> liveData = new e0_2<OneShotEvent<Boolean>>();
+        MutableLiveData<OneShotEvent<Boolean>> liveData = new MutableLiveData<OneShotEvent<Boolean>>();
         this.mutablePublishSuccess = liveData;
         this.publishSuccessEvent = liveData;
     }
@@ -91,14 +93,14 @@ public final class PublishViewModel extends ViewModel {
             ServiceHub.Companion companion = ServiceHub.Companion;
             companion.getAudioService().publish(
                     companion.buildJsonBody(map)
-            ).e(new BaseErrorObserver<ResponseInfo<Object>>() {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseErrorObserver<ResponseInfo<Object>>() {
                 @Override
                 public void onNext(@NotNull ResponseInfo<Object> responseInfo) {
                     Intrinsics.checkNotNullParameter(responseInfo, "response");
                     ToastUtil.showShortToast(responseInfo.getMessage());
                     // On success the server message is toasted and a one-shot true event is
                     // posted, so observers react once.
-                    mutablePublishSuccess.r(new OneShotEvent(Boolean.TRUE));
+                    mutablePublishSuccess.setValue(new OneShotEvent(Boolean.TRUE));
                 }
             });
         }

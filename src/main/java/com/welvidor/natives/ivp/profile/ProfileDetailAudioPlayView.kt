@@ -15,8 +15,8 @@ class ProfileDetailAudioPlayView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : BaseAudioPlayView(
     context = context,
-    attrs = attrs,
-    defStyleAttr = defStyleAttr,
+    attributeSet = attrs,
+    defStyleArr = defStyleAttr,
 ) {
     private val playButton: ImageView
     private val progressBar: ProgressBar
@@ -35,7 +35,7 @@ class ProfileDetailAudioPlayView @JvmOverloads constructor(
     override fun onAudioSet() {
         // Shows the full length before playback starts and resets the button to the play icon, so
         // a newly set clip always starts idle.
-        onProgress(curSecond = getAudioDurationInSecond())
+        onProgress(curSecond = audioDurationInSecond)
         onPlaybackPaused()
 
         playButton.setOnClickListener {

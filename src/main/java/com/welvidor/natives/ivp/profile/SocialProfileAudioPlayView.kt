@@ -14,8 +14,8 @@ class SocialProfileAudioPlayView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : BaseAudioPlayView(
     context = context,
-    attrs = attrs,
-    defStyleAttr = defStyleAttr,
+    attributeSet = attrs,
+    defStyleArr = defStyleAttr,
 ) {
 
     private val durationText: TextView
@@ -30,7 +30,7 @@ class SocialProfileAudioPlayView @JvmOverloads constructor(
     }
 
     override fun onAudioSet() {
-        onProgress(curSecond = getAudioDurationInSecond())
+        onProgress(curSecond = audioDurationInSecond)
         durationText.setOnClickListener {
             MobclickAgent.onEvent(
                 context,
@@ -54,7 +54,7 @@ class SocialProfileAudioPlayView @JvmOverloads constructor(
     override fun onPlaybackCompleted() {
         super.onPlaybackCompleted()
         // After completion the label goes back to the full length instead of the last position.
-        onProgress(curSecond = getAudioDurationInSecond())
+        onProgress(curSecond = audioDurationInSecond)
         onPlaybackPaused()
     }
 

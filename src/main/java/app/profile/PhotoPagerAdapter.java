@@ -9,7 +9,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.image.ImageLoader;
 
-import d10.Intrinsics;
+import androidx.viewpager.widget.PagerAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 /** 主页大图 ViewPager 适配器 */
 @StabilityInferred(parameters = 0)
-public final class PhotoPagerAdapter extends j8.a_2 {
+public final class PhotoPagerAdapter extends PagerAdapter {
     public static final int stable = 8;
     @NotNull
     public final List<String> photoUrls;
@@ -28,38 +30,38 @@ public final class PhotoPagerAdapter extends j8.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // An empty list gives zero pages. The list is stored as given, not copied.
         return photoUrls.size();
     }
 
     @Override
-    public boolean j(@NotNull View view, @NotNull Object obj) {
-        Intrinsics.p(view, "view");
-        Intrinsics.p(obj, "obj");
+    public boolean isViewFromObject(@NotNull View view, @NotNull Object obj) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // The key returned by i is the ImageView itself, so a view belongs to a page only when it
         // is that same object.
-        return Intrinsics.g(view, obj);
+        return Intrinsics.areEqual(view, obj);
     }
 
     @Override
     @NotNull
-    public Object i(@NotNull ViewGroup container, int position) {
-        Intrinsics.p(container, "container");
+    public Object instantiateItem(@NotNull ViewGroup container, int position) {
+        Intrinsics.checkNotNullParameter(container, "container");
         // A new ImageView is built for every page. Views are never recycled between pages.
         ImageView photoView = new ImageView(container.getContext());
         photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Context context = photoView.getContext();
-        Intrinsics.o(context, "photoView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "photoView.context");
         ImageLoader.load(context, photoView, photoUrls.get(position));
         container.addView(photoView);
         return photoView;
     }
 
     @Override
-    public void b(@NotNull ViewGroup container, int position, @NotNull Object obj) {
-        Intrinsics.p(container, "container");
-        Intrinsics.p(obj, "obj");
+    public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object obj) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // obj is always the ImageView returned by i, so the cast holds for pages this adapter
         // created.
         container.removeView((ImageView) obj);
@@ -67,7 +69,7 @@ public final class PhotoPagerAdapter extends j8.a_2 {
 
     public PhotoPagerAdapter(@NotNull List<String> photoList) {
         super();
-        Intrinsics.p(photoList, "photoList");
+        Intrinsics.checkNotNullParameter(photoList, "photoList");
         this.photoUrls = photoList;
     }
 }

@@ -14,7 +14,7 @@ import app.image.ImageLoader;
 import com.welvidor.ivp.core.api.model.StateBrief;
 import com.xiyujiaoyou.xyjy.R;
 
-import d10.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ public final class ProfileStateAdapter extends SimpleListAdapter<StateBrief> {
     }
 
     @Override
-    public void bind(@NotNull ItemViewHolder holder, int position, @NotNull StateBrief item) {
-        Intrinsics.p(holder, "holder");
-        Intrinsics.p(item, "item");
+    public void bindItem(@NotNull ItemViewHolder holder, int position, @NotNull StateBrief item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView cover = (ImageView) holder.getImageView(R.id.item_state_cover);
         ImageView playIcon = (ImageView) holder.getImageView(R.id.item_state_play);
         View voiceLayout = holder.getView(R.id.item_state_voice);
@@ -41,7 +41,7 @@ public final class ProfileStateAdapter extends SimpleListAdapter<StateBrief> {
         // Type 0 shows the text, 1 the voice layout and 3 the play icon. Any other type shows none
         // of these three views.
         int nType = item.getType();
-        Intrinsics.o(text, "text");
+        Intrinsics.checkNotNullExpressionValue(text, "text");
         // 0 and 8 are View.VISIBLE and View.GONE. Every view is set on each bind because holders
         // are reused.
         text.setVisibility(nType == 0 ? 0 : 8);
@@ -51,9 +51,9 @@ public final class ProfileStateAdapter extends SimpleListAdapter<StateBrief> {
             content = "";
         }
         text.setText(content);
-        Intrinsics.o(playIcon, "playIcon");
+        Intrinsics.checkNotNullExpressionValue(playIcon, "playIcon");
         playIcon.setVisibility(nType == 3 ? 0 : 8);
-        Intrinsics.o(voiceLayout, "voiceLayout");
+        Intrinsics.checkNotNullExpressionValue(voiceLayout, "voiceLayout");
         voiceLayout.setVisibility(nType == 1 ? 0 : 8);
         // Text and voice items get the placeholder and return before any URL is loaded. Types 2, 3
         // and unknown types all load getMinUrl.
@@ -62,7 +62,7 @@ public final class ProfileStateAdapter extends SimpleListAdapter<StateBrief> {
             return;
         }
         Context context = cover.getContext();
-        Intrinsics.o(context, "cover.context");
+        Intrinsics.checkNotNullExpressionValue(context, "cover.context");
         ImageLoader.load(context, cover, item.getMinUrl());
     }
 
@@ -73,6 +73,6 @@ public final class ProfileStateAdapter extends SimpleListAdapter<StateBrief> {
 
     public ProfileStateAdapter(@NotNull List<StateBrief> list) {
         super(list);
-        Intrinsics.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 }

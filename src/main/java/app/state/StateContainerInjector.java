@@ -1,6 +1,6 @@
 package app.state;
 
-import com.welvidor.natives.ivp.ralsania.StateContainerFragment;
+import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
@@ -8,14 +8,14 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point for StateContainerFragment, installed in FragmentComponent. Calling it fills
+ * Hilt entry point for RalsaNiaFragment, installed in FragmentComponent. Calling it fills
  * the fragment's injected fields.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = StateContainerFragment.class
+    topLevelClass = RalsaNiaFragment.class
 )
 public interface StateContainerInjector {
-  void injectStateContainerFragment(StateContainerFragment stateContainerFragment);
+  void injectStateContainerFragment(RalsaNiaFragment stateContainerFragment);
 }

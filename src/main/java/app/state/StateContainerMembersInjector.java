@@ -1,6 +1,6 @@
 package app.state;
 
-import com.welvidor.natives.ivp.ralsania.StateContainerFragment;
+import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment;
 
 import javax.inject.Provider;
 
@@ -13,12 +13,12 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Sets the two injected fields of StateContainerFragment directly, so those fields must stay
+ * Sets the two injected fields of RalsaNiaFragment directly, so those fields must stay
  * non-private.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class StateContainerMembersInjector implements MembersInjector<StateContainerFragment> {
+public final class StateContainerMembersInjector implements MembersInjector<RalsaNiaFragment> {
   public final Provider<RealCertStatusManager> realCertStatusManagerProvider;
 
   public final Provider<AuthController> authControllerProvider;
@@ -30,14 +30,14 @@ public final class StateContainerMembersInjector implements MembersInjector<Stat
     this.authControllerProvider = authControllerProvider;
   }
 
-  public static MembersInjector<StateContainerFragment> create(
+  public static MembersInjector<RalsaNiaFragment> create(
       Provider<RealCertStatusManager> realCertStatusManagerProvider,
       Provider<AuthController> authControllerProvider) {
     return new StateContainerMembersInjector(realCertStatusManagerProvider, authControllerProvider);
   }
 
   @Override
-  public void injectMembers(StateContainerFragment instance) {
+  public void injectMembers(RalsaNiaFragment instance) {
     // Each call to injectMembers calls get() on both providers. Whether instances are shared
     // therefore depends on how each binding is scoped. realCertStatusManager is assigned before
     // authController.
@@ -49,13 +49,13 @@ public final class StateContainerMembersInjector implements MembersInjector<Stat
    * This is static so a field can be set without an injector instance. The signature string must
    * match the field's real name.
    */
-  @InjectedFieldSignature("com.welvidor.natives.ivp.ralsania.StateContainerFragment.authController")
-  public static void injectAuthController(StateContainerFragment instance, AuthController authController) {
+  @InjectedFieldSignature("com.welvidor.natives.ivp.ralsania.RalsaNiaFragment.authController")
+  public static void injectAuthController(RalsaNiaFragment instance, AuthController authController) {
     instance.authController = authController;
   }
 
-  @InjectedFieldSignature("com.welvidor.natives.ivp.ralsania.StateContainerFragment.realCertStatusManager")
-  public static void injectRealCertStatusManager(StateContainerFragment instance, RealCertStatusManager realCertStatusManager) {
+  @InjectedFieldSignature("com.welvidor.natives.ivp.ralsania.RalsaNiaFragment.realCertStatusManager")
+  public static void injectRealCertStatusManager(RalsaNiaFragment instance, RealCertStatusManager realCertStatusManager) {
     instance.realCertStatusManager = realCertStatusManager;
   }
 }

@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
 import viewmodel.RemarkViewModel_Factory;
 
 @DaggerGenerated
@@ -19,7 +23,7 @@ public final class RemarkVMFactoryImpl implements RemarkViewModel.Factory {
     return delegateFactory.get(handle);
   }
 
-  public static a00.a_2<RemarkViewModel.Factory> create(RemarkViewModel_Factory delegateFactory) {
-    return nx.f_2.a(new RemarkVMFactoryImpl(delegateFactory));
+  public static Provider<RemarkViewModel.Factory> create(RemarkViewModel_Factory delegateFactory) {
+    return InstanceFactory.create(new RemarkVMFactoryImpl(delegateFactory));
   }
 }

@@ -17,17 +17,17 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class UserStateListMembersInjector implements MembersInjector<UserStateListActivity> {
+public final class UserStateListActivity_MembersInjector implements MembersInjector<UserStateListActivity> {
   public final Provider<RealCertStatusManager> realCertStatusManagerProvider;
 
-  public UserStateListMembersInjector(
+  public UserStateListActivity_MembersInjector(
       Provider<RealCertStatusManager> realCertStatusManagerProvider) {
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
   }
 
   public static MembersInjector<UserStateListActivity> create(
       Provider<RealCertStatusManager> realCertStatusManagerProvider) {
-    return new UserStateListMembersInjector(realCertStatusManagerProvider);
+    return new UserStateListActivity_MembersInjector(realCertStatusManagerProvider);
   }
 
   /**

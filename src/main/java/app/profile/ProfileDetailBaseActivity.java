@@ -2,17 +2,20 @@ package app.profile;
 
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseRechargeActivity;
 
-import bx.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import com.welvidor.natives.ivp.profile.ProfileDetailActivity;
 
-import hx.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProfileDetailBaseActivity extends BaseRechargeActivity implements c_2  {
+public abstract class ProfileDetailBaseActivity extends BaseRechargeActivity implements GeneratedComponentManagerHolder  {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -27,7 +30,7 @@ public abstract class ProfileDetailBaseActivity extends BaseRechargeActivity imp
     }
 
     @Override
-    public final ActivityComponentManager u() {
+    public final ActivityComponentManager componentManager() {
         // This is double-checked locking. The volatile field and the lock together ensure only one
         // component manager is ever created.
         if (componentManager == null) {
@@ -41,8 +44,8 @@ public abstract class ProfileDetailBaseActivity extends BaseRechargeActivity imp
     }
 
     @Override
-    public final Object m() {
-        return u().m();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
@@ -52,13 +55,13 @@ public abstract class ProfileDetailBaseActivity extends BaseRechargeActivity imp
             return;
         }
         injected = true;
-        ((ProfileDetailInjector) m()).inject((ProfileDetailActivity) hx.g_2.a(this));
+        ((ProfileDetailInjector) generatedComponent()).inject((ProfileDetailActivity) UnsafeCasts.unsafeCast(this));
     }
 
     public final void registerContextListener() {
-        addOnContextAvailableListener(new f.d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -69,8 +72,8 @@ public abstract class ProfileDetailBaseActivity extends BaseRechargeActivity imp
     }
 
     @Override
-    public v_2.b_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this,
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.crypto.RealCertStatusManager;
 
-import a00.Provider;
+import javax.inject.Provider;
 
 import com.welvidor.ivp.core.data.UserInMemoryDatasource;
 import com.welvidor.natives.ivp.profile.ProfileDetailActivity;
@@ -11,7 +11,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import uw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns realCertStatusManager and userInMemoryDatasource directly on ProfileDetailActivity.

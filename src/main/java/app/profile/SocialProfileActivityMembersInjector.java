@@ -1,6 +1,6 @@
 package app.profile;
 
-import a00.a_2;
+import javax.inject.Provider;
 
 import com.welvidor.natives.ivp.profile.SocialProfileActivity;
 
@@ -10,25 +10,25 @@ import dagger.internal.QualifierMetadata;
 
 import app.ivp.LoginStateManager;
 
-import uw.b_2;
+import dagger.MembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SocialProfileActivityMembersInjector implements b_2<SocialProfileActivity> {
+public final class SocialProfileActivityMembersInjector implements MembersInjector<SocialProfileActivity> {
 
     /**
      * The provider is asked again on every injection, so each activity gets whatever instance it
      * returns at that moment.
      */
-    public final a_2<LoginStateManager> authControllerProvider;
+    public final Provider<LoginStateManager> authControllerProvider;
 
-    public SocialProfileActivityMembersInjector(a_2<LoginStateManager> authControllerProvider
+    public SocialProfileActivityMembersInjector(Provider<LoginStateManager> authControllerProvider
     ) {
         this.authControllerProvider = authControllerProvider;
     }
 
-    public static b_2<SocialProfileActivity> create(
-            a_2<LoginStateManager> authControllerProvider
+    public static MembersInjector<SocialProfileActivity> create(
+            Provider<LoginStateManager> authControllerProvider
     ) {
         return new SocialProfileActivityMembersInjector(
                 authControllerProvider
@@ -46,7 +46,7 @@ public final class SocialProfileActivityMembersInjector implements b_2<SocialPro
     }
 
     @Override
-    public void a(SocialProfileActivity instance) {
+    public void injectMembers(SocialProfileActivity instance) {
         injectAuthController(instance, authControllerProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.welvidor.ivp.core.data.UserInMemoryDatasource;
 import com.welvidor.natives.ivp.ralsania.RalsaNiaViewModel;
 
-import a00.Provider;
+import javax.inject.Provider;
 
 import app.user.ReportService;
 

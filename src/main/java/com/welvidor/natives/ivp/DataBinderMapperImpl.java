@@ -55,6 +55,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_delete_account_verify) {
             return new DialogDeleteAccountVerifyBindingImpl(component, view);
         }
+        if (layoutId == R.layout.activity_user_state_list) {
+            return new databinding.ActivityUserStateListBinding(component, view);
+        }
         return null;
     }
 

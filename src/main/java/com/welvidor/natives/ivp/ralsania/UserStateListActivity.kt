@@ -107,8 +107,8 @@ class UserStateListActivity : InjectableStateListActivity() {
         // which matches the publish button being shown only on the user's own list.
         fragment = StateListFragment.newInstance(StateSource.MINE)
         supportFragmentManager.beginTransaction()
-            .f(R.id.fragment_container, fragment!!)
-            .r()
+            .add(R.id.fragment_container, fragment!!)
+            .commit()
     }
 
     private fun showUserFragment() {
@@ -117,8 +117,8 @@ class UserStateListActivity : InjectableStateListActivity() {
             userId = userId
         )
         supportFragmentManager.beginTransaction()
-            .f(R.id.fragment_container, userFragment)
-            .r()
+            .add(R.id.fragment_container, userFragment)
+            .commit()
     }
 
     private fun onPublishResult() {

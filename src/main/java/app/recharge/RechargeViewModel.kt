@@ -1,6 +1,6 @@
 package app.recharge
 
-import api.RequestFactory
+import api.ApiRequests
 import app.core.Logger2
 import app.error.BaseErrorObserver
 import app.http.RtHttp
@@ -8,7 +8,7 @@ import app.http.ServiceHub
 import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataAlt
 import app.ivp.LoginStateManager
-import app.params.CommonParams
+import app.user.SessionStore
 import com.welvidor.ivp.core.api.model.SocialRechargeInfoResponse
 import com.welvidor.ivp.core.api.model.SocialRechargeItem
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import u6.e0_2
+import androidx.lifecycle.MutableLiveData
 
 @Singleton
 class RechargeViewModel @Inject constructor(
@@ -28,17 +28,17 @@ class RechargeViewModel @Inject constructor(
     private val authController: LoginStateManager,
     private val queryCurrencyUseCase: CurrencyRepository,
 ) {
-    val additionalGiveEntry = e0_2<Boolean>()
-    val rechargeItems = e0_2<List<SocialRechargeItem>>()
-    val minShowPrice = e0_2<Int>()
+    val additionalGiveEntry = MutableLiveData<Boolean>()
+    val rechargeItems = MutableLiveData<List<SocialRechargeItem>>()
+    val minShowPrice = MutableLiveData<Int>()
 
-    val currencyAmount = e0_2<Long>()
+    val currencyAmount = MutableLiveData<Long>()
 
     /**
      * Both start false until a charge-type response enables them.
      */
-    val wxPayEnabled = e0_2<Boolean>(false)
-    val zfbPayEnabled = e0_2<Boolean>(false)
+    val wxPayEnabled = MutableLiveData<Boolean>(false)
+    val zfbPayEnabled = MutableLiveData<Boolean>(false)
     private var chargesLoaded = false
 
     fun loadRechargeInfo() {
@@ -47,9 +47,9 @@ class RechargeViewModel @Inject constructor(
             // A failed result leaves the previous values untouched.
             if (rechargeResult is HttpResult.Success) {
                 // The entry counts as shown only when the field is exactly 1.
-                additionalGiveEntry.r(rechargeResult.data.additionalGiveEntry == 1)
-                rechargeItems.r(rechargeResult.data.list)
-                minShowPrice.r(rechargeResult.data.minShowPrice)
+                additionalGiveEntry.setValue(rechargeResult.data.additionalGiveEntry == 1)
+                rechargeItems.setValue(rechargeResult.data.list)
+                minShowPrice.setValue(rechargeResult.data.minShowPrice)
             }
         }
     }
@@ -59,14 +59,14 @@ class RechargeViewModel @Inject constructor(
      */
     private suspend fun fetchRechargeInfo(): HttpResult<SocialRechargeInfoResponse> {
         return withContext(Dispatchers.IO) {
-            requestDataAlt { ServiceHub.getApiService().getSocialRechargeInfo() }
+            requestDataAlt { ServiceHub.getAudioService().getSocialRechargeInfo() }
         }
     }
 
     fun loadCurrencyAmount() {
         appScope.launch {
-            queryCurrencyUseCase.queryCurrency().handleSuccessIfPresent { body ->
-                currencyAmount.r(body.data.amount)
+            handleSuccessIfPresent(queryCurrencyUseCase.queryCurrency()) { body ->
+                currencyAmount.setValue(body.data.amount)
             }
         }
     }
@@ -82,7 +82,7 @@ class RechargeViewModel @Inject constructor(
      */
     private fun fetchChargeTypes() {
         RtHttp.getInstance()
-            .setObservable(RequestFactory.create(CommonParams.params(), 2313))
+            .setObservable(ApiRequests.chargeTypes(SessionStore.getUserId(), 2313))
             .subscribe(object : BaseErrorObserver<ChargeTypeResponseBean>() {
                 override fun onNext(bean: ChargeTypeResponseBean) {
                     bean.isDisplay?.takeIf { it.isNotEmpty() }?.let { types ->
@@ -92,10 +92,10 @@ class RechargeViewModel @Inject constructor(
                             if (isPayEnabled(item.wxPay) && authController.isLoggedOut()) {
                                 // Both pay flags are only ever set to true here and never reset,
                                 // so one enabling item is enough.
-                                wxPayEnabled.r(true)
+                                wxPayEnabled.setValue(true)
                             }
                             if (isPayEnabled(item.zfbPay)) {
-                                zfbPayEnabled.r(true)
+                                zfbPayEnabled.setValue(true)
                             }
                         }
                         // Set only after a non-empty isDisplay list, so a null or empty list or a

@@ -19,7 +19,7 @@ class SocialRechargeAdapter(list: kotlin.collections.List<RechargeListItem> = mu
     private val normalColor = Color.parseColor("#4B4B4B")
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(holder: ItemViewHolder, position: Int, data: RechargeListItem) {
+    override fun bindItem(holder: ItemViewHolder, position: Int, data: RechargeListItem) {
         val layout = holder.getView(R.id.recharge_item_bg) as ImageView
         val tag: TextView = holder.getTextView(R.id.tag)
         val rechargeCoin: TextView = holder.getTextView(R.id.coin)
@@ -69,5 +69,5 @@ class SocialRechargeAdapter(list: kotlin.collections.List<RechargeListItem> = mu
         }
     }
 
-    override fun layoutId(viewType: Int): Int = R.layout.item_social_recharge
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_social_recharge
 }

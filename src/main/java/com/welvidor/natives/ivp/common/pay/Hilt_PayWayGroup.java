@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.component.ComponentManagerHolder;
-import app.component.ComponentManagers;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.recharge.PayWayGroupInjector;
 
@@ -18,7 +18,7 @@ import app.recharge.PayWayGroupInjector;
  * Base view that injects dependencies from every constructor. Subclasses must be PayWayGroup,
  * because inject() casts this to it.
  */
-public abstract class Hilt_PayWayGroup extends LinearLayout implements ComponentManagerHolder {
+public abstract class Hilt_PayWayGroup extends LinearLayout implements GeneratedComponentManagerHolder {
 
     public ViewComponentManager componentManager;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_PayWayGroup extends LinearLayout implements Component
      * @return The component managed by this.
      */
     @Override
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         // Created on first use. inject() reaches here from the constructor, before any subclass
         // code has run.
         if (componentManager == null) {
@@ -67,14 +67,14 @@ public abstract class Hilt_PayWayGroup extends LinearLayout implements Component
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         // The flag is set before injecting, so a repeated call never injects twice.
         if (!injected) {
             injected = true;
-            ((PayWayGroupInjector) generatedComponent()).injectPayWayGroup((PayWayGroup) ComponentManagers.unsafeCast(this));
+            ((PayWayGroupInjector) generatedComponent()).injectPayWayGroup((PayWayGroup) UnsafeCasts.unsafeCast(this));
         }
     }
 }

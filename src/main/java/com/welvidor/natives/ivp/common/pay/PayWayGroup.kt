@@ -11,12 +11,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import api.ApiRequests
 import app.build.AppBuildConfig
 import app.core.DensityUtils
-import core.Logger2
+import app.core.Logger2
 import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.ivp.LoginStateManager
 import app.recharge.PayChannel
-import session.SessionHolder
+import app.ivp.UserSession
 import javax.inject.Inject
 
 /**
@@ -27,7 +27,7 @@ class PayWayGroup @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_PayWayGroup(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var authController: LoginStateManager
@@ -86,7 +86,7 @@ class PayWayGroup @JvmOverloads constructor(
     private fun initPayWays() {
         // Each entry overwrites the visibility set by the one before it, so only the last code
         // counts. For example, a list ending in ZFB leaves WX hidden.
-        AppBuildConfig.DEFAULT_PAY_WAY.forEach {
+        AppBuildConfig.DEFAULT_FLAGS.forEach {
             setWxVisible(it == PayChannel.WX.code)
             setZfbVisible(it == PayChannel.ZFB.code)
         }
@@ -101,7 +101,7 @@ class PayWayGroup @JvmOverloads constructor(
 
     private fun loadChargeTypes() {
         RtHttp.getInstance()
-            .setObservable(ApiRequests.chargeTypes(SessionHolder.userId(), 2313))
+            .setObservable(ApiRequests.chargeTypes(UserSession.getUserId(), 2313))
             .subscribe(object : BaseErrorObserver<ChargeTypeResponseBean>() {
                 override fun onNext(responseBean: ChargeTypeResponseBean) {
                     // A null or empty list keeps the visibility from DEFAULT_PAY_WAY. Otherwise a

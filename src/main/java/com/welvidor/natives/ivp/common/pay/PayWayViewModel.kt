@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import api.ApiRequests
-import core.Logger2
+import app.core.Logger2
 import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.ivp.LoginStateManager
-import session.SessionHolder
+import app.ivp.UserSession
 import javax.inject.Inject
-import u6.e0_2
-import u6.p0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Applies the same visibility rules as PayWayGroup.loadChargeTypes and exposes the result as
@@ -20,21 +20,21 @@ import u6.p0_2
 @HiltViewModel
 class PayWayViewModel @Inject constructor(
     private val authController: LoginStateManager,
-) : p0_2() {
+) : ViewModel() {
 
     /**
      * Both start false. This class only ever passes true, so once a channel is shown it stays
      * shown on later loads.
      */
-    private val mutableWxVisible = e0_2(false)
+    private val mutableWxVisible = MutableLiveData(false)
     val wxVisible: LiveData<Boolean> = mutableWxVisible
 
-    private val mutableZfbVisible = e0_2(false)
+    private val mutableZfbVisible = MutableLiveData(false)
     val zfbVisible: LiveData<Boolean> = mutableZfbVisible
 
     fun loadChargeTypes() {
         RtHttp.getInstance()
-            .setObservable(ApiRequests.chargeTypes(SessionHolder.userId(), 2313))
+            .setObservable(ApiRequests.chargeTypes(UserSession.getUserId(), 2313))
             .subscribe(object : BaseErrorObserver<ChargeTypeResponseBean>() {
                 override fun onNext(responseBean: ChargeTypeResponseBean) {
                     responseBean.isDisplay?.let {
@@ -44,10 +44,10 @@ class PayWayViewModel @Inject constructor(
                             it.forEach { bean ->
                                 Logger2.info(bean.toString())
                                 if (bean.wxPay.isFlagSet() && authController.isLoggedOut()) {
-                                    mutableWxVisible.r(true)
+                                    mutableWxVisible.setValue(true)
                                 }
                                 if (bean.zfbPay.isFlagSet()) {
-                                    mutableZfbVisible.r(true)
+                                    mutableZfbVisible.setValue(true)
                                 }
                             }
                         }

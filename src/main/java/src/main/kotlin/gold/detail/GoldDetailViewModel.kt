@@ -56,7 +56,7 @@ class GoldDetailViewModel : ViewModel() {
         val paramMap = hashMapOf<String, Any>("userId" to user.uid, "pageNum" to pageNum, "pageSize" to 20)
         return requestDataAlt {
             // The first parameter keeps its default value
-            ServiceHub.getMobileService().shareWithdrawRecord(requestBody = ServiceHub.buildRequestBody(paramMap))
+            ServiceHub.getMobileService().goldDetail(body = ServiceHub.buildRequestBody(paramMap))
         }
     }
 

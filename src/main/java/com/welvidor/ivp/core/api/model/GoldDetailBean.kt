@@ -1,7 +1,11 @@
 package com.welvidor.ivp.core.api.model
 
 /**
- * One coin transaction. No caller reads a field of it yet, so it declares none; Gson skips the keys it does not
- * know.
+ * One coin transaction: what it was (title), the coins it added or took (goldNum, negative for
+ * spending) and when (addTime).
  */
-class GoldDetailBean
+data class GoldDetailBean(
+    val title: String = "",
+    val goldNum: Long = 0,
+    val addTime: String = "",
+)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.recharge.RechargeListItem
-import recharge.RechargeRepository
+import app.recharge.RechargeViewModel as RechargeRepository
 import com.welvidor.ivp.core.api.model.SocialRechargeItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.NumberFormat
@@ -32,7 +32,7 @@ class SocialRechargeViewModel @Inject constructor(
         }
     }
 
-    private val mutableBannerVisible: MutableLiveData<Boolean> = rechargeRepository.additionalGiveEntry2
+    private val mutableBannerVisible: MutableLiveData<Boolean> = rechargeRepository.additionalGiveEntry
     val bannerVisible: LiveData<Boolean> = mutableBannerVisible
 
     private val mutableItems: MutableLiveData<List<SocialRechargeItem>> = rechargeRepository.rechargeItems
@@ -40,7 +40,7 @@ class SocialRechargeViewModel @Inject constructor(
         list.map { item -> RechargeListItem(item, item.defaultOpt == 1) }
     }
 
-    private val mutableBalance: MutableLiveData<Int> = rechargeRepository.minShowPrice2
+    private val mutableBalance: MutableLiveData<Int> = rechargeRepository.minShowPrice
     val balance: LiveData<Int> = mutableBalance
 
     private val mutableFirstRechargeOpen: MutableLiveData<Boolean> = rechargeRepository.wxPayEnabled

@@ -20,7 +20,7 @@ import app.core.ClickUtils
 import app.core.DensityUtils
 import app.core.ListUtils
 import app.core.Logger2
-import gn.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ import nr.DialogRechargeBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.ivp.Constant
+import app.ivp.AppConstants
 
 @AndroidEntryPoint
 class RechargeDialogFragment(
@@ -164,7 +164,7 @@ class RechargeDialogFragment(
             payChannel.code,
             rmb,
             7,
-            roomId = roomId
+            goodsId = roomId
         )
     }
 
@@ -254,7 +254,7 @@ class RechargeDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before observeViewModel, which reads rechargeViewModel.
         rechargeViewModel = ViewModelProvider(this)[RechargeViewModel2::class.java]
-        wxApi = WXAPIFactory.createWXAPI(context, Constant.getWXAppId())
+        wxApi = WXAPIFactory.createWXAPI(context, AppConstants.getWechatAppId())
         aliPayTask = PayTask(activity)
 
         // initRecyclerView has to run before observeViewModel, because the items observer calls

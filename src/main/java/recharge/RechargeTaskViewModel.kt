@@ -47,7 +47,7 @@ class RechargeTaskViewModel : ViewModel() {
 
     private suspend fun fetchRechargeTask(): HttpResult<RechargeTaskResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getRechargeProgress(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().getRechargeProgress(ServiceHub.buildRequestBody(hashMapOf()))
         }
     }
 
@@ -55,7 +55,7 @@ class RechargeTaskViewModel : ViewModel() {
         // Unlike the fetch, this request sends these keys as a JSON body.
         val params = hashMapOf<String, Any>("receiveDayNum" to receiveDayNum, "roundId" to roundId)
         return requestDataDefault {
-            ServiceHub.audioService.receiveRechargeReward(ServiceHub.buildJsonBody(params))
+            ServiceHub.getAudioService().receiveRechargeReward(ServiceHub.buildJsonBody(params))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import app.core.DoubleClickGuard;
 import app.core2.BalanceHelper;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -15,12 +15,12 @@ import com.welvidor.natives.ivp.common.pay.PayWayViewModel
 import com.welvidor.natives.ivp.common.pay.RechargeBaseActivity
 import com.welvidor.natives.ivp.member.MemberViewModel
 import app.core.ViewUtils
-import core.noFastClick
+import app.core.noFastClick
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.VipPurchaseBinding
 import app.image.ImageLoader
-import privilege.PrivilegeAdapter
-import privilege.PrivilegeProvider
+import com.welvidor.natives.ivp.member.privilege.PrivilegeAdapter
+import com.welvidor.natives.ivp.member.privilege.PrivilegeFactory
 import app.recharge.PayChannel
 import app.recharge.RechargeViewModel2
 import app.ivp.UserSession
@@ -140,22 +140,22 @@ class VipPurchaseDialog : BaseBottomSheetDialog() {
         // No charge is made until the packages have loaded and set a product. None is made either
         // when the host activity gave no recharge view model.
         selectedProduct?.let {
-            rechargeViewModel?.charge(
+            rechargeViewModel?.payWithWay(
                 payChannel.type,
-                it.price,
+                it.totalPrice,
                 6,
-                money = it.amount,
-                current = it.goodsId
+                dayNum = it.dayNum,
+                buyType = it.buyType
             )
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindProducts(state: ProductState) {
-        val products = state.products
+        val products = state.packages
 
         // The user already holds the SVIP level
-        val hasHigherMember = state.memberLevel == BadgeType.SVIP.value
+        val hasHigherMember = state.vipType == BadgeType.SVIP.value
 
         // The "vip" argument picks the product: index 0 in VIP mode, index 1 otherwise. The list
         // must hold at least one entry in VIP mode and two in SVIP mode, or this throws.
@@ -163,15 +163,15 @@ class VipPurchaseDialog : BaseBottomSheetDialog() {
             isVip -> products[0]
             else -> products[1]
         }
-        requiredBinding.amount.text = selectedProduct?.amount.toString()
-        requiredBinding.price.text = "¥ ${selectedProduct?.price}"
+        requiredBinding.amount.text = selectedProduct?.dayNum.toString()
+        requiredBinding.price.text = "¥ ${selectedProduct?.totalPrice}"
 
         if (isVip) {
             requiredBinding.openTitle.text = "开通会员"
             requiredBinding.memberDesc.text = "成为会员，享受更多特权"
             requiredBinding.memberName.text = "会员VIP"
             
-            privilegeAdapter.replaceAll(PrivilegeProvider.items())
+            privilegeAdapter.replaceAll(PrivilegeFactory.defaults())
             // In VIP mode, the downgrade hint shows only when the user's level already equals
             // SVIP.
             requiredBinding.degradeHint.isVisible = hasHigherMember
@@ -181,7 +181,7 @@ class VipPurchaseDialog : BaseBottomSheetDialog() {
             requiredBinding.memberName.text = "高级会员SVIP"
             
             val product = selectedProduct!!
-            privilegeAdapter.replaceAll(PrivilegeProvider.items(product.firstPrivilege, product.secondPrivilege, product.thirdPrivilege))
+            privilegeAdapter.replaceAll(PrivilegeFactory.create(product.totalAward, product.totalPrice, product.dayNum))
             // The upgrade offer appears only when a third product exists, and products[2] is read
             // only in that case.
             requiredBinding.upgradeView.isVisible = products.size >= 3

@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import badge.BadgeType
-import base.BaseActivity
+import com.welvidor.natives.ivp.common.pay.RechargeBaseActivity as BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.faceunity.nama.R
-import com.welvidor.natives.ivp.common.pay.BaseRechargeActivity
+import app.base.BaseRechargeActivity
 import com.welvidor.natives.ivp.common.pay.PayWayViewModel
 import com.welvidor.natives.ivp.member.MemberViewModel
 import app.core.ClickUtils
 import app.core.DensityUtils
-import core.Logger2
+import app.core.Logger2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogMemberPayBinding
 import app.recharge.PayChannel
@@ -138,17 +138,17 @@ class MemberPayDialog : BaseHiltFragment() {
         val selectedItem = selectedItem ?: return
         val viewModel = rechargeViewModel ?: return
 
-        viewModel.payAfterDelay(
-            payChannel = payChannel.code(),
-            coinCount = selectedItem.price,
+        viewModel.payWithWay(
+            payWay = payChannel.code(),
+            money = selectedItem.totalPrice,
             payType = 6,
-            month = selectedItem.name,
-            price = selectedItem.count,
+            dayNum = selectedItem.dayNum,
+            buyType = selectedItem.buyType,
         )
     }
 
     private fun bindMemberItems(data: ProductState) {
-        val products = data.products
+        val products = data.packages
         // Needs at least two products; with fewer, this indexing throws.
         val item1 = products[0]
         val item2 = products[1]
@@ -156,13 +156,13 @@ class MemberPayDialog : BaseHiltFragment() {
         // products[2] instead of products[1], and the upgrade card is shown.
         val afterT = products.size >= 3
         binding.payChoose.run {
-            setOnItemSelectedListener {
-                Logger2.info("position: $it ${data.badgeType}")
+            onItemSelectedListener = {
+                Logger2.info("position: $it ${data.vipType}")
                 if (it == 0) {
                     binding.upgradeCard.visibility = View.GONE
                     // The degrade hint is shown only at position 0, and only while the current
                     // badge is SVIP.
-                    binding.degradeHint.visibility = if (data.badgeType == BadgeType.SVIP.code()) {
+                    binding.degradeHint.visibility = if (data.vipType == BadgeType.SVIP.code()) {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -49,8 +49,8 @@ class PrivilegeDetailDialogFragment : RxFragment() {
 
     fun bindDetail() {
         detailItem?.let {
-            binding.title.text = it.titleText
-            binding.description.text = it.description
+            binding.title.text = it.title
+            binding.description.text = it.displayDesc
             // detailImg is used as a drawable resource id.
             binding.image.setImageResource(it.detailImg)
         }

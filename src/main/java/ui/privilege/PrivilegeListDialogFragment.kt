@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.natives.ivp.member.privilege.MemberPrivilegeItem
 import app.core.DensityUtils
 import app.databinding2.PrivilegeListBinding
+import app.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -72,7 +73,7 @@ class PrivilegeListDialogFragment : BaseDialogFragment() {
         refresh()
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         // Dismissing allowing state loss avoids an exception if state was already saved.
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
     }

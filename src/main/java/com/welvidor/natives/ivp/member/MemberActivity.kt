@@ -19,7 +19,7 @@ import badge.BadgeType
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import com.welvidor.natives.ivp.common.pay.PayWayViewModel
 import com.welvidor.natives.ivp.member.privilege.PrivilegeAdapter
-import com.welvidor.natives.ivp.member.privilege.PrivilegeDialog
+import ui.privilege.PrivilegeListDialogFragment as PrivilegeDialog
 import com.welvidor.natives.ivp.member.privilege.PrivilegeFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -86,7 +86,7 @@ class MemberActivity : VipBaseActivity() {
         super.onResume()
         // Runs on every return to the screen, for example after leaving for an external payment
         // app.
-        memberViewModel.syncMember()
+        memberViewModel.loadMemberInfo()
     }
 
     override fun setContentViewByBinding() {
@@ -154,7 +154,7 @@ class MemberActivity : VipBaseActivity() {
     }
 
     private fun renderProducts(state: ProductState) {
-        val products = state.items
+        val products = state.packages
         // Assumes at least two items in a fixed order, 30-day then 90-day; fewer items throw
         // IndexOutOfBoundsException here.
         val thirtyDay = products[0]
@@ -164,7 +164,7 @@ class MemberActivity : VipBaseActivity() {
         val hasUpgrade = products.size >= 3
         // The privilege list for card 1 is built from the 90-day product's level, price and
         // duration.
-        val subtitle = PrivilegeFactory.create(ninetyDay.level, ninetyDay.price, ninetyDay.duration)
+        val subtitle = PrivilegeFactory.create(ninetyDay.totalAward, ninetyDay.totalPrice, ninetyDay.dayNum)
         val nonSubtitle = PrivilegeFactory.defaults()
 
         binding.payChoose.onItemSelectedListener = { index ->
@@ -173,7 +173,7 @@ class MemberActivity : VipBaseActivity() {
                 binding.upgradeInfo.visibility = View.GONE
                 // The 30-day card hides payment for users whose badge is already SVIP.
                 binding.payLayout.visibility =
-                    if (state.badgeType != BadgeType.SVIP.value) View.VISIBLE else View.GONE
+                    if (state.vipType != BadgeType.SVIP.value) View.VISIBLE else View.GONE
                 selectedProduct = thirtyDay
             } else {
                 privilegeAdapter.replaceAll(subtitle)
@@ -195,11 +195,11 @@ class MemberActivity : VipBaseActivity() {
     private fun startPayment(channel: PayChannel) {
         selectedProduct?.let { product ->
             rechargeViewModel.payWithWay(
-                rechargePayType = channel.code,
-                vipPackageId = product.id,
-                type = 6,
-                money = product.money,
-                day = product.days,
+                payWay = channel.code,
+                buyType = product.buyType,
+                payType = 6,
+                money = product.totalPrice,
+                dayNum = product.dayNum,
             )
         }
     }

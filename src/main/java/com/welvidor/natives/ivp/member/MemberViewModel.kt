@@ -55,7 +55,7 @@ class MemberViewModel @Inject constructor(
      */
     fun loadVisitor(uid: Int = UserSession.uid) {
         val params = hashMapOf<String, Any>("uid" to uid)
-        ServiceHub.audioService
+        ServiceHub.getAudioService()
             .getVipInfo(ServiceHub.buildJsonBody(params))
             .map(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<MemberVisitorResponse>() {
@@ -88,7 +88,7 @@ class MemberViewModel @Inject constructor(
 
     fun loadMemberInfo() {
         viewModelScope.launch {
-            requestMemberInfo().handleSuccess {
+            handleSuccess(requestMemberInfo()) {
                 val data = it.data
                 // The type is published and synced before the packages are built, so vipType
                 // observers update before the packages observers.
@@ -125,7 +125,7 @@ class MemberViewModel @Inject constructor(
 
     private suspend fun requestMemberInfo(): HttpResult<MemberInfoResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getVipPayConfig(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().getVipPayConfig(ServiceHub.buildRequestBody(hashMapOf()))
         }
     }
 

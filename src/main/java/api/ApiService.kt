@@ -1435,7 +1435,7 @@ interface ApiService {
 
 	// region Withdraw
 	@POST("v1/wealth/native/newWithdrawInfo")
-	suspend fun getWithdrawInfo(@Body body: RequestBody): ResponseInfo<IncomeExchangeAndWithdrawInfoResponse?>
+	suspend fun getWithdrawInfo(@Body body: RequestBody): ResponseInfo<IncomeExchangeAndWithdrawInfoResponse>
 
 	/**
 	 * Gift-to-gold exchange. exchangeGold uses a different path, so the two are not
@@ -1455,14 +1455,14 @@ interface ApiService {
 	 * Kotlin type is affected; callers must null-check before reading fields.
 	 */
 	@POST("v1/wealth/native/saveZfbAccount")
-	suspend fun saveAlipayAccount(@Body body: RequestBody): ResponseInfo<SimpleResult?>
+	suspend fun saveAlipayAccount(@Body body: RequestBody): ResponseInfo<SimpleResult>
 
 	/**
 	 * Nullable payload. An empty record page may arrive as null data rather than an empty list, so
 	 * handle both.
 	 */
 	@POST("v1/wealth/native/withdrawLog")
-	suspend fun getWithdrawLog(@Body body: RequestBody): ResponseInfo<ExchangeAndWithdrawRecordResponse?>
+	suspend fun getWithdrawLog(@Body body: RequestBody): ResponseInfo<ExchangeAndWithdrawRecordResponse>
 
 	/**
 	 * Withdraw submit. The result is nullable, so a success code alone does not guarantee result

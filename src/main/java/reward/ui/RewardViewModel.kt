@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
 import app.http.requestDataDefault
-import app.http.success
+import app.http.ResultHandler.handleSuccess
 import com.welvidor.ivp.core.api.model.RewardInfo
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class RewardViewModel @Inject constructor(
         viewModelScope.launch {
             // Only successful results publish a value. data!! throws if a successful result
             // carries null data.
-            requestRewardInfo() success {
+            handleSuccess(requestRewardInfo()) {
                 mutableRewardInfo.value = it.data!!
             }
         }
@@ -37,8 +37,8 @@ class RewardViewModel @Inject constructor(
 
     private suspend fun requestRewardInfo(): HttpResult<RewardInfo?> {
         return requestDataDefault {
-            ServiceHub.audioService.getTodayIncome(
-                ServiceHub.buildRequestBody()
+            ServiceHub.getAudioService().getTodayIncome(
+                ServiceHub.buildRequestBody(hashMapOf())
             )
         }
     }

@@ -11,7 +11,9 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import u6.p0_2;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Holds the Hilt modules that register ExchangeAndWithdrawRecordViewModel. The map key below and
@@ -22,7 +24,7 @@ import u6.p0_2;
 )
 public final class ExchangeRecordHiltModules {
   @dagger.Module
-  @InstallIn(xw.f_2.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ExchangeRecordBindsModule {
     /**
      * Puts the view model into the Hilt view-model map under its class-name key.
@@ -31,11 +33,11 @@ public final class ExchangeRecordHiltModules {
     @IntoMap
     @StringKey("com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordViewModel")
     @HiltViewModelMap
-    public abstract p0_2 bindExchangeRecordViewModel(ExchangeAndWithdrawRecordViewModel vm);
+    public abstract ViewModel bindExchangeRecordViewModel(ExchangeAndWithdrawRecordViewModel vm);
   }
 
   @dagger.Module
-  @InstallIn(xw.b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ExchangeRecordKeyModule {
     @Provides
     @IntoSet

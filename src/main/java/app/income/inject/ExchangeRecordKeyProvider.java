@@ -4,7 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The provider holds no state, so one shared instance serves every caller.
@@ -12,7 +13,7 @@ import nx.k_2;
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class ExchangeRecordKeyProvider implements nx.e_2<String> {
+public final class ExchangeRecordKeyProvider implements Factory<String> {
   @Override
   public String get() {
     return getExchangeRecordKey();
@@ -26,7 +27,7 @@ public final class ExchangeRecordKeyProvider implements nx.e_2<String> {
    * Static so callers can get the key without a provider instance.
    */
   public static String getExchangeRecordKey() {
-    return k_2.f(ExchangeRecordHiltModules.ExchangeRecordKeyModule.provideExchangeRecordKey());
+    return Preconditions.checkNotNullFromProvides(ExchangeRecordHiltModules.ExchangeRecordKeyModule.provideExchangeRecordKey());
   }
 
   /**

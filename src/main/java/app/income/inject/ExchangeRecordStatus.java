@@ -1,7 +1,7 @@
 package app.income.inject;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,8 +18,8 @@ public final class ExchangeRecordStatus {
     @NotNull
     public final String description;
     /**
-     * The color is held as a raw long and is compared, hashed and printed through Color's static
-     * helpers.
+     * The color is held as Compose's packed colour value (a raw long) and is compared, hashed and
+     * printed as that long.
      */
     public final long color;
     public final boolean canReApply;
@@ -50,7 +50,7 @@ public final class ExchangeRecordStatus {
     }
 
     /**
-     * Default-argument bridge: bit 4 replaces the color with Color.Companion.a() and bit 8 sets
+     * Default-argument bridge: bit 4 replaces the color with black and bit 8 sets
      * canReApply to false. Bits 1 and 2 are ignored because code and text have no defaults. Mask
      * 12 applies both replacements.
      */
@@ -65,7 +65,7 @@ public final class ExchangeRecordStatus {
         this(
                 statusCode,
                 statusDesc,
-                (mask & 4) != 0 ? Color.Companion.a() : statusColor,
+                (mask & 4) != 0 ? ColorKt.Color(0xFF000000L) : statusColor,
                 (mask & 8) != 0 ? false : reApplyable,
                 null
         );
@@ -119,7 +119,7 @@ public final class ExchangeRecordStatus {
     }
 
     /**
-     * The color is compared with Color.y on the raw long; keep this in step with hashCode.
+     * The color is compared as the raw long; keep this in step with hashCode.
      */
     @Override
     public boolean equals(@Nullable Object object) {
@@ -135,7 +135,7 @@ public final class ExchangeRecordStatus {
                 if (!Intrinsics.areEqual(description, other.description)) {
                     return false;
                 }
-                if (!Color.y(color, other.color)) {
+                if (color != other.color) {
                     return false;
                 }
                 if (canReApply != other.canReApply) {
@@ -155,7 +155,7 @@ public final class ExchangeRecordStatus {
         // 31-multiplier chain over the same four fields that equals compares.
         int result = value;
         result = 31 * result + description.hashCode();
-        result = 31 * result + Color.K(color);
+        result = 31 * result + Long.hashCode(color);
         return 31 * result + (canReApply ? 1 : 0);
     }
 
@@ -167,7 +167,7 @@ public final class ExchangeRecordStatus {
                 + ", "
                 + "desc=" + description
                 + ", "
-                + "color=" + Color.L(color)
+                + "color=" + Long.toHexString(color)
                 + ", "
                 + "canReApply=" + canReApply
                 + ")";

@@ -8,23 +8,30 @@ import app.base.BaseRechargeActivity;
 
 import com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordActivity;
 
-public abstract class HiltBaseActivity extends BaseRechargeActivity implements hx.c_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltBaseActivity extends BaseRechargeActivity implements GeneratedComponentManagerHolder {
   /**
    * Returns the generated component
    */
   @Override
-  public final Object m() {
-    return u().m();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Creates the component manager which knows how to create the generated component.
    */
-  public bx.a_2 createComponentManager() {
-    return new bx.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public volatile bx.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -39,7 +46,7 @@ public abstract class HiltBaseActivity extends BaseRechargeActivity implements h
   }
 
   @Override
-  public final bx.a_2 u() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The field is volatile so other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -60,15 +67,15 @@ public abstract class HiltBaseActivity extends BaseRechargeActivity implements h
       // The casts assume the concrete activity is ExchangeAndWithdrawRecordActivity. Any other
       // subclass fails with ClassCastException.
       injected = true;
-      ((ExchangeRecordInjector) m())
-          .injectActivity((ExchangeAndWithdrawRecordActivity) hx.g_2.a(this));
+      ((ExchangeRecordInjector) generatedComponent())
+          .injectActivity((ExchangeAndWithdrawRecordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   public final void registerInjectListener() {
-    addOnContextAvailableListener(new f.d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         HiltBaseActivity.this.inject();
       }
     });
@@ -76,6 +83,6 @@ public abstract class HiltBaseActivity extends BaseRechargeActivity implements h
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -86,7 +86,7 @@ class OtherRewardViewModel @Inject constructor(
         page: Int,
     ): HttpResult<OtherRewardResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getInviteIncome(
+            ServiceHub.getAudioService().getInviteIncome(
                 ServiceHub.buildJsonBody(buildPageParams(page)),
             )
         }
@@ -96,7 +96,7 @@ class OtherRewardViewModel @Inject constructor(
         page: Int = 1,
     ): HttpResult<OtherRewardResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getLetterIncome(
+            ServiceHub.getAudioService().getLetterIncome(
                 ServiceHub.buildJsonBody(buildPageParams(page)),
             )
         }
@@ -106,7 +106,7 @@ class OtherRewardViewModel @Inject constructor(
         page: Int = 1,
     ): HttpResult<OtherRewardResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getVoiceIncome(
+            ServiceHub.getAudioService().getVoiceIncome(
                 ServiceHub.buildJsonBody(buildPageParams(page)),
             )
         }

@@ -8,21 +8,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import currency.CurrencyType
-import withdraw.AuthController
+import wallet.CurrencyType
+import withdraw.WithdrawModel as AuthController
 import withdraw.AlipayAccount
 import withdraw.WithdrawHint
 import withdraw.toExchangeModels
 import withdraw.toWithdrawModels
 import app.core.ToastUtil
-import realcert.RealCertStatusManager
+import app.crypto.RealCertStatusManager
 import app.pelrotor.PelroTorStore
 import app.http.ServiceHub
-import http.doIfSuccess
+import api.onHasData as doIfSuccess
 import app.http.handleResultError
 import app.http.requestDataDefault
 import app.shared.OneShotEvent
-import incomesource.IncomeDataSource
+import app.income.data.IncomeDataSource
 import com.welvidor.ivp.core.api.model.IncomeExchangeAndWithdrawInfoResponse
 import com.welvidor.ivp.core.api.model.NetworkActivity
 import com.welvidor.ivp.core.api.model.NetworkWithdrawResult
@@ -176,7 +176,7 @@ class DiamondExchangeViewModel @Inject constructor(
         _showWithdrawTaxDialogEvent.value = OneShotEvent(
             WithdrawTaxModel(
                 amount = exchangeAmount,
-                type = model.currency,
+                currency = model.currency,
             ),
         )
     }
@@ -347,8 +347,8 @@ class DiamondExchangeViewModel @Inject constructor(
                             _networkActivity.value = info
                             if (info.dialogAvailable()) {
                                 _withdrawActivity.value = WithdrawActivityInfo(
-                                    popUrl = info!!.popUrl!!,
-                                    routeUrl = info.routeUrl!!,
+                                    imageUrl = info!!.popUrl!!,
+                                    activityUrl = info.routeUrl!!,
                                 )
                             }
                         }
@@ -441,10 +441,10 @@ class DiamondExchangeViewModel @Inject constructor(
                     // Code 100019 shows the server's message as a plain toast. Every other failure
                     // goes to the shared error handler.
                     100019 -> emitToast(response.message)
-                    else -> response.handleResultError()
+                    else -> handleResultError(response)
                 }
             } else {
-                response.handleResultError()
+                handleResultError(response)
             }
         }
     }
@@ -461,10 +461,10 @@ class DiamondExchangeViewModel @Inject constructor(
             } else if (response is HttpResult.Failure) {
                 when(response.code){
                     100019-> emitToast(response.message)
-                    else-> response.handleResultError()
+                    else-> handleResultError(response)
                 }
             } else {
-                response.handleResultError()
+                handleResultError(response)
             }
         }
     }

@@ -8,12 +8,12 @@ import com.welvidor.ivp.core.api.model.ExchangeAndWithdrawRecordResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.data.income.IncomeModel
 import app.income.inject.ExchangeRecordItem
-import app.income.inject.buildStatus
-import app.income.inject.toRecordItems
+import app.income.inject.ExchangeRecordMapper.buildStatus
+import app.income.inject.ExchangeRecordMapper.toRecordItems
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import sp.IncomeDataSource
+import app.income.data.IncomeDataSource
 import app.http.ServiceHub
 import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
@@ -42,7 +42,7 @@ class ExchangeAndWithdrawRecordViewModel @Inject constructor(
         // currentPage.
         if (hasReachedEnd) return
         viewModelScope.launch {
-            requestRecordPage(page).handleSuccessIfPresent {
+            handleSuccessIfPresent(requestRecordPage(page)) {
                 // The last page closes paging: with totalPage 3, loading page 3 stops further
                 // loads, and a totalPage of 0 stops after page 1.
                 if (page >= it.data.totalPage) {
@@ -60,7 +60,7 @@ class ExchangeAndWithdrawRecordViewModel @Inject constructor(
         // Paging starts at page 1 with 20 records per page, so page 2 covers records 21 to 40.
         val param = hashMapOf<String, Any>("pageNum" to page, "pageSize" to 20)
         return requestDataDefault {
-            ServiceHub.audioService.getWithdrawLog(ServiceHub.buildJsonBody(param))
+            ServiceHub.getAudioService().getWithdrawLog(ServiceHub.buildJsonBody(param))
         }
     }
 
@@ -72,13 +72,13 @@ class ExchangeAndWithdrawRecordViewModel @Inject constructor(
     private suspend fun requestWithdrawCancel(withdrawNo: String): HttpResult<Any> {
         val param = hashMapOf<String, Any>("withdrawNo" to withdrawNo)
         return requestDataDefault {
-            ServiceHub.audioService.retryRemit(ServiceHub.buildJsonBody(param))
+            ServiceHub.getAudioService().retryRemit(ServiceHub.buildJsonBody(param))
         }
     }
 
     fun cancelWithdraw(withdrawNo: String) {
         viewModelScope.launch {
-            requestWithdrawCancel(withdrawNo).handleSuccessIfPresent {
+            handleSuccessIfPresent(requestWithdrawCancel(withdrawNo)) {
                 markWithdrawCancelled(withdrawNo)
             }
         }
@@ -92,10 +92,10 @@ class ExchangeAndWithdrawRecordViewModel @Inject constructor(
             // Replacing the element instead of mutating it lets the snapshot list notify
             // observers. The status text is kept and only the type changes.
             recordItems[index] = item.copy(
-                status = buildStatus(
-                    statusText = item.status.statusValue,
-                    statusType = 1,
-                ),
+                item.recordId, item.withdraw, item.amount, buildStatus(
+                    item.status.value, item.withdraw,
+                    1,
+                ), item.time,
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.core.ToastUtil
 import app.core2.AppNavigator
-import app.event.UploadRelationEvent
+import event.InviteRelationSubmitEvent as UploadRelationEvent
 import app.image.ImageLoader
 import app.mine.invite.InviteBaseActivity
 import app.mine.invite.InviteRegisterScreen

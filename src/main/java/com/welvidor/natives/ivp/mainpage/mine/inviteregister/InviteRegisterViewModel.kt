@@ -31,7 +31,7 @@ import app.http.requestDataDefault
 import stat.InviteStatItem
 import app.core.ListUtils
 import app.core.LoadResult
-import util.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 
 @HiltViewModel
@@ -64,11 +64,11 @@ class InviteRegisterViewModel @Inject constructor(
 
     fun loadInviteInfo() {
         viewModelScope.launch {
-            requestDataDefault {
+            handleSuccess(requestDataDefault {
                 ServiceHub.getAudioService()
-                    .getInviterInfo(ServiceHub.buildJsonBody())
+                    .getInviterInfo(ServiceHub.buildJsonBody(null))
             }
-                .handleSuccess { success ->
+                ) { success ->
                     val info = success.data
 
                     // Rules are separated by a blank line; a missing rule list gives an empty
@@ -118,11 +118,11 @@ class InviteRegisterViewModel @Inject constructor(
 
     fun loadTotalIncome() {
         viewModelScope.launch {
-            requestDataDefault {
+            handleSuccess(requestDataDefault {
                 ServiceHub.getAudioService()
-                    .getOldPrizeTotal(ServiceHub.buildJsonBody())
+                    .getOldPrizeTotal(ServiceHub.buildJsonBody(null))
             }
-                .handleSuccess {
+                ) {
                     _totalIncome.value =
                         InviteMapper.toTotalIncomeState(it.data)
                 }
@@ -152,7 +152,7 @@ class InviteRegisterViewModel @Inject constructor(
         )
         return requestDataDefault {
             ServiceHub.getAudioService().getOldPrizeList(
-                ServiceHub.buildBody(params)
+                ServiceHub.buildJsonBody(params)
             )
         }
     }
@@ -160,7 +160,7 @@ class InviteRegisterViewModel @Inject constructor(
     fun loadIncome() {
         viewModelScope.launch {
             val result = fetchIncomePage(incomePage)
-            result.handleSuccessIfPresent { success ->
+            handleSuccessIfPresent(result) { success ->
                 val page = success.data
 
                 hasMoreIncome = (page.totalPage <= incomePage)
@@ -187,11 +187,11 @@ class InviteRegisterViewModel @Inject constructor(
 
     fun loadUserSummary() {
         viewModelScope.launch {
-            requestDataDefault {
+            handleSuccess(requestDataDefault {
                 ServiceHub.getAudioService()
-                    .getInviteRelationTotal(ServiceHub.buildJsonBody())
+                    .getInviteRelationTotal(ServiceHub.buildJsonBody(null))
             }
-                .handleSuccess {
+                ) {
                     _userSummary.value = it.data
                 }
         }
@@ -214,7 +214,7 @@ class InviteRegisterViewModel @Inject constructor(
         )
         return requestDataDefault {
             ServiceHub.getAudioService().getInviteRelationList(
-                ServiceHub.buildBody(params)
+                ServiceHub.buildJsonBody(params)
             )
         }
     }
@@ -222,7 +222,7 @@ class InviteRegisterViewModel @Inject constructor(
     fun loadUserList() {
         viewModelScope.launch {
             val result = fetchUserPage(userPage)
-            result.handleSuccessIfPresent {
+            handleSuccessIfPresent(result) {
                 // Reloading the full list leaves search mode, so a later empty search shows the
                 // "cannot be empty" toast instead of reloading again.
                 searchMode = false
@@ -274,7 +274,7 @@ class InviteRegisterViewModel @Inject constructor(
         )
         return requestDataDefault {
             ServiceHub.getAudioService().getInviteRelationList(
-                ServiceHub.buildBody(params)
+                ServiceHub.buildJsonBody(params)
             )
         }
     }
@@ -282,7 +282,7 @@ class InviteRegisterViewModel @Inject constructor(
     private fun lookupUser(userId: String) {
         viewModelScope.launch {
 
-            searchUser(userId).handleSuccessIfPresent { success ->
+            handleSuccessIfPresent(searchUser(userId)) { success ->
 
                 if (success.data.list.isEmpty()) {
                     ToastUtil.showShortToast("未找到该用户")
@@ -340,11 +340,11 @@ class InviteRegisterViewModel @Inject constructor(
 
             val result = requestDataDefault {
                 ServiceHub.getAudioService().receiveInvitePrize(
-                    ServiceHub.buildBody(params)
+                    ServiceHub.buildJsonBody(params)
                 )
             }
 
-            result.handleSuccessIfPresent {
+            handleSuccessIfPresent(result) {
                 ToastUtil.showShortToast("领取成功")
 
                 // id 为空或为 0 时全部领取

@@ -17,7 +17,7 @@ import image.ImageState
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.core.ToastUtil
-import util.isIndexInRange
+import app.core.ListUtils
 import javax.inject.Inject
 
 @HiltViewModel
@@ -70,7 +70,7 @@ class InviteRelationViewModel @Inject constructor(savedStateHandle: SavedStateHa
                 "content" to content
             )
             val result = requestDataDefault {
-                ServiceHub.audioService.submitInviteAuditInfo(
+                ServiceHub.getAudioService().submitInviteAuditInfo(
                     ServiceHub.buildJsonBody(params)
                 )
             }
@@ -88,7 +88,7 @@ class InviteRelationViewModel @Inject constructor(savedStateHandle: SavedStateHa
     // 更新指定位置的图片地址，最后一张填好且未满时追加一个空位
     fun updateImage(index: Int, url: String) {
         if (index >= MAX_IMAGE_COUNT) return
-        if (imageStateList.isIndexInRange(index)) {
+        if (ListUtils.isIndexInBounds(imageStateList, index)) {
             imageStateList[index] = imageStateList[index].copy(url = url)
         }
         // Append a new empty slot only when the last slot was just updated and the list is not yet

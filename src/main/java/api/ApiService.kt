@@ -1471,7 +1471,7 @@ interface ApiService {
 	@POST("v1/wealth/native/newSaveWithdraw")
 	suspend fun saveWithdraw(
 		@Body body: RequestBody,
-	): ResponseInfo<NetworkWithdrawResult?>
+	): ResponseInfo<NetworkWithdrawResult>
 
 	/**
 	 * Gift-income counterpart of saveWithdraw, decoded into the same NetworkWithdrawResult. A
@@ -1480,7 +1480,7 @@ interface ApiService {
 	@POST("v1/wealth/native/newSaveGiftWithdraw")
 	suspend fun saveGiftWithdraw(
 		@Body body: RequestBody,
-	): ResponseInfo<NetworkWithdrawResult?>
+	): ResponseInfo<NetworkWithdrawResult>
 
 	/**
 	 * Payload typed Any, so callers get no typed fields back.

@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import app.base.BaseDialogFragment
 import databinding.ActivityInfoDialogBinding
 import app.image.ImageLoader
-import navigation.openWebPage
-import util.noFastClick
+import app.core2.AppNavigator
+import app.core.noFastClick
 
 class ActivityInfoFragment : BaseDialogFragment() {
 
@@ -60,7 +60,7 @@ class ActivityInfoFragment : BaseDialogFragment() {
 
     private fun onDetailClick(v: View) {
         noFastClick(v) {
-            openWebPage(
+            AppNavigator.openX5WebPage(
                 requireContext(),
                 activityInfo.activityUrl,
             )

@@ -221,7 +221,7 @@ class DiamondExchangeViewModel @Inject constructor(
 
     private suspend fun requestExchangeInfo(): HttpResult<IncomeExchangeAndWithdrawInfoResponse> =
         requestDataDefault(
-            call = {
+            block = {
                 ServiceHub.getAudioService()
                     .getWithdrawInfo(ServiceHub.buildJsonBody(hashMapOf()))
             },
@@ -298,7 +298,7 @@ class DiamondExchangeViewModel @Inject constructor(
     }
 
     private suspend fun requestBindAlipay(account: AlipayAccount): HttpResult<SimpleResult> = requestDataDefault(
-        call = {
+        block = {
             ServiceHub.getAudioService()
                 .saveAlipayAccount(ServiceHub.buildJsonBody(
                     hashMapOf<String, Any>(
@@ -377,7 +377,7 @@ class DiamondExchangeViewModel @Inject constructor(
             "checkAct" to activityStatus,
         )
         return requestDataDefault(
-            call = {
+            block = {
                 when (currency) {
                     CurrencyType.RED_DIAMOND -> {
                         ServiceHub.getAudioService()
@@ -473,7 +473,7 @@ class DiamondExchangeViewModel @Inject constructor(
      * Both exchange endpoints take only confId. isRed picks the gift-based endpoint.
      */
     private suspend fun requestExchange(id: Int, isRed: Boolean): HttpResult<*> = requestDataDefault(
-        call = {
+        block = {
             if (isRed){
                 ServiceHub.getAudioService()
                     .exchangeGiftForGold(ServiceHub.buildJsonBody(

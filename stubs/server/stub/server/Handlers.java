@@ -5,9 +5,13 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.CallArea;
 import stub.server.area.LoginArea;
+import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
+import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
+import stub.server.area.TaskArea;
 import stub.server.area.WalletArea;
 
 /**
@@ -61,6 +65,10 @@ public final class Handlers {
         LoginArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
+        TaskArea.register(h);
+        SettingsArea.register(h);
+        MainPageArea.register(h);
+        CallArea.register(h);
         return h;
     }
 }

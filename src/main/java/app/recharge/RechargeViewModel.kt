@@ -5,7 +5,7 @@ import app.core.Logger2
 import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.http.ServiceHub
-import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.handleSuccessIfPresent
 import app.http.requestDataAlt
 import app.ivp.LoginStateManager
 import app.user.SessionStore
@@ -65,7 +65,7 @@ class RechargeViewModel @Inject constructor(
 
     fun loadCurrencyAmount() {
         appScope.launch {
-            handleSuccessIfPresent(queryCurrencyUseCase.queryCurrency()) { body ->
+            queryCurrencyUseCase.queryCurrency().handleSuccessIfPresent { body ->
                 currencyAmount.setValue(body.data.amount)
             }
         }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
-import income.IncomeDataSource
+import app.income.data.IncomeDataSource
 
 @HiltViewModel
 internal class MainDialogViewModel @Inject constructor(

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.http.ServiceHub
-import app.http.ResultHandler.handleSuccess
+import app.http.handleSuccess
 import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class MemberViewModel @Inject constructor(
 
     fun loadMemberInfo() {
         viewModelScope.launch {
-            handleSuccess(requestMemberInfo()) {
+            requestMemberInfo().handleSuccess {
                 val data = it.data
                 // The type is published and synced before the packages are built, so vipType
                 // observers update before the packages observers.

@@ -13,7 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.user.OnGetIdentityEvent
 import app.pelrotor.PelroTorStore
 import app.pelrotor.TaskRepository
-import income.IncomeDataSource
+import app.income.data.IncomeDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.http.ServiceHub

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.income.data.IncomeDataSource
 import app.http.ServiceHub
-import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.handleSuccessIfPresent
 import app.http.requestDataDefault
 
 @HiltViewModel
@@ -42,7 +42,7 @@ class ExchangeAndWithdrawRecordViewModel @Inject constructor(
         // currentPage.
         if (hasReachedEnd) return
         viewModelScope.launch {
-            handleSuccessIfPresent(requestRecordPage(page)) {
+            requestRecordPage(page).handleSuccessIfPresent {
                 // The last page closes paging: with totalPage 3, loading page 3 stops further
                 // loads, and a totalPage of 0 stops after page 1.
                 if (page >= it.data.totalPage) {
@@ -78,7 +78,7 @@ class ExchangeAndWithdrawRecordViewModel @Inject constructor(
 
     fun cancelWithdraw(withdrawNo: String) {
         viewModelScope.launch {
-            handleSuccessIfPresent(requestWithdrawCancel(withdrawNo)) {
+            requestWithdrawCancel(withdrawNo).handleSuccessIfPresent {
                 markWithdrawCancelled(withdrawNo)
             }
         }

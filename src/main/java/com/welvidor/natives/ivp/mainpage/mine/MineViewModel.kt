@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import income.IncomeDataSource
+import app.income.data.IncomeDataSource
 
 @HiltViewModel
 class MineViewModel @Inject constructor(

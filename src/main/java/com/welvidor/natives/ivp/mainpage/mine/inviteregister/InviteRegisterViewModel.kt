@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.http.ServiceHub
-import app.http.ResultHandler.handleSuccess
-import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.handleSuccess
+import app.http.handleSuccessIfPresent
 import app.http.requestDataDefault
 import stat.InviteStatItem
 import app.core.ListUtils
@@ -64,11 +64,11 @@ class InviteRegisterViewModel @Inject constructor(
 
     fun loadInviteInfo() {
         viewModelScope.launch {
-            handleSuccess(requestDataDefault {
+            requestDataDefault {
                 ServiceHub.getAudioService()
                     .getInviterInfo(ServiceHub.buildJsonBody(null))
             }
-                ) { success ->
+                .handleSuccess { success ->
                     val info = success.data
 
                     // Rules are separated by a blank line; a missing rule list gives an empty
@@ -118,11 +118,11 @@ class InviteRegisterViewModel @Inject constructor(
 
     fun loadTotalIncome() {
         viewModelScope.launch {
-            handleSuccess(requestDataDefault {
+            requestDataDefault {
                 ServiceHub.getAudioService()
                     .getOldPrizeTotal(ServiceHub.buildJsonBody(null))
             }
-                ) {
+                .handleSuccess {
                     _totalIncome.value =
                         InviteMapper.toTotalIncomeState(it.data)
                 }
@@ -160,7 +160,7 @@ class InviteRegisterViewModel @Inject constructor(
     fun loadIncome() {
         viewModelScope.launch {
             val result = fetchIncomePage(incomePage)
-            handleSuccessIfPresent(result) { success ->
+            result.handleSuccessIfPresent { success ->
                 val page = success.data
 
                 hasMoreIncome = (page.totalPage <= incomePage)
@@ -187,11 +187,11 @@ class InviteRegisterViewModel @Inject constructor(
 
     fun loadUserSummary() {
         viewModelScope.launch {
-            handleSuccess(requestDataDefault {
+            requestDataDefault {
                 ServiceHub.getAudioService()
                     .getInviteRelationTotal(ServiceHub.buildJsonBody(null))
             }
-                ) {
+                .handleSuccess {
                     _userSummary.value = it.data
                 }
         }
@@ -222,7 +222,7 @@ class InviteRegisterViewModel @Inject constructor(
     fun loadUserList() {
         viewModelScope.launch {
             val result = fetchUserPage(userPage)
-            handleSuccessIfPresent(result) {
+            result.handleSuccessIfPresent {
                 // Reloading the full list leaves search mode, so a later empty search shows the
                 // "cannot be empty" toast instead of reloading again.
                 searchMode = false
@@ -282,7 +282,7 @@ class InviteRegisterViewModel @Inject constructor(
     private fun lookupUser(userId: String) {
         viewModelScope.launch {
 
-            handleSuccessIfPresent(searchUser(userId)) { success ->
+            searchUser(userId).handleSuccessIfPresent { success ->
 
                 if (success.data.list.isEmpty()) {
                     ToastUtil.showShortToast("未找到该用户")
@@ -344,7 +344,7 @@ class InviteRegisterViewModel @Inject constructor(
                 )
             }
 
-            handleSuccessIfPresent(result) {
+            result.handleSuccessIfPresent {
                 ToastUtil.showShortToast("领取成功")
 
                 // id 为空或为 0 时全部领取

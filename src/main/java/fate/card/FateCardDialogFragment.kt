@@ -25,7 +25,7 @@ import com.welvidor.ivp.core.api.model.SeekVipPrivilegeItem
 import com.welvidor.natives.ivp.common.pay.PayWayViewModel
 import com.welvidor.natives.ivp.mainpage.fate.card.FateCardViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import fate.AudioHostCallingFragment
+import fate.FateCard as AudioHostCallingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +37,9 @@ class FateCardDialogFragment : DialogFragment() {
         fun newInstance(): FateCardDialogFragment {
             return FateCardDialogFragment()
         }
+
+        /** The same as newInstance, as the fate search screen calls it. */
+        fun create(): FateCardDialogFragment = newInstance()
     }
 
     private var _binding: FragmentFateCardBinding? = null
@@ -157,11 +160,11 @@ class FateCardDialogFragment : DialogFragment() {
             return
         }
         (activity as? BaseRechargeActivity)?.let { activity ->
-            activity.rechargeViewModel?.recharge(
-                payType = payChannel.payType,
-                productId = level.id,
-                from = 201,
-                price = level.price
+            activity.rechargeViewModel?.payWithWay(
+                payWay = payChannel.payType,
+                goodsId = level.id,
+                payType = 201,
+                money = level.price
             )
         }
     }
@@ -174,7 +177,7 @@ class FateCardDialogFragment : DialogFragment() {
             // Disposes the composition together with the fragment's view, not the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                FateCardItems(viewData.levels, onLevelSelected = {
+                FateCardItems(viewData.levels, onClick = {
                     selectedLevel = it
                 })
             }

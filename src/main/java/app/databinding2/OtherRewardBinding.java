@@ -13,61 +13,61 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xiyujiaoyou.xyjy.R;
 
 import common.EmptyStateBinding;
-import i8.b_2;
-import i8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the other-reward fragment: an included empty-state layout, a reward list and a
  * refresh layout, all required.
  */
-public final class OtherRewardBinding implements b_2 {
+public final class OtherRewardBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final EmptyStateBinding b;
+  public final EmptyStateBinding emptyLayout;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView rewardList;
 
   @NonNull
-  public final SmartRefreshLayout d;
+  public final SmartRefreshLayout refreshLayout;
 
   public OtherRewardBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyStateBinding emptyLayout,
       @NonNull RecyclerView rewardList, @NonNull SmartRefreshLayout refreshLayout) {
-    this.a = rootView;
-    this.b = emptyLayout;
-    this.c = rewardList;
-    this.d = refreshLayout;
+    this.rootView = rootView;
+    this.emptyLayout = emptyLayout;
+    this.rewardList = rewardList;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
-  public static OtherRewardBinding a(@NonNull View rootView) {
+  public static OtherRewardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The include is found as a plain View and passed to EmptyStateBinding.a before the list and
+      // The include is found as a plain View and passed to EmptyStateBinding.bind before the list and
       // the refresh layout are checked.
       id = R.id.empty_layout;
-      View emptyLayout = c_2.a(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
-      EmptyStateBinding bindingEmptyLayout = EmptyStateBinding.a(emptyLayout);
+      EmptyStateBinding bindingEmptyLayout = EmptyStateBinding.bind(emptyLayout);
 
       id = R.id.recycler_reward;
-      RecyclerView rewardList = c_2.a(rootView, id);
+      RecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
       if (rewardList == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = c_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -81,21 +81,21 @@ public final class OtherRewardBinding implements b_2 {
   }
 
   @NonNull
-  public static OtherRewardBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static OtherRewardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   /**
-   * Inflation never attaches, so a(View) always receives the fragment root rather than parent.
+   * Inflation never attaches, so bind(View) always receives the fragment root rather than parent.
    * parent must be non-null when attachToParent is true.
    */
   @NonNull
-  public static OtherRewardBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static OtherRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_other_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 }

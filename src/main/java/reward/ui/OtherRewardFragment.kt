@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.LoadResult
 import app.databinding2.OtherRewardBinding
+import app.base.BaseFragment
 import com.faceunity.nama.R
 import com.welvidor.natives.ivp.income.detail.OtherRewardViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout

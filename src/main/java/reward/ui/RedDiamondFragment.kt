@@ -118,9 +118,9 @@ class RedDiamondFragment : Fragment(), OnLoadMoreListener {
         params["pageSize"] = PAGE_SIZE
         params["pageNum"] = page
 
-        ServiceHub.audioService.getGiftIncome(ServiceHub.buildJsonBody(params))
-            .k2(ApiResultMapper())
-            .e(object : BaseErrorObserver<GiftRewardResponse>() {
+        ServiceHub.getAudioService().getGiftIncome(ServiceHub.buildJsonBody(params))
+            .compose(ApiResultMapper())
+            .subscribe(object : BaseErrorObserver<GiftRewardResponse>() {
                 override fun onNext(response: GiftRewardResponse) {
                     binding.refreshLayout.finishRefresh()
                     if (response.list.isNotEmpty()) {

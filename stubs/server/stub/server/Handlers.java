@@ -6,12 +6,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import stub.server.area.CallArea;
+import stub.server.area.IncomeArea;
+import stub.server.area.InviteArea;
 import stub.server.area.LoginArea;
 import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
+import stub.server.area.RechargeArea;
 import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
 import stub.server.area.TaskArea;
+import stub.server.area.VipArea;
 import stub.server.area.WalletArea;
 
 /**
@@ -69,6 +73,10 @@ public final class Handlers {
         SettingsArea.register(h);
         MainPageArea.register(h);
         CallArea.register(h);
+        RechargeArea.register(h);
+        VipArea.register(h);
+        IncomeArea.register(h);
+        InviteArea.register(h);
         return h;
     }
 }

@@ -59,7 +59,7 @@ class RechargeViewModel @Inject constructor(
      */
     private suspend fun fetchRechargeInfo(): HttpResult<SocialRechargeInfoResponse> {
         return withContext(Dispatchers.IO) {
-            requestDataAlt { ServiceHub.getAudioService().getSocialRechargeInfo() }
+            requestDataAlt { ServiceHub.getMobileService().socialRechargeInfo() }
         }
     }
 

@@ -74,7 +74,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment
         // only once.
         if (!injectedFlag) {
             injectedFlag = true;
-            ((HiltEntryPoint) generatedComponent()).injectFragment((MemberPayDialog) UnsafeCasts.unsafeCast(this));
+            ((HiltEntryPoint) generatedComponent()).injectMemberPayDialog((MemberPayDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 

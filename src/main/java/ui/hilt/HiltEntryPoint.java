@@ -16,5 +16,5 @@ public interface HiltEntryPoint {
 	/**
 	 * Injects the fields of a MemberPayDialog from the fragment component.
 	 */
-	void injectFragment(MemberPayDialog fragment);
+	void injectMemberPayDialog(MemberPayDialog fragment);
 }

@@ -1,0 +1,32 @@
+package income;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The Hilt view-model key of IncomeViewModel (its class name), for the key set the component
+ * builds.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class IncomeViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static IncomeViewModelKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return "com.welvidor.natives.ivp.income.IncomeViewModel";
+  }
+
+  private static final class InstanceHolder {
+    private static final IncomeViewModelKeyProvider INSTANCE = new IncomeViewModelKeyProvider();
+  }
+}

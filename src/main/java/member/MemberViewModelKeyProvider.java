@@ -1,0 +1,32 @@
+package member;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The Hilt view-model key of MemberViewModel (its class name), for the key set the component
+ * builds.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class MemberViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MemberViewModelKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return "com.welvidor.natives.ivp.member.MemberViewModel";
+  }
+
+  private static final class InstanceHolder {
+    private static final MemberViewModelKeyProvider INSTANCE = new MemberViewModelKeyProvider();
+  }
+}

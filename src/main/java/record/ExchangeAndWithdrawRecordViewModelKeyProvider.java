@@ -1,0 +1,32 @@
+package record;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The Hilt view-model key of ExchangeAndWithdrawRecordViewModel (its class name), for the key set the component
+ * builds.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ExchangeAndWithdrawRecordViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ExchangeAndWithdrawRecordViewModelKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return "com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordViewModel";
+  }
+
+  private static final class InstanceHolder {
+    private static final ExchangeAndWithdrawRecordViewModelKeyProvider INSTANCE = new ExchangeAndWithdrawRecordViewModelKeyProvider();
+  }
+}

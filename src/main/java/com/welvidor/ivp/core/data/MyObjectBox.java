@@ -36,7 +36,7 @@ public class MyObjectBox {
         entityBuilder.id(1, 3776753548450796325L).lastPropertyId(30, 3445353826095232042L);
         entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("id", PropertyType.Long).id(1, 3862679412199278072L)
-                .flags(PropertyFlags.ID);
+                .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("uid", PropertyType.Int).id(2, 3729835616268184914L)
                 .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("nickName", PropertyType.String).id(3, 3991794415736450473L);

@@ -9,7 +9,7 @@ import io.objectbox.annotation.Id;
 @Entity
 public class User {
     /** The record's ObjectBox id; the session's user is record 1. */
-    @Id
+    @Id(assignable = true)
     public long id = 0L;
     public int uid = 0;
     public String nickName = "";

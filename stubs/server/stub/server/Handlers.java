@@ -5,9 +5,13 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.AccountArea;
 import stub.server.area.CallArea;
 import stub.server.area.IncomeArea;
 import stub.server.area.InviteArea;
+import stub.server.area.GiftArea;
+import stub.server.area.GreetingArea;
+import stub.server.area.ImArea;
 import stub.server.area.LoginArea;
 import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
@@ -67,6 +71,7 @@ public final class Handlers {
         Handlers h = new Handlers();
         StartArea.register(h);
         LoginArea.register(h);
+        AccountArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
         TaskArea.register(h);
@@ -77,6 +82,9 @@ public final class Handlers {
         VipArea.register(h);
         IncomeArea.register(h);
         InviteArea.register(h);
+        ImArea.register(h);
+        GiftArea.register(h);
+        GreetingArea.register(h);
         return h;
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.core.ClickUtils
 import app.core.PreciseCountdownTimer
+import task.limit.LimitedTaskDialogKt.showLimitedTaskDialog
 import com.welvidor.ivp.core.api.model.LimitedTaskAward
 import databinding.TaskAwardListBinding
 import org.greenrobot.eventbus.EventBus
@@ -30,6 +31,16 @@ class TaskAwardListFragment : BaseDialogFragment() {
      */
     var awardListener: ((Int) -> Unit)? = null
     var actionListener: (() -> Unit)? = null
+
+    /** Sets awardListener (the claim action, given the task type). */
+    fun setRewardSelectCallback(listener: (Int) -> Unit) {
+        awardListener = listener
+    }
+
+    /** Sets actionListener (the type 2 "open now" action). */
+    fun setOnChildClick(listener: () -> Unit) {
+        actionListener = listener
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -68,7 +79,7 @@ class TaskAwardListFragment : BaseDialogFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSyncCountdownTimber(event: SyncCountdownEvent) {
+    fun onSyncCountdownTimber(event: SyncCountdownTimberEvent) {
         requireBinding().tvCountdown.text = event.timeString
     }
 
@@ -78,7 +89,7 @@ class TaskAwardListFragment : BaseDialogFragment() {
         initEvent()
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         requireBinding().ivClose.setOnClickListener(::dismissOnClick)
     }
 

@@ -2,7 +2,7 @@ package app.poster;
 
 import com.welvidor.natives.ivp.common.widget.QuickMatchEntryView;
 
-import components.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

@@ -7,8 +7,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.Factory;
-import nx.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unscoped: every get() resolves the database again and asks it for the DAO.
@@ -17,15 +17,15 @@ import nx.Preconditions;
 @DaggerGenerated
 @QualifierMetadata
 public final class AVOrderDao_Factory implements Factory<AVOrderDao> {
-    public final a00.Provider<AppDatabase> appDatabaseProvider;
+    public final javax.inject.Provider<AppDatabase> appDatabaseProvider;
     public final DatabaseModule module;
 
-    public AVOrderDao_Factory(DatabaseModule databaseModule, a00.Provider<AppDatabase> appDatabaseProvider) {
+    public AVOrderDao_Factory(DatabaseModule databaseModule, javax.inject.Provider<AppDatabase> appDatabaseProvider) {
         this.module = databaseModule;
         this.appDatabaseProvider = appDatabaseProvider;
     }
 
-    public static AVOrderDao_Factory create(DatabaseModule databaseModule, a00.Provider<AppDatabase> appDatabaseProvider) {
+    public static AVOrderDao_Factory create(DatabaseModule databaseModule, javax.inject.Provider<AppDatabase> appDatabaseProvider) {
         return new AVOrderDao_Factory(databaseModule, appDatabaseProvider);
     }
 

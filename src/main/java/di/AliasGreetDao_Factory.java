@@ -7,8 +7,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.Factory;
-import nx.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No scope is recorded, so every get() fetches the database and requests a new DAO reference.
@@ -17,15 +17,15 @@ import nx.Preconditions;
 @DaggerGenerated
 @QualifierMetadata
 public final class AliasGreetDao_Factory implements Factory<AliasGreetDao> {
-    public final a00.Provider<AppDatabase> appDatabaseProvider;
+    public final javax.inject.Provider<AppDatabase> appDatabaseProvider;
     public final DatabaseModule module;
 
-    public AliasGreetDao_Factory(DatabaseModule databaseModule, a00.Provider<AppDatabase> appDatabaseProvider) {
+    public AliasGreetDao_Factory(DatabaseModule databaseModule, javax.inject.Provider<AppDatabase> appDatabaseProvider) {
         this.module = databaseModule;
         this.appDatabaseProvider = appDatabaseProvider;
     }
 
-    public static AliasGreetDao_Factory create(DatabaseModule databaseModule, a00.Provider<AppDatabase> appDatabaseProvider) {
+    public static AliasGreetDao_Factory create(DatabaseModule databaseModule, javax.inject.Provider<AppDatabase> appDatabaseProvider) {
         return new AliasGreetDao_Factory(databaseModule, appDatabaseProvider);
     }
 

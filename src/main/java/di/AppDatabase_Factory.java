@@ -8,8 +8,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.Factory;
-import nx.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() calls the module again. A single database depends on the component applying the
@@ -19,15 +19,15 @@ import nx.Preconditions;
 @DaggerGenerated
 @QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext"})
 public final class AppDatabase_Factory implements Factory<AppDatabase> {
-    public final a00.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
     public final DatabaseModule module;
 
-    public AppDatabase_Factory(DatabaseModule databaseModule, a00.Provider<Context> contextProvider) {
+    public AppDatabase_Factory(DatabaseModule databaseModule, javax.inject.Provider<Context> contextProvider) {
         this.module = databaseModule;
         this.contextProvider = contextProvider;
     }
 
-    public static AppDatabase_Factory create(DatabaseModule databaseModule, a00.Provider<Context> contextProvider) {
+    public static AppDatabase_Factory create(DatabaseModule databaseModule, javax.inject.Provider<Context> contextProvider) {
         return new AppDatabase_Factory(databaseModule, contextProvider);
     }
 

@@ -6,8 +6,8 @@ import dagger.internal.ScopeMetadata;
 
 import io.objectbox.BoxStore;
 
-import nx.Factory;
-import nx.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no providers. Every get() goes back to ObjectBoxHolder through the module.

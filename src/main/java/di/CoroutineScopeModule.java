@@ -7,21 +7,21 @@ import com.welvidor.natives.ivp.common.di.DefaultDispatcherScope;
 import com.welvidor.natives.ivp.common.di.MainDispatcher;
 import com.welvidor.natives.ivp.common.di.MainDispatcherScope;
 
-import d10.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 
-import gx.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
-import x10.CoroutineDispatcher;
-import x10.CoroutineScope;
-import x10.CoroutineScopeKt;
-import x10.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Application-wide scopes that live for the whole process. Nothing here ever cancels them.
@@ -42,7 +42,7 @@ public final class CoroutineScopeModule {
     public final CoroutineScope provideDefaultDispatcherScope(@DefaultDispatcher @NotNull CoroutineDispatcher defaultDispatcher) {
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
         // SupervisorJob stops one failing child from cancelling its siblings or the scope itself.
-        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(defaultDispatcher));
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(defaultDispatcher));
     }
 
     @Provides
@@ -51,6 +51,6 @@ public final class CoroutineScopeModule {
     @NotNull
     public final CoroutineScope provideMainDispatcherScope(@MainDispatcher @NotNull CoroutineDispatcher mainDispatcher) {
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
-        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(mainDispatcher));
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(mainDispatcher));
     }
 }

@@ -13,7 +13,7 @@ import com.welvidor.ivp.core.data.dao.LocalUserInfoDao;
 import com.welvidor.ivp.core.data.dao.RemarkDao;
 import com.welvidor.ivp.core.data.dao.SocialGiftDao;
 
-import d10.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
@@ -24,7 +24,7 @@ import app.core.ObjectBoxHolder;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
-import gx.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
@@ -70,7 +70,7 @@ public final class DatabaseModule {
     public final BoxStore provideBoxStore() {
         // Reuses the store held by ObjectBoxHolder. If get() returns null, the check below throws
         // at injection time.
-        BoxStore store = ObjectBoxHolder.get();
+        BoxStore store = ObjectBoxHolder.getBoxStore();
         Intrinsics.checkNotNullExpressionValue(store, "get()");
         return store;
     }

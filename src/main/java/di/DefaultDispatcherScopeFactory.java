@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.Factory;
-import nx.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import x10.CoroutineDispatcher;
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Every get() builds a new scope. A single shared scope depends on the component caching this
@@ -18,13 +18,13 @@ import x10.CoroutineScope;
 @DaggerGenerated
 @QualifierMetadata({"com.welvidor.natives.ivp.common.di.DefaultDispatcherScope", "com.welvidor.natives.ivp.common.di.DefaultDispatcher"})
 public final class DefaultDispatcherScopeFactory implements Factory<CoroutineScope> {
-    public final a00.Provider<CoroutineDispatcher> defaultDispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-    public DefaultDispatcherScopeFactory(a00.Provider<CoroutineDispatcher> defaultDispatcherProvider) {
+    public DefaultDispatcherScopeFactory(javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider) {
         this.defaultDispatcherProvider = defaultDispatcherProvider;
     }
 
-    public static DefaultDispatcherScopeFactory create(a00.Provider<CoroutineDispatcher> defaultDispatcherProvider) {
+    public static DefaultDispatcherScopeFactory create(javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider) {
         return new DefaultDispatcherScopeFactory(defaultDispatcherProvider);
     }
 

@@ -10,12 +10,12 @@ import com.welvidor.natives.ivp.common.di.MainImmediateDispatcher;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 
-import gx.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-import x10.CoroutineDispatcher;
-import x10.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Binds kotlinx dispatchers under four qualifiers. Each provider returns a shared dispatcher

@@ -4,10 +4,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.Factory;
-import nx.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import x10.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata
 @DaggerGenerated

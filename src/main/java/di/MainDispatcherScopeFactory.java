@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.Factory;
-import nx.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import x10.CoroutineDispatcher;
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * get() creates a fresh scope each time. Sharing depends on the component honouring the recorded
@@ -18,13 +18,13 @@ import x10.CoroutineScope;
 @DaggerGenerated
 @QualifierMetadata({"com.welvidor.natives.ivp.common.di.MainDispatcherScope", "com.welvidor.natives.ivp.common.di.MainDispatcher"})
 public final class MainDispatcherScopeFactory implements Factory<CoroutineScope> {
-    public final a00.Provider<CoroutineDispatcher> mainDispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-    public MainDispatcherScopeFactory(a00.Provider<CoroutineDispatcher> mainDispatcherProvider) {
+    public MainDispatcherScopeFactory(javax.inject.Provider<CoroutineDispatcher> mainDispatcherProvider) {
         this.mainDispatcherProvider = mainDispatcherProvider;
     }
 
-    public static MainDispatcherScopeFactory create(a00.Provider<CoroutineDispatcher> mainDispatcherProvider) {
+    public static MainDispatcherScopeFactory create(javax.inject.Provider<CoroutineDispatcher> mainDispatcherProvider) {
         return new MainDispatcherScopeFactory(mainDispatcherProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import a00.Provider;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -10,9 +10,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import hs.HeartbeatManager;
+import app.heartbeat.HeartbeatManager;
 
-import uw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills IvpApplication's injected fields from providers. Each provider's get runs once per
@@ -23,12 +23,12 @@ import uw.MembersInjector;
 public final class ApplicationMembersInjector implements MembersInjector<IvpApplication> {
   public final Provider<SharedPreferences> spProvider;
 
-  public final Provider<es.SdkInitializer> sdkInitializerProvider;
+  public final Provider<app.sdk.SdkInitializer> sdkInitializerProvider;
 
   public final Provider<HeartbeatManager> heartbeatManagerProvider;
 
   public ApplicationMembersInjector(Provider<SharedPreferences> spProvider,
-      Provider<es.SdkInitializer> mSdkInitializerProvider,
+      Provider<app.sdk.SdkInitializer> mSdkInitializerProvider,
       Provider<HeartbeatManager> heartbeatManagerProvider) {
     this.spProvider = spProvider;
     this.sdkInitializerProvider = mSdkInitializerProvider;
@@ -36,7 +36,7 @@ public final class ApplicationMembersInjector implements MembersInjector<IvpAppl
   }
 
   public static MembersInjector<IvpApplication> create(Provider<SharedPreferences> spProvider,
-      Provider<es.SdkInitializer> mSdkInitializerProvider,
+      Provider<app.sdk.SdkInitializer> mSdkInitializerProvider,
       Provider<HeartbeatManager> heartbeatManagerProvider) {
     return new ApplicationMembersInjector(spProvider, mSdkInitializerProvider, heartbeatManagerProvider);
   }
@@ -60,7 +60,7 @@ public final class ApplicationMembersInjector implements MembersInjector<IvpAppl
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.IvpApplication.mSdkInitializer")
-  public static void injectSdkInitializer(IvpApplication instance, es.SdkInitializer mSdkInitializer) {
+  public static void injectSdkInitializer(IvpApplication instance, app.sdk.SdkInitializer mSdkInitializer) {
     instance.mSdkInitializer = mSdkInitializer;
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import x10.t0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * get() builds a new StartupAdManager on every call from the current context and scope values.
@@ -15,23 +15,23 @@ import x10.t0_2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class ApplicationScopedFactory implements nx.e_2<StartupAdManager> {
-  public final a00.a_2<Context> applicationContextProvider;
+public final class ApplicationScopedFactory implements dagger.internal.Factory<StartupAdManager> {
+  public final javax.inject.Provider<Context> applicationContextProvider;
 
-  public final a00.a_2<t0_2> appScopeProvider;
+  public final javax.inject.Provider<CoroutineScope> appScopeProvider;
 
-  public ApplicationScopedFactory(a00.a_2<Context> applicationContextProvider,
-      a00.a_2<t0_2> appScopeProvider) {
+  public ApplicationScopedFactory(javax.inject.Provider<Context> applicationContextProvider,
+      javax.inject.Provider<CoroutineScope> appScopeProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.appScopeProvider = appScopeProvider;
   }
 
-  public static ApplicationScopedFactory create(a00.a_2<Context> applicationContextProvider,
-      a00.a_2<t0_2> appScopeProvider) {
+  public static ApplicationScopedFactory create(javax.inject.Provider<Context> applicationContextProvider,
+      javax.inject.Provider<CoroutineScope> appScopeProvider) {
     return new ApplicationScopedFactory(applicationContextProvider, appScopeProvider);
   }
 
-  public static StartupAdManager provide(Context applicationContext, t0_2 appScope) {
+  public static StartupAdManager provide(Context applicationContext, CoroutineScope appScope) {
     return new StartupAdManager(applicationContext, appScope);
   }
 

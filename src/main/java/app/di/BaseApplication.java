@@ -9,16 +9,16 @@ import com.welvidor.natives.ivp.IvpApplication;
 /**
  *  Parent of the application that sets up its Dagger component.
  */
-public abstract class BaseApplication extends Application implements hx.c_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /** Set once the application has been injected */
   public boolean injected = false;
 
   /** Creates the application component on first use */
-  public final bx.d_2 componentManager = new bx.d_2(new bx.f_2() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerAppComponent.builder()
-          .applicationContextModule(new dx.c_2(BaseApplication.this))
+          .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this))
           .build();
     }
   });
@@ -29,7 +29,7 @@ public abstract class BaseApplication extends Application implements hx.c_2 {
     // throws is never retried.
     if (!this.injected) {
       this.injected = true;
-      ((ApplicationInjector) this.m()).injectApplication((IvpApplication) hx.g_2.a(this));
+      ((IvpApplicationInjector) this.generatedComponent()).injectApplication((IvpApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -44,13 +44,13 @@ public abstract class BaseApplication extends Application implements hx.c_2 {
   }
 
   @Override
-  public final bx.d_2 u() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return this.componentManager;
   }
 
   @Override
-  public final Object m() {
-    return this.u().m();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
 }

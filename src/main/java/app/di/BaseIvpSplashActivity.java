@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.IvpSplashActivity;
 /**
  *  Parent of the splash activity that injects it through Hilt.
  */
-public abstract class BaseIvpSplashActivity extends app.splash.BaseSplashActivity implements hx.c_2 {
+public abstract class BaseIvpSplashActivity extends app.splash.BaseSplashActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public BaseIvpSplashActivity() {
     super();
@@ -17,7 +17,7 @@ public abstract class BaseIvpSplashActivity extends app.splash.BaseSplashActivit
   }
 
   /** Lazily created component manager */
-  public volatile bx.a_2 activityComponentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
   /** Guards creation of the component manager */
   public final Object componentLock = new Object();
@@ -26,7 +26,7 @@ public abstract class BaseIvpSplashActivity extends app.splash.BaseSplashActivit
   public boolean injected = false;
 
   @Override
-  public final bx.a_2 u() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The volatile read skips the lock once the manager exists. The second null check under the
     // lock stops two racing threads from each creating one.
     if (this.activityComponentManager == null) {
@@ -45,22 +45,22 @@ public abstract class BaseIvpSplashActivity extends app.splash.BaseSplashActivit
     // The flag is set first, so a second listener call or a thrown exception never injects twice.
     if (!this.injected) {
       this.injected = true;
-      ((SplashActivityInjector) this.m()).injectSplashActivity((IvpSplashActivity) hx.g_2.a(this));
+      ((SplashActivityInjector) this.generatedComponent()).injectSplashActivity((IvpSplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   /** Injects as soon as a context is available */
   public final void registerInjectionListener() {
-    this.addOnContextAvailableListener(new f.d_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public bx.a_2 createComponentManager() {
-    return new bx.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -69,8 +69,8 @@ public abstract class BaseIvpSplashActivity extends app.splash.BaseSplashActivit
   }
 
   @Override
-  public final Object m() {
-    return this.u().m();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
 }

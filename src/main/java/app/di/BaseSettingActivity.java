@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 /**
  *  Parent of the setting activity that injects it through Hilt.
  */
-public abstract class BaseSettingActivity extends BaseActivity implements hx.c_2 {
+public abstract class BaseSettingActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public BaseSettingActivity() {
     super();
@@ -19,7 +19,7 @@ public abstract class BaseSettingActivity extends BaseActivity implements hx.c_2
   }
 
   /** Lazily created component manager */
-  public volatile bx.a_2 activityComponentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
   /** Guards creation of the component manager */
   public final Object componentLock = new Object();
@@ -28,7 +28,7 @@ public abstract class BaseSettingActivity extends BaseActivity implements hx.c_2
   public boolean injected = false;
 
   @Override
-  public final bx.a_2 u() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field and the lock together ensure only one component
     // manager is created when calls race.
     if (this.activityComponentManager == null) {
@@ -48,22 +48,22 @@ public abstract class BaseSettingActivity extends BaseActivity implements hx.c_2
     // runs it again.
     if (!this.injected) {
       this.injected = true;
-      ((SettingActivityInjector) this.m()).injectSettingActivity((IvpSettingActivity) hx.g_2.a(this));
+      ((SettingActivityInjector) this.generatedComponent()).injectSettingActivity((IvpSettingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   /** Injects as soon as a context is available */
   private void registerInjectionListener() {
-    this.addOnContextAvailableListener(new f.d_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public bx.a_2 createComponentManager() {
-    return new bx.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -72,8 +72,8 @@ public abstract class BaseSettingActivity extends BaseActivity implements hx.c_2
   }
 
   @Override
-  public final Object m() {
-    return this.u().m();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
 }

@@ -200,10 +200,10 @@ import app.ivp.RongConnectionManager;
 import di.AVOrderDao_Factory;
 import di.AliasGreetDao_Factory;
 import di.AppDatabase_Factory;
-import coremodule.CoroutinesDispatchersModule;
-import coremodule.CoroutinesScopesModule;
+import di.DispatcherModule;
+import di.CoroutineScopeModule;
 import di.DatabaseModule;
-import coremodule.DispatcherFactory;
+import di.MainDispatcherFactory;
 import coremodule.FateInfoDao_Factory;
 import coremodule.LocalUserInfoDao_Factory;
 import di.MainDispatcherScopeFactory;
@@ -218,13 +218,13 @@ import currency.data.CurrencyRepository;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
-import app.di.ServiceComponentBuilder;
-import app.di.ViewComponentBuilder;
-import app.di.ViewModelComponentBuilder;
-import app.di.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -486,13 +486,13 @@ public final class DaggerAppComponent {
      * a configured module has no effect on the graph.
      */
     @Deprecated
-    public Builder coroutinesDispatchersModule(CoroutinesDispatchersModule coroutinesDispatchersModule) {
+    public Builder coroutinesDispatchersModule(DispatcherModule coroutinesDispatchersModule) {
       Preconditions.checkNotNull(coroutinesDispatchersModule);
       return this;
     }
 
     @Deprecated
-    public Builder coroutinesScopesModule(CoroutinesScopesModule coroutinesScopesModule) {
+    public Builder coroutinesScopesModule(CoroutineScopeModule coroutinesScopesModule) {
       Preconditions.checkNotNull(coroutinesScopesModule);
       return this;
     }
@@ -618,8 +618,8 @@ public final class DaggerAppComponent {
      * Resolving the message handler first builds the notification chain described at case 1.
      */
     public final IvpApplication injectIvpApplication2(IvpApplication instance) {
-      ApplicationMembersInjector.injectPreferences(instance, preferencesProvider.get());
-      ApplicationMembersInjector.injectMessageHandler(instance, ivpMessageHandlerProvider.get());
+      ApplicationMembersInjector.injectSp(instance, preferencesProvider.get());
+      ApplicationMembersInjector.injectSdkInitializer(instance, ivpMessageHandlerProvider.get());
       ApplicationMembersInjector.injectHeartbeatManager(instance, heartbeatManagerProvider.get());
       return instance;
     }
@@ -642,11 +642,11 @@ public final class DaggerAppComponent {
      * same applies to every DAO accessor below.
      */
     public final AVOrderDao aVOrderDao() {
-      return AVOrderDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return AVOrderDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     public final AliasGreetDao aliasGreetDao() {
-      return AliasGreetDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return AliasGreetDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     /**
@@ -660,7 +660,7 @@ public final class DaggerAppComponent {
     }
 
     public final FateInfoDao fateInfoDao() {
-      return FateInfoDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return FateInfoDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     public final IvpMessageHandler injectIvpMessageHandler(IvpMessageHandler instance) {
@@ -678,15 +678,15 @@ public final class DaggerAppComponent {
     }
 
     public final LocalUserInfoDao localUserInfoDao() {
-      return LocalUserInfoDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return LocalUserInfoDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     public final RemarkDao remarkDao() {
-      return RemarkDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return RemarkDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     public final SocialGiftDao socialGiftDao() {
-      return SocialGiftDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return SocialGiftDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     @Override
@@ -761,7 +761,7 @@ public final class DaggerAppComponent {
           // This is the scope handed to ChatRoomViewModel2. Because it is memoized, it is the only
           // CoroutineScope instance that lives for the whole app.
           case 4: // CoroutineScope
-          return (T) MainDispatcherScopeFactory.provide(DispatcherFactory.provide());
+          return (T) MainDispatcherScopeFactory.provideInstance(MainDispatcherFactory.provideInstance());
 
           case 5: // ChatRoomDataSource
           return (T) new ChatRoomDataSource();
@@ -784,7 +784,7 @@ public final class DaggerAppComponent {
           return (T) new CallNotifier();
 
           case 11: // AppDatabase
-          return (T) AppDatabase_Factory.provide(singletonCImpl.databaseModule,
+          return (T) AppDatabase_Factory.provideInstance(singletonCImpl.databaseModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 12: // RealCertStatusManager

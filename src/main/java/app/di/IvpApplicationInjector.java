@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = IvpApplication.class
 )
 @GeneratedEntryPoint
-@InstallIn({gx.SingletonComponent.class})
+@InstallIn({dagger.hilt.components.SingletonComponent.class})
 public interface IvpApplicationInjector {
     // SingletonComponent implements this, so the application's fields are injected from that
     // component.

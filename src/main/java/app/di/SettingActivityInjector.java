@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = IvpSettingActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(xw.a_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SettingActivityInjector {
   /**
    * BaseSettingActivity casts its component to this type and calls this at most once per activity

@@ -16,16 +16,16 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class SettingActivityMembersInjector implements uw.b_2<IvpSettingActivity> {
-  public final a00.a_2<RongConnectionManager> imConnectManagerProvider;
+public final class SettingActivityMembersInjector implements dagger.MembersInjector<IvpSettingActivity> {
+  public final javax.inject.Provider<RongConnectionManager> imConnectManagerProvider;
 
-  public final a00.a_2<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider;
+  public final javax.inject.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider;
 
-  public final a00.a_2<AuthController> authControllerProvider;
+  public final javax.inject.Provider<AuthController> authControllerProvider;
 
-  public SettingActivityMembersInjector(a00.a_2<RongConnectionManager> imConnectManagerProvider,
-      a00.a_2<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider,
-      a00.a_2<AuthController> authControllerProvider) {
+  public SettingActivityMembersInjector(javax.inject.Provider<RongConnectionManager> imConnectManagerProvider,
+      javax.inject.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider,
+      javax.inject.Provider<AuthController> authControllerProvider) {
     this.imConnectManagerProvider = imConnectManagerProvider;
     this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
     this.authControllerProvider = authControllerProvider;
@@ -36,7 +36,7 @@ public final class SettingActivityMembersInjector implements uw.b_2<IvpSettingAc
    * unassigned.
    */
   @Override
-  public void a(IvpSettingActivity instance) {
+  public void injectMembers(IvpSettingActivity instance) {
     injectImConnectManager(instance, imConnectManagerProvider.get());
     injectChatRoomInMemoryDatasource(instance, chatRoomInMemoryDatasourceProvider.get());
     injectAuthController(instance, authControllerProvider.get());
@@ -45,10 +45,10 @@ public final class SettingActivityMembersInjector implements uw.b_2<IvpSettingAc
   /**
    * Returns a new injector on every call; it holds only the three providers it was given.
    */
-  public static uw.b_2<IvpSettingActivity> create(
-      a00.a_2<RongConnectionManager> imConnectManagerProvider,
-      a00.a_2<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider,
-      a00.a_2<AuthController> authControllerProvider) {
+  public static dagger.MembersInjector<IvpSettingActivity> create(
+      javax.inject.Provider<RongConnectionManager> imConnectManagerProvider,
+      javax.inject.Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider,
+      javax.inject.Provider<AuthController> authControllerProvider) {
     return new SettingActivityMembersInjector(imConnectManagerProvider, chatRoomInMemoryDatasourceProvider, authControllerProvider);
   }
 

@@ -12,14 +12,14 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SplashActivityMembersInjector implements uw.b_2<IvpSplashActivity> {
-  public final a00.a_2<RongIMGlobalManager> mRongIMGlobalManagerProvider;
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<IvpSplashActivity> {
+  public final javax.inject.Provider<RongIMGlobalManager> mRongIMGlobalManagerProvider;
 
-  public final a00.a_2<SdkInitializer> mSdkInitializerProvider;
+  public final javax.inject.Provider<SdkInitializer> mSdkInitializerProvider;
 
   public SplashActivityMembersInjector(
-      a00.a_2<RongIMGlobalManager> mRongIMGlobalManagerProvider,
-      a00.a_2<SdkInitializer> mSdkInitializerProvider) {
+      javax.inject.Provider<RongIMGlobalManager> mRongIMGlobalManagerProvider,
+      javax.inject.Provider<SdkInitializer> mSdkInitializerProvider) {
     this.mRongIMGlobalManagerProvider = mRongIMGlobalManagerProvider;
     this.mSdkInitializerProvider = mSdkInitializerProvider;
   }
@@ -30,14 +30,14 @@ public final class SplashActivityMembersInjector implements uw.b_2<IvpSplashActi
    * already assigned.
    */
   @Override
-  public void a(IvpSplashActivity instance) {
+  public void injectMembers(IvpSplashActivity instance) {
     BaseSplashActivity_MembersInjector.injectRongIMGlobalManager(instance, mRongIMGlobalManagerProvider.get());
     injectMSdkInitializer(instance, mSdkInitializerProvider.get());
   }
 
-  public static uw.b_2<IvpSplashActivity> create(
-      a00.a_2<RongIMGlobalManager> mRongIMGlobalManagerProvider,
-      a00.a_2<SdkInitializer> mSdkInitializerProvider) {
+  public static dagger.MembersInjector<IvpSplashActivity> create(
+      javax.inject.Provider<RongIMGlobalManager> mRongIMGlobalManagerProvider,
+      javax.inject.Provider<SdkInitializer> mSdkInitializerProvider) {
     return new SplashActivityMembersInjector(mRongIMGlobalManagerProvider, mSdkInitializerProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.splash;
 
-import a00.Provider;
+import javax.inject.Provider;
 
 import app.im.RongIMGlobalManager;
 
@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import uw.MembersInjector;
+import dagger.MembersInjector;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -9,6 +9,7 @@ import com.welvidor.natives.ivp.IvpBindMobileActivity;
 import com.welvidor.natives.ivp.IvpSplashActivity;
 import com.welvidor.natives.ivp.audio.matching.UserMatchingActivity;
 import com.welvidor.natives.ivp.audio.video.VideoCallActivity;
+import com.welvidor.natives.ivp.mainpage.MainActivity;
 import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateActivity;
 import com.welvidor.natives.ivp.member.MemberActivity;
 import com.welvidor.natives.ivp.profile.SocialProfileActivity;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/activity/bind_mobile", RouteMeta.build(RouteType.ACTIVITY, IvpBindMobileActivity.class, "/app/activity/bind_mobile", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/activity/main", "app", null, -1, -2147483648));
     atlas.put("/app/activity/match", RouteMeta.build(RouteType.ACTIVITY, UserMatchingActivity.class, "/app/activity/match", "app", null, -1, -2147483648));
     atlas.put("/app/activity/member", RouteMeta.build(RouteType.ACTIVITY, MemberActivity.class, "/app/activity/member", "app", null, -1, -2147483648));
     atlas.put("/app/activity/search_fate", RouteMeta.build(RouteType.ACTIVITY, SearchFateActivity.class, "/app/activity/search_fate", "app", null, -1, -2147483648));

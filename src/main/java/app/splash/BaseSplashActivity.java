@@ -37,7 +37,7 @@ import app.ui.StatusBarHelper;
 import app.update.UpdateDialog;
 import app.ivp.UserSession;
 
-import c10.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.welvidor.ivp.core.data.User;
 import com.welvidor.natives.ivp.IvpSplashActivity;
@@ -45,12 +45,12 @@ import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity;
 import com.welvidor.natives.ivp.common.http.ApiException;
 import com.welvidor.natives.ivp.push.ReportPushIdEvent;
 
-import cu.c_2;
+import cu.RxPermissions;
 
-import d10.DefaultConstructorMarker;
-import d10.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import g00.Unit;
+import kotlin.Unit;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
@@ -67,13 +67,13 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import py.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import r10.StringsKt;
+import kotlin.text.StringsKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import v30.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 处理大多数逻辑的启动页，子类只需要继承，并覆写{@link BaseSplashActivity#navigateToMain()}、{@link BaseSplashActivity#navigateToLogin()}和{@link BaseSplashActivity#navigateToPushTarget()}
@@ -92,7 +92,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     @NotNull
     public final User user = UserSession.getUser();
     @NotNull
-    public final b_2 subscriptions = new b_2();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
     @JvmField
     @Nullable
     public String actUrl;
@@ -110,7 +110,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     @NotNull
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public c_2 loader;
+    public RxPermissions loader;
     @JvmField
     @Nullable
     public String roomId;
@@ -136,7 +136,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!this.handleIntent()) {
-            this.loader = new c_2(this);
+            this.loader = new RxPermissions(this);
             this.observePrivacyLiveData();
         }
     }
@@ -156,7 +156,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     @Override
     public void onStop() {
         super.onStop();
-        this.subscriptions.g();
+        this.subscriptions.dispose();
         this.handler.removeCallbacksAndMessages(null);
     }
 
@@ -179,7 +179,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
             String pushId = uri.getQueryParameter("pushId");
             if (!TextUtils.isEmpty(pushId)) {
                 ReportPushIdEvent eventReportPush = new ReportPushIdEvent(pushId);
-                EventBus.f().q(eventReportPush);
+                EventBus.getDefault().post(eventReportPush);
                 if (AppStatus.isRunning()) {
                     this.navigateToPushTarget();
                     this.finish();
@@ -233,21 +233,21 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     public final void checkActiveInfo() {
         HashMap map = RequestParams.activeInfo(this.user.getUid());
         RtHttp.getInstance().setObservable(ApiRequest.create(map, 1091)
-                        .r0(this.bindUntilEvent(ActivityEvent.DESTROY)))
+                        .compose(this.bindUntilEvent(ActivityEvent.DESTROY)))
                 .subscribe(new BaseErrorObserver<JSONObject>() {
                     @Override
                     public void onNext(@NotNull JSONObject jsonObject) {
-                        Intrinsics.p(jsonObject, "jsonObject");
+                        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                         Logger2.info("==> checkActiveInfo success...");
                         BaseSplashActivity self = BaseSplashActivity.this;
                         String jsonObjectStr = jsonObject.toString();
-                        Intrinsics.o(jsonObjectStr, "jsonObject.toString()");
+                        Intrinsics.checkNotNullExpressionValue(jsonObjectStr, "jsonObject.toString()");
                         handlePrivacyConfigFor(self, jsonObjectStr);
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        Intrinsics.p(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         super.onError(e);
                         if (e instanceof SocketTimeoutException) {
                             BaseSplashActivity.this.finish();
@@ -260,13 +260,13 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
         try {
             JSONObject json = new JSONObject(data);
-            if (Intrinsics.g(json.getString("code"), "200")) {
+            if (Intrinsics.areEqual(json.getString("code"), "200")) {
                 int privacyStatus = json.optInt("privacyStatus", 1);
                 AppConfig.setPrivacyStatus(privacyStatus == 1);
 
                 String rongKey = SharedPrefs.getDefault().getString("privacy_msg_key", RongPushKeys.defaultAppKey());
                 String rongAppId = json.optString("rongAppId", rongKey);
-                Intrinsics.o(rongAppId, "json.optString(\"rongAppId\", privacyMsgKey)");
+                Intrinsics.checkNotNullExpressionValue(rongAppId, "json.optString(\"rongAppId\", privacyMsgKey)");
                 AppConfig.setRongAppId(rongAppId);
 
                 int showInviteCode = json.optInt("showInviteCodeEntry");
@@ -298,8 +298,8 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
                 @Override
                 public void onSuccess(@NotNull String aaid, @NotNull String oaid) {
-                    Intrinsics.p(aaid, "aaid");
-                    Intrinsics.p(oaid, "oaid");
+                    Intrinsics.checkNotNullParameter(aaid, "aaid");
+                    Intrinsics.checkNotNullParameter(oaid, "oaid");
                     Logger2.info("MSA success");
                     if (!isImeiResolved(BaseSplashActivity.this)) {
                         BaseSplashActivity.this.setOaid(oaid);
@@ -327,28 +327,28 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
     public final void checkAppVersion() {
         HashMap<String, Object> map = RequestParams.versionCheck(this.user.getUid(), DeviceInfo.getAppVersion());
-        Intrinsics.o(map, "map");
+        Intrinsics.checkNotNullExpressionValue(map, "map");
         map.put("androidId", DeviceIds.getAndroidId(this.getContext()));
         map.put("oaid", this.oaid);
         map.put("mac", DeviceIds.getMacAddress(this.getContext()));
         RtHttp.getInstance().setObservable(ApiRequest.create(map, 1009)
-                        .r0(this.bindUntilEvent(ActivityEvent.DESTROY)))
+                        .compose(this.bindUntilEvent(ActivityEvent.DESTROY)))
                 .subscribe(new BaseErrorObserver<JSONObject>() {
                     @Override
                     public void onNext(@NotNull JSONObject json) {
-                        Intrinsics.p(json, "json");
+                        Intrinsics.checkNotNullParameter(json, "json");
 
                         try {
-                            if (Intrinsics.g(json.getString("message"), "success")) {
+                            if (Intrinsics.areEqual(json.getString("message"), "success")) {
                                 String newVer = json.getString("show_version");
                                 String infoVer = json.getString("version_message");
                                 String apkUrl = json.getString("file_path");
                                 int isUpdate = json.getInt("is_update");
                                 BaseSplashActivity.this.setUpdateType(isUpdate);
                                 BaseSplashActivity self = BaseSplashActivity.this;
-                                Intrinsics.o(newVer, "newVer");
-                                Intrinsics.o(infoVer, "infoVer");
-                                Intrinsics.o(apkUrl, "apkUrl");
+                                Intrinsics.checkNotNullExpressionValue(newVer, "newVer");
+                                Intrinsics.checkNotNullExpressionValue(infoVer, "infoVer");
+                                Intrinsics.checkNotNullExpressionValue(apkUrl, "apkUrl");
                                 showUpdateDialogFor(self, newVer, infoVer, apkUrl);
                                 return;
                             }
@@ -361,7 +361,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        Intrinsics.p(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         if (e instanceof ApiException) {
                             this.onResultError((ApiException) e);
                         } else {
@@ -373,7 +373,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
                     @Override
                     public void onResultError(@NotNull ApiException ex) {
-                        Intrinsics.p(ex, "ex");
+                        Intrinsics.checkNotNullParameter(ex, "ex");
                         BaseSplashActivity.this.navigateToLogin();
                     }
                 });
@@ -407,7 +407,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
     // 去掉横线后全为 0 的 OAID 视为无效
     public final boolean isEmptyUuid(String oaid) {
-        return StringsKt.L1(StringsKt.l2(oaid, "-", "", false, 4, null), "00000000000000000000000000000000", true);
+        return StringsKt.equals(StringsKt.replace(oaid, "-", "", false), "00000000000000000000000000000000", true);
     }
 
     public final void setOaid(@NotNull String oaid) {
@@ -426,7 +426,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     public final RongIMGlobalManager getRongIMGlobalManager() {
         RongIMGlobalManager manager = this.rongIMGlobalManager;
         if (manager == null) {
-            Intrinsics.S("mRongIMGlobalManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mRongIMGlobalManager");
             manager = null;
         }
 
@@ -434,7 +434,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     }
 
     public final void setRongIMGlobalManager(@NotNull RongIMGlobalManager manager) {
-        Intrinsics.p(manager, "<set-?>");
+        Intrinsics.checkNotNullParameter(manager, "<set-?>");
         this.rongIMGlobalManager = manager;
     }
 
@@ -454,7 +454,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
         if (TextUtils.isEmpty(imei)) {
             String guid = SystemUtils.randomUuid();
             AppLogger.info("imei(guid): " + guid);
-            Intrinsics.o(guid, "guid");
+            Intrinsics.checkNotNullExpressionValue(guid, "guid");
             this.oaid = guid;
             SharedPrefs.getDefault().putValue("imei", guid);
         }
@@ -472,14 +472,14 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     }
 
     public static final void agreePermission(BaseSplashActivity activity) {
-        Intrinsics.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPrefs.getDefault().putValue("agree_permission", Boolean.TRUE);
         activity.proceedAfterPrivacy();
     }
 
     public static final void onPreFetchResult(BaseSplashActivity activity, int code, String result) {
-        Intrinsics.p(activity, "this$0");
-        Intrinsics.p(result, "result");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         AppLogger.debug("shanyan", "预取号code=" + code + "result=" + result);
         AppConfig.setPreFetchSuccess(code == 1022);
         activity.navigateToMain();
@@ -517,7 +517,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
         if (this.paused) {
             Logger2.info("onPause, delay show privacy fragment");
-            this.privacyLiveData.o(Boolean.TRUE);
+            this.privacyLiveData.setValue(Boolean.TRUE);
         } else {
             PrivacyDialog dialog = new PrivacyDialog();
             dialog.setListener(new PrivacyDialog.PrivacyListener() {
@@ -563,7 +563,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     }
 
     public static final void onOaidTimeout(BaseSplashActivity activity) {
-        Intrinsics.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Logger2.warn("MSA timeout");
         if (!activity.imeiResolved) {
             activity.fallbackToGuid();
@@ -572,7 +572,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
     }
 
     public static final void routeByUser(BaseSplashActivity activity) {
-        Intrinsics.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.user.getUid() <= 0) {
             activity.prefetchOneKey();
         } else {
@@ -593,7 +593,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
             @Override
             public Object invoke(Object value) {
                 this.onPrivacyChanged((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         ((LiveData) this.privacyLiveData).observe(this, new FunctionObserver(observer));
@@ -638,7 +638,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
         @JvmStatic
         public final void launch(@NotNull Context context, @Nullable String actUrl, @Nullable String title, @Nullable Intent srcIntent) {
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (srcIntent != null) {
                 srcIntent.setClass(context, IvpSplashActivity.class);
                 Bundle bun = new Bundle();

@@ -1,10 +1,10 @@
 package app.splash;
 
-import c10.Function1;
-import d10.FunctionAdapter;
-import d10.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import g00.Function;
+import kotlin.Function;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(@NotNull Function1 function) {
-        Intrinsics.p(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -36,7 +36,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         if (!(o instanceof Observer) || !(o instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.g(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate());
     }
 
     @Override

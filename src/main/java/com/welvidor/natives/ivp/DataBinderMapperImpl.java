@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.DialogPrivacyBinding2;
+import app.databinding2.DialogPrivacyConfirmBindingImpl;
 import app.databinding2.PermissionDialogBindingImpl;
 
 /**
@@ -21,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_permission) {
             return new PermissionDialogBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_privacy_confirm) {
+            return new DialogPrivacyConfirmBindingImpl(component, view);
         }
         return null;
     }
@@ -38,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/dialog_permission_0".equals(tag)) {
             return R.layout.dialog_permission;
+        }
+        if ("layout/dialog_privacy_confirm_0".equals(tag)) {
+            return R.layout.dialog_privacy_confirm;
         }
         return 0;
     }

@@ -32,13 +32,13 @@ import app.core2.PreferenceKeys;
 
 import app.databinding2.ActivitySplashBinding;
 
-import app.di.BaseSplashActivity;
+import app.di.BaseIvpSplashActivity;
 
 import app.login.route.ProfileGate;
 
 import app.shared.OneShotEvent;
 
-import app.startup.StartupInitializer;
+import app.sdk.SdkInitializer;
 
 import app.links.AgreementLinks;
 import app.config.AppEnvironment;
@@ -57,7 +57,7 @@ import javax.inject.Inject;
  */
 @Route(path = "/app/activity/splash")
 @AndroidEntryPoint
-public class IvpSplashActivity extends BaseSplashActivity {
+public class IvpSplashActivity extends BaseIvpSplashActivity {
 
     public static final String TAG = "IvpSplashActivity";
 
@@ -66,7 +66,7 @@ public class IvpSplashActivity extends BaseSplashActivity {
     public final Handler handler2 = new Handler();
 
     @Inject
-    public StartupInitializer lifecycleHelper;
+    public SdkInitializer lifecycleHelper;
 
     public long startTime;
     public boolean adShowing;
@@ -246,10 +246,10 @@ public class IvpSplashActivity extends BaseSplashActivity {
                         // While set, both navigation paths return early until the ad is skipped by
                         // tap or timer.
                         adShowing = true;
-                        com.bumptech.glide.a_2.D(context)
-                                .d(fileImg)
-                                .l()
-                                .p1(binding.adImage);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(fileImg)
+                                .centerCrop()
+                                .into(binding.adImage);
 
                         adjustSkipButtonMargin();
                         binding.skipButton.setVisibility(View.VISIBLE);

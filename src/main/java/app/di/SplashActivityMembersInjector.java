@@ -44,9 +44,9 @@ public final class SplashActivityMembersInjector implements dagger.MembersInject
   /**
    * mSdkInitializer is written from another package and must stay public.
    */
-  @InjectedFieldSignature("com.welvidor.natives.ivp.IvpSplashActivity.mSdkInitializer")
+  @InjectedFieldSignature("com.welvidor.natives.ivp.IvpSplashActivity.lifecycleHelper")
   public static void injectMSdkInitializer(IvpSplashActivity instance,
       SdkInitializer mSdkInitializer) {
-    instance.mSdkInitializer = mSdkInitializer;
+    instance.lifecycleHelper = mSdkInitializer;
   }
 }

@@ -64,6 +64,15 @@ public final class ActivityRegistry {
         }
     }
 
+    /** Finishes every open activity of the given class. */
+    public synchronized void finishActivity(Class<?> activityClass) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() == activityClass) {
+                activity.finish();
+            }
+        }
+    }
+
     public synchronized void exitApp() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();

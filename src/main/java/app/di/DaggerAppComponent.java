@@ -42,7 +42,7 @@ import calling.AudioCallingActivity_MembersInjector;
 import calling.AudioHostCallingFragment_MembersInjector;
 import calling.AudioUserCallingFragment_MembersInjector;
 
-import charge.ChargeViewModelKeyProvider;
+import app.charm.ChargeViewModelKeyFactory;
 
 import chatlist.ConversationListContainerFragment_MembersInjector;
 import chatlist.ConversationListDataSource_Factory;
@@ -192,9 +192,9 @@ import com.welvidor.rongim.redpacket.send.RedPacketActivity;
 import com.welvidor.rongim.report.ReportActivity;
 import com.welvidor.rongim.widget.input.IMInputView;
 
-import common.CallPriceViewModelKeyProvider;
+import app.ivp.HiltViewModelKeySetFactory;
 import app.ivp.LoginStateManager;
-import common.MatchPriceViewModelKeyProvider;
+import app.ivp.HiltViewModelKeyFactory;
 import app.ivp.RongConnectionManager;
 
 import di.AVOrderDao_Factory;
@@ -260,7 +260,7 @@ import fate.FateViewModelKeyProvider;
 import fate.card.FateCardDialogFragment;
 import fatecard.FateCardViewModelKeyProvider;
 
-import fatefilter.FateFilterViewModelKeyProvider;
+import app.fate.FateFilterViewModelKey_Factory;
 
 import fatesearch.SearchFateViewModelKeyProvider;
 
@@ -277,7 +277,7 @@ import greeting.UserGreetingDialogFragment;
 import im.AudioViewModelKeyProvider;
 import im.AudioViewModel_Factory;
 import im.AudioViewModel_MembersInjector;
-import im.HeartbeatManager;
+import heartbeat.HeartbeatManager;
 import im.RongIMViewModelKeyProvider;
 import im.RongIMViewModel_Factory;
 import im.RongIMViewModel_MembersInjector;
@@ -295,7 +295,7 @@ import incomedata.IncomeDataSource;
 import input.IMInputView_MembersInjector;
 
 import invite.HostReceiveMatchFragment_MembersInjector;
-import invite.InviteCallViewModelKeyProvider;
+import app.invite.HiltViewModelKeySetProvider;
 import invite.ReceiveInviteCallDialogFragment;
 
 import invitehint.InviteRegisterHintDialogFragment;
@@ -331,12 +331,12 @@ import member.MemberActivity_MembersInjector;
 import member.MemberDialogFragment;
 import member.MemberViewModelKeyProvider;
 
-import memberpay.MemberPayDialog;
+import ui.hilt.MemberPayDialog;
 
 import message.CallNotifier;
-import message.IvpMessageHandler;
-import message.IvpMessageHandler_Factory;
-import message.IvpMessageHandler_MembersInjector;
+import app.sdk.SdkInitializer;
+import app.sdk.SdkInitializer_Factory;
+import app.sdk.SdkInitializer_MembersInjector;
 
 import netmodule.NetworkModule;
 
@@ -350,7 +350,7 @@ import newfemaletask.NewPelroTorViewModelKeyProvider;
 
 import renberix.NewUserGreetingViewModelKeyProvider;
 
-import notification.NotificationPresenter;
+import app.im.RongIMGlobalManager;
 
 import privatesetting.PrivateSettingViewModelKeyProvider;
 
@@ -369,7 +369,7 @@ import recharge.RechargePayKeyProvider;
 import app.recharge.RechargeViewModel;
 import recharge.SocialRechargeDialogFragment;
 
-import record.ExchangeAndWithdrawRecordViewModelKeyProvider;
+import app.income.inject.ExchangeRecordKeyProvider;
 
 import redpacket.RedPacketActivity_MembersInjector;
 
@@ -411,7 +411,7 @@ import tag.ChooseTagViewModelKeyProvider;
 import task.DailyTaskDialogFragment;
 import task.DailyTaskDialogFragment_MembersInjector;
 import task.TaskListFragment;
-import task.TaskListViewModelKeyProvider;
+import task.TaskViewModelKeyFactory;
 import task.TaskPointDatasource;
 import task.TaskPrizeFragment;
 import task.TaskRepository;
@@ -423,7 +423,7 @@ import taskprize.LimitedTaskPrizeDialogFragment_MembersInjector;
 import teenager.TeenagerHintDialogFragment;
 import teenager.TeenagerPwdActivity_MembersInjector;
 
-import thirdparty.ThirdPartyLoginActivity;
+import login.thirdparty.ThirdPartyLoginSupportActivity;
 import login.thirdparty.ThirdPartyViewModelKeyProvider;
 
 import verification.VerificationCodeFragment;
@@ -532,9 +532,9 @@ public final class DaggerAppComponent {
 
     public Provider<ChatRoomViewModel2> chatRoomViewModel2Provider;
 
-    public Provider<NotificationPresenter> notificationPresenterProvider;
+    public Provider<RongIMGlobalManager> notificationPresenterProvider;
 
-    public Provider<IvpMessageHandler> ivpMessageHandlerProvider;
+    public Provider<SdkInitializer> ivpMessageHandlerProvider;
 
     public Provider<HeartbeatManager> heartbeatManagerProvider;
 
@@ -614,8 +614,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Fields are injected in this order: preferences, message handler, then heartbeat manager.
-     * Resolving the message handler first builds the notification chain described at case 1.
+     * Fields are injected in this order: preferences, SDK initializer, then heartbeat manager.
+     * Resolving the SDK initializer also builds the IM manager it holds (case 1).
      */
     public final IvpApplication injectIvpApplication2(IvpApplication instance) {
       ApplicationMembersInjector.injectSp(instance, preferencesProvider.get());
@@ -663,8 +663,8 @@ public final class DaggerAppComponent {
       return FateInfoDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
-    public final IvpMessageHandler injectIvpMessageHandler(IvpMessageHandler instance) {
-      IvpMessageHandler_MembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
+    public final SdkInitializer injectIvpMessageHandler(SdkInitializer instance) {
+      SdkInitializer_MembersInjector.injectRongIMGlobalManager(instance, notificationPresenterProvider.get());
       return instance;
     }
 
@@ -716,7 +716,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIvpApplication(IvpApplication ivpApplication) {
+    public void injectApplication(IvpApplication ivpApplication) {
       injectIvpApplication2(ivpApplication);
     }
 
@@ -742,17 +742,14 @@ public final class DaggerAppComponent {
           return (T) Preferences_Factory.provide(singletonCImpl.appModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          // The handler is constructed first, and its members are injected afterwards. Resolving
-          // notificationPresenter at that point pulls in ChatRoomViewModel2, the shared dispatcher
-          // scope (id 4) and ChatRoomDataSource. The first get() of this provider can therefore
-          // build up to five singletons in one go.
-          case 1: // IvpMessageHandler
-          return (T) singletonCImpl.injectIvpMessageHandler(IvpMessageHandler_Factory.newInstance(
+          // The SDK initializer is constructed first, and its IM manager (id 2) is injected
+          // afterwards.
+          case 1: // SdkInitializer
+          return (T) singletonCImpl.injectIvpMessageHandler(SdkInitializer_Factory.newInstance(
               ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
-          case 2: // NotificationPresenter
-          return (T) new NotificationPresenter(singletonCImpl.chatRoomViewModel2Provider.get(), new IMUserRepository(),
-              new CustomNotificationHelper());
+          case 2: // RongIMGlobalManager
+          return (T) new RongIMGlobalManager();
 
           case 3: // ChatRoomViewModel2
           return (T) new ChatRoomViewModel2(singletonCImpl.mainDispatcherScopeProvider.get(),
@@ -1395,9 +1392,9 @@ public final class DaggerAppComponent {
     }
 
     public final IvpSettingActivity injectIvpSettingActivity2(IvpSettingActivity instance) {
-      SettingActivity_MembersInjector.injectConnectionManager(instance, singletonCImpl.rongConnectionManagerProvider.get());
-      SettingActivity_MembersInjector.injectDataSource(instance, singletonCImpl.chatRoomViewModel2Provider.get());
-      SettingActivity_MembersInjector.injectAuthController(instance, singletonCImpl.authControllerProvider.get());
+      SettingActivityMembersInjector.injectImConnectManager(instance, singletonCImpl.rongConnectionManagerProvider.get());
+      SettingActivityMembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomViewModel2Provider.get());
+      SettingActivityMembersInjector.injectAuthController(instance, singletonCImpl.authControllerProvider.get());
       return instance;
     }
 
@@ -1406,8 +1403,8 @@ public final class DaggerAppComponent {
      * are set before the subclass's own.
      */
     public final IvpSplashActivity injectIvpSplashActivity2(IvpSplashActivity instance) {
-      BaseSplashActivity_MembersInjector.injectNotificationPresenter(instance, singletonCImpl.notificationPresenterProvider.get());
-      IvpSplashActivity_MembersInjector.injectMessageHandler(instance, singletonCImpl.ivpMessageHandlerProvider.get());
+      BaseSplashActivity_MembersInjector.injectRongIMGlobalManager(instance, singletonCImpl.notificationPresenterProvider.get());
+      SplashActivityMembersInjector.injectMSdkInitializer(instance, singletonCImpl.ivpMessageHandlerProvider.get());
       return instance;
     }
 
@@ -1459,11 +1456,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFateFilterActivity(FateFilterActivity fateFilterActivity) {
+    public void inject(FateFilterActivity fateFilterActivity) {
     }
 
     @Override
-    public void injectThirdPartyLoginActivity(ThirdPartyLoginActivity thirdPartyLoginActivity) {
+    public void inject(ThirdPartyLoginSupportActivity thirdPartyLoginActivity) {
     }
 
     @Override
@@ -1496,7 +1493,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIvpSplashActivity(IvpSplashActivity ivpSplashActivity) {
+    public void injectSplashActivity(IvpSplashActivity ivpSplashActivity) {
       injectIvpSplashActivity2(ivpSplashActivity);
     }
 
@@ -1518,7 +1515,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIvpSettingActivity(IvpSettingActivity ivpSettingActivity) {
+    public void injectSettingActivity(IvpSettingActivity ivpSettingActivity) {
       injectIvpSettingActivity2(ivpSettingActivity);
     }
 
@@ -1541,7 +1538,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSocialProfileActivity(SocialProfileActivity socialProfileActivity) {
+    public void inject(SocialProfileActivity socialProfileActivity) {
       injectSocialProfileActivity2(socialProfileActivity);
     }
 
@@ -1554,7 +1551,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectChargeSettingActivity(ChargeSettingActivity chargeSettingActivity) {
+    public void inject(ChargeSettingActivity chargeSettingActivity) {
     }
 
     @Override
@@ -1587,12 +1584,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectTeenagerPwdActivity(TeenagerPwdActivity teenagerPwdActivity) {
+    public void injectActivity(TeenagerPwdActivity teenagerPwdActivity) {
       injectTeenagerPwdActivity2(teenagerPwdActivity);
     }
 
     @Override
-    public void injectCustomGreetingActivity(CustomGreetingActivity customGreetingActivity) {
+    public void injectInto(CustomGreetingActivity customGreetingActivity) {
     }
 
     @Override
@@ -1623,17 +1620,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectProfileDetailActivity(ProfileDetailActivity profileDetailActivity) {
+    public void inject(ProfileDetailActivity profileDetailActivity) {
       injectProfileDetailActivity2(profileDetailActivity);
     }
 
     public final DebugSettingActivity injectDebugSettingActivity2(DebugSettingActivity instance) {
-      DebugSettingActivity_MembersInjector.injectNotificationPresenter(instance, singletonCImpl.notificationPresenterProvider.get());
+      DebugSettingActivity_MembersInjector.injectRongIMGlobalManager(instance, singletonCImpl.notificationPresenterProvider.get());
       return instance;
     }
 
     @Override
-    public void injectSearchActivity(SearchActivity searchActivity) {
+    public void inject(SearchActivity searchActivity) {
     }
 
     public final FateConversationActivity injectFateConversationActivity2(FateConversationActivity instance) {
@@ -1677,17 +1674,17 @@ public final class DaggerAppComponent {
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(46).add(AccountLoginViewModelKeyProvider.provide())
           .add(AudioViewModelKeyProvider.provide()).add(BaseLoginViewModelKeyProvider.provide())
-          .add(CallPriceViewModelKeyProvider.provide()).add(ChargeViewModelKeyProvider.provide())
+          .add(HiltViewModelKeySetFactory.newInstance()).add(ChargeViewModelKeyFactory.provideKey())
           .add(ChatRoomKeyProvider.provide()).add(ChooseTagViewModelKeyProvider.provide())
           .add(ChooseVideoViewModelKeyProvider.provide()).add(DebugSettingViewModelKeyProvider.provide())
-          .add(DiamondExchangeViewModelKeyProvider.provide()).add(ExchangeAndWithdrawRecordViewModelKeyProvider.provide())
-          .add(FateCardViewModelKeyProvider.provide()).add(FateFilterViewModelKeyProvider.provide())
+          .add(DiamondExchangeViewModelKeyProvider.provide()).add(ExchangeRecordKeyProvider.getExchangeRecordKey())
+          .add(FateCardViewModelKeyProvider.provide()).add(FateFilterViewModelKey_Factory.provideKey())
           .add(FateViewModelKeyProvider.provide()).add(FirstRechargePrizeViewModelKeyProvider.provide())
           .add(AudioGreetingViewModelKeyProvider.provide()).add(GreetingViewModelKeyProvider.provide())
-          .add(IncomeViewModelKeyProvider.provide()).add(InviteCallViewModelKeyProvider.provide())
+          .add(IncomeViewModelKeyProvider.provide()).add(HiltViewModelKeySetProvider.keySet())
           .add(InviteRegisterViewModelKeyProvider.provide()).add(InviteRelationViewModelKeyProvider.provide())
           .add(MainDialogViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide())
-          .add(MatchPriceViewModelKeyProvider.provide()).add(MemberViewModelKeyProvider.provide())
+          .add(HiltViewModelKeyFactory.provideKey()).add(MemberViewModelKeyProvider.provide())
           .add(MessageWallViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(MineViewModelKeyProvider.provide()).add(NewPelroTorViewModelKeyProvider.provide())
           .add(NewUserGreetingViewModelKeyProvider.provide()).add(OtherRewardViewModelKeyProvider.provide())
@@ -1697,8 +1694,8 @@ public final class DaggerAppComponent {
           .add(RongIMViewModelKeyProvider.provide()).add(SameBirthViewModelKeyProvider.provide())
           .add(SearchFateViewModelKeyProvider.provide()).add(SettingViewModelKeyProvider.provide())
           .add(SignInViewModelKeyProvider.provide()).add(ProfileKeyProvider.provide())
-          .add(RechargePayKeyProvider.provide()).add(TaskListViewModelKeyProvider.provide())
-          .add(ThirdPartyViewModelKeyProvider.provide()).add(VerificationCodeViewModelKeyProvider.provide())
+          .add(RechargePayKeyProvider.provide()).add(TaskViewModelKeyFactory.provideKeySet())
+          .add(ThirdPartyViewModelKeyProvider.provideKey()).add(VerificationCodeViewModelKeyProvider.provide())
           .build();
     }
 
@@ -1720,7 +1717,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectGroupGreetDetailActivity(GroupGreetDetailActivity groupGreetDetailActivity) {
+    public void inject(GroupGreetDetailActivity groupGreetDetailActivity) {
     }
 
     public final SocialProfileActivity injectSocialProfileActivity2(SocialProfileActivity instance) {
@@ -1748,7 +1745,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectExchangeAndWithdrawRecordActivity(
+    public void injectActivity(
         ExchangeAndWithdrawRecordActivity exchangeAndWithdrawRecordActivity) {
     }
 
@@ -1793,7 +1790,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectConversationActivity(ConversationActivity conversationActivity) {
+    public void inject(ConversationActivity conversationActivity) {
     }
 
     @Override
@@ -1897,7 +1894,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectQuickMatchEntryView(QuickMatchEntryView quickMatchEntryView) {
+    public void inject(QuickMatchEntryView quickMatchEntryView) {
       injectQuickMatchEntryView2(quickMatchEntryView);
     }
 
@@ -2223,12 +2220,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSocialListFragment(SocialListFragment socialListFragment) {
+    public void inject(SocialListFragment socialListFragment) {
       injectSocialListFragment2(socialListFragment);
     }
 
     @Override
-    public void injectMemberPayDialog(MemberPayDialog memberPayDialog) {
+    public void injectFragment(MemberPayDialog memberPayDialog) {
     }
 
     /**
@@ -2365,7 +2362,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectTaskListFragment(TaskListFragment taskListFragment) {
+    public void inject(TaskListFragment taskListFragment) {
     }
 
     public final HostReceiveMatchFragment injectHostReceiveMatchFragment2(HostReceiveMatchFragment instance) {

@@ -421,7 +421,7 @@ import taskprize.LimitedTaskPrizeDialogFragment;
 import taskprize.LimitedTaskPrizeDialogFragment_MembersInjector;
 
 import teenager.TeenagerHintDialogFragment;
-import teenager.TeenagerPwdActivity_MembersInjector;
+import app.teenager.TeenagerPwdMembersInjector;
 
 import login.thirdparty.ThirdPartyLoginSupportActivity;
 import login.thirdparty.ThirdPartyViewModelKeyProvider;
@@ -1740,7 +1740,7 @@ public final class DaggerAppComponent {
     }
 
     public final TeenagerPwdActivity injectTeenagerPwdActivity2(TeenagerPwdActivity instance) {
-      TeenagerPwdActivity_MembersInjector.injectPreferences(instance, singletonCImpl.preferencesProvider.get());
+      TeenagerPwdMembersInjector.injectSharedPreferences(instance, singletonCImpl.preferencesProvider.get());
       return instance;
     }
 

@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Entry point in ActivityComponent. HiltActivityBase casts its generated component to this type to

@@ -8,20 +8,20 @@ import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity;
 
 import app.base.BaseRechargeActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManagerHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that sets up Hilt injection by hand: a lazily built component manager and a single
  * field injection once a context exists.
  */
-public abstract class HiltActivityBase extends BaseRechargeActivity implements ComponentManagerHolder {
+public abstract class HiltActivityBase extends BaseRechargeActivity implements GeneratedComponentManagerHolder {
     /**
      * Cached reference of the created component manager. This is unsafe to read without
      * synchronizing on componentLock.
@@ -49,7 +49,7 @@ public abstract class HiltActivityBase extends BaseRechargeActivity implements C
      * Gets the component manager. It will be created if null.
      */
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on the volatile field, so racing threads still create only one
         // manager.
         if (componentManager == null) {
@@ -96,6 +96,6 @@ public abstract class HiltActivityBase extends BaseRechargeActivity implements C
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -16,15 +16,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.base.BaseDialogFragment;
 
-import hilt.ComponentManagerHolder;
-import hilt.HiltPreconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that sets up Hilt injection by hand: a lazily built component manager, a context
  * wrapper, and a single field injection.
  */
-public abstract class HiltFragmentBase extends BaseDialogFragment implements ComponentManagerHolder {
+public abstract class HiltFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Cached reference of the created component manager. This is unsafe to read without
      * synchronizing on componentLock.
@@ -46,7 +46,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Com
      * Gets the component manager. It will be created if null.
      */
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field is read first without the lock, then checked again under
         // componentLock. Threads that race here still create only one manager.
         if (componentManager == null) {
@@ -111,7 +111,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Com
         // earlier attach. On the first attach it is null and passes.
         final ContextWrapper wrapper = contextWrapper;
         // Ensure the attached activity has not changed
-        HiltPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -154,6 +154,6 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Com
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

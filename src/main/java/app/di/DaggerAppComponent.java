@@ -40,7 +40,7 @@ import audio.gift.CallGiftViewModel;
 
 import calling.AudioCallingActivity_MembersInjector;
 import calling.AudioHostCallingFragment_MembersInjector;
-import calling.AudioUserCallingFragment_MembersInjector;
+import calling.AudioCallingFragment_MembersInjector;
 
 import app.charm.ChargeViewModelKeyFactory;
 
@@ -85,7 +85,7 @@ import com.welvidor.natives.ivp.IvpSplashActivity;
 import com.welvidor.natives.ivp.account.AccountManagerActivity;
 import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity;
 import com.welvidor.natives.ivp.audio.calling.AudioHostCallingFragment;
-import com.welvidor.natives.ivp.audio.calling.AudioUserCallingFragment;
+import com.welvidor.natives.ivp.audio.calling.AudioCallingFragment;
 import com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoCallActivity;
 import com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoViewModel;
 import com.welvidor.natives.ivp.audio.greet.GreetingViewModel;
@@ -356,7 +356,7 @@ import privatesetting.PrivateSettingViewModelKeyProvider;
 
 import privilege.MemberPrivilegeDetailDialog;
 
-import realcert.RealCertStatusManager;
+import app.crypto.RealCertStatusManager;
 import realcert.RealCertificateDialog;
 import realcert.RealCertificateDialog_MembersInjector;
 
@@ -1990,14 +1990,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The scope and the gift repository are new per injection. The data source, the cert manager
+     * The scope and the gift DAO are new per injection. The data source, the cert manager
      * and the heartbeat manager are shared app-wide.
      */
     public final VideoCallFragment injectVideoCallFragment2(VideoCallFragment instance) {
       VideoCallFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
       VideoCallFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
       VideoCallFragment_MembersInjector.injectScope(instance, singletonCImpl.mainDispatcherScope());
-      VideoCallFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
+      VideoCallFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
       VideoCallFragment_MembersInjector.injectHeartbeatManager(instance, singletonCImpl.heartbeatManagerProvider.get());
       return instance;
     }
@@ -2016,14 +2016,14 @@ public final class DaggerAppComponent {
     }
 
     public final AudioHostCallingFragment injectAudioHostCallingFragment2(AudioHostCallingFragment instance) {
-      AudioHostCallingFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
+      AudioHostCallingFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
       AudioHostCallingFragment_MembersInjector.injectHeartbeatManager(instance, singletonCImpl.heartbeatManagerProvider.get());
       return instance;
     }
 
-    public final AudioUserCallingFragment injectAudioUserCallingFragment2(AudioUserCallingFragment instance) {
-      AudioUserCallingFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
-      AudioUserCallingFragment_MembersInjector.injectHeartbeatManager(instance, singletonCImpl.heartbeatManagerProvider.get());
+    public final AudioCallingFragment injectAudioUserCallingFragment2(AudioCallingFragment instance) {
+      AudioCallingFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
+      AudioCallingFragment_MembersInjector.injectHeartbeatManager(instance, singletonCImpl.heartbeatManagerProvider.get());
       return instance;
     }
 
@@ -2397,7 +2397,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAudioUserCallingFragment(AudioUserCallingFragment audioUserCallingFragment) {
+    public void injectAudioUserCallingFragment(AudioCallingFragment audioUserCallingFragment) {
       injectAudioUserCallingFragment2(audioUserCallingFragment);
     }
 

@@ -517,7 +517,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
         if (this.paused) {
             Logger2.info("onPause, delay show privacy fragment");
-            this.privacyLiveData.setValue(Boolean.TRUE);
+            this.privacyLiveData.postValue(Boolean.TRUE);
         } else {
             PrivacyDialog dialog = new PrivacyDialog();
             dialog.setListener(new PrivacyDialog.PrivacyListener() {

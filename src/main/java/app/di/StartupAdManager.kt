@@ -94,6 +94,9 @@ class StartupAdManager @Inject constructor(
                         resetStartupAd()
                     }
                 }
+
+                // A failed request keeps the stored ad.
+                is HttpResult.Error -> Logger2.i("startup ad not loaded: ${result.exception}")
             }
         }
     }

@@ -34,8 +34,8 @@ import audiogreet.AudioGreetingViewModelKeyProvider;
 
 import callfee.CallFeeDialogFragment;
 
-import callgift.CallGiftDialogFragment;
-import callgift.CallGiftDialogFragment_MembersInjector;
+import audio.gift.CallGiftDialog;
+import callgift.CallGiftDialog_MembersInjector;
 import audio.gift.CallGiftViewModel;
 
 import calling.AudioCallingActivity_MembersInjector;
@@ -296,7 +296,7 @@ import input.IMInputView_MembersInjector;
 
 import invite.HostReceiveMatchFragment_MembersInjector;
 import app.invite.HiltViewModelKeySetProvider;
-import invite.ReceiveInviteCallDialogFragment;
+import app.invite.CallInviteDialog;
 
 import invitehint.InviteRegisterHintDialogFragment;
 
@@ -340,8 +340,8 @@ import app.sdk.SdkInitializer_MembersInjector;
 
 import netmodule.NetworkModule;
 
-import newer.Newer7dayActivityDialogFragment;
-import newer.Newer7dayActivityDialogFragment_MembersInjector;
+import zaltatra.ZaltaTraDialog;
+import newer.ZaltaTraDialog_MembersInjector;
 import newer.Newer7dayPrizeDialogFragment;
 import newer.Newer7dayPrizeDialogFragment_MembersInjector;
 
@@ -386,8 +386,8 @@ import reward.OtherRewardViewModelKeyProvider;
 
 import rocket.RocketViewModelKeyProvider;
 
-import roller.RollerPrizeDetailDialogFragment;
-import roller.RollerPrizeDetailDialogFragment_MembersInjector;
+import app.roller.GiftRollerPrizeDialog;
+import roller.GiftRollerPrizeDialog_MembersInjector;
 
 import samebirth.SameBirthViewModelKeyProvider;
 
@@ -395,7 +395,7 @@ import setting.DebugSettingActivity_MembersInjector;
 import setting.DebugSettingViewModelKeyProvider;
 import setting.SettingViewModelKeyProvider;
 
-import signin.SignInDialogFragment;
+import task.SignInFragment;
 import signin.SignInViewModelKeyProvider;
 
 import socialgift.SocialGiftDialogFragment;
@@ -1924,7 +1924,7 @@ public final class DaggerAppComponent {
   public static final class FragmentCImpl extends HiltComponents.FragmentC {
     public Provider<DatingListViewModel.Factory> factoryProvider;
 
-    public Provider<CallGiftViewModel.Factory> factoryProvider2;
+    public Provider<CallGiftViewModel.CallGiftViewModelFactory> factoryProvider2;
 
     public Provider<RalsaNiaViewModel.Factory> factoryProvider3;
 
@@ -2086,13 +2086,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCallGiftDialogFragment(CallGiftDialogFragment callGiftDialogFragment) {
+    public void injectCallGiftDialogFragment(CallGiftDialog callGiftDialogFragment) {
       injectCallGiftDialogFragment2(callGiftDialogFragment);
     }
 
-    public final RollerPrizeDetailDialogFragment injectRollerPrizeDetailDialogFragment2(
-        RollerPrizeDetailDialogFragment instance) {
-      RollerPrizeDetailDialogFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
+    public final GiftRollerPrizeDialog injectRollerPrizeDetailDialogFragment2(
+        GiftRollerPrizeDialog instance) {
+      GiftRollerPrizeDialog_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
       return instance;
     }
 
@@ -2238,12 +2238,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSignInDialogFragment(SignInDialogFragment signInDialogFragment) {
+    public void injectSignInDialogFragment(SignInFragment signInDialogFragment) {
     }
 
     @Override
     public void injectRollerPrizeDetailDialogFragment(
-        RollerPrizeDetailDialogFragment rollerPrizeDetailDialogFragment) {
+        GiftRollerPrizeDialog rollerPrizeDetailDialogFragment) {
       injectRollerPrizeDetailDialogFragment2(rollerPrizeDetailDialogFragment);
     }
 
@@ -2253,7 +2253,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectZaltatraActivityDialogFragment(
-        Newer7dayActivityDialogFragment zaltatraActivityDialogFragment) {
+        ZaltaTraDialog zaltatraActivityDialogFragment) {
       injectZaltatraActivityDialogFragment2(zaltatraActivityDialogFragment);
     }
 
@@ -2263,7 +2263,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectReceiveInviteCallDialogFragment(
-        ReceiveInviteCallDialogFragment receiveInviteCallDialogFragment) {
+        CallInviteDialog receiveInviteCallDialogFragment) {
     }
 
     @Override
@@ -2287,8 +2287,8 @@ public final class DaggerAppComponent {
     /**
      * This uses factoryProvider2, the CallGiftViewModel factory, not the DatingListViewModel one.
      */
-    public final CallGiftDialogFragment injectCallGiftDialogFragment2(CallGiftDialogFragment instance) {
-      CallGiftDialogFragment_MembersInjector.injectViewModelFactory(instance, factoryProvider2.get());
+    public final CallGiftDialog injectCallGiftDialogFragment2(CallGiftDialog instance) {
+      CallGiftDialog_MembersInjector.injectViewModelFactory(instance, factoryProvider2.get());
       return instance;
     }
 
@@ -2401,9 +2401,9 @@ public final class DaggerAppComponent {
       injectAudioUserCallingFragment2(audioUserCallingFragment);
     }
 
-    public final Newer7dayActivityDialogFragment injectZaltatraActivityDialogFragment2(
-        Newer7dayActivityDialogFragment instance) {
-      Newer7dayActivityDialogFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+    public final ZaltaTraDialog injectZaltatraActivityDialogFragment2(
+        ZaltaTraDialog instance) {
+      ZaltaTraDialog_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
       return instance;
     }
 
@@ -2462,7 +2462,7 @@ public final class DaggerAppComponent {
         ;
 
           case 1: // CallGiftViewModel.Factory
-          return (T) new CallGiftViewModel.Factory() {
+          return (T) new CallGiftViewModel.CallGiftViewModelFactory() {
           @Override
           public CallGiftViewModel create(SavedStateHandle savedStateHandle2) {
             // The gift view model receives a repository built for this call and a new

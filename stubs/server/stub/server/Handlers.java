@@ -6,6 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import stub.server.area.CallArea;
+import stub.server.area.GiftArea;
+import stub.server.area.GreetingArea;
+import stub.server.area.ImArea;
 import stub.server.area.LoginArea;
 import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
@@ -69,6 +72,9 @@ public final class Handlers {
         SettingsArea.register(h);
         MainPageArea.register(h);
         CallArea.register(h);
+        ImArea.register(h);
+        GiftArea.register(h);
+        GreetingArea.register(h);
         return h;
     }
 }

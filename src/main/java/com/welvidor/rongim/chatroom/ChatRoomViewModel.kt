@@ -158,7 +158,7 @@ class ChatRoomViewModel @Inject constructor(
             ToastUtil.showResToast(R.string.imi_const_tip_talk_msg_notempty)
             return
         }
-        ServiceHub.mobileService.sendChatRoomMessage(targetId, chatId, msg, cType, srcTime)
+        ServiceHub.getMobileService().sendChatRoomMessage(targetId, chatId, msg, cType, srcTime)
             .subscribe(object : BaseErrorObserver<ChatRoomMessageResponse>() {
                 override fun onNext(response: ChatRoomMessageResponse) {
                     // The remaining count is updated for every response, before the result is
@@ -195,13 +195,13 @@ class ChatRoomViewModel @Inject constructor(
                     // Every non-zero result, including 2 and 7, also runs this after the branch
                     // above. The network error path below does the same.
                     if (response.result != 0) {
-                        updateMediaState(srcPath, cType, isSuccessful = true)
+                        updateMediaState(srcPath, cType, true)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    updateMediaState(srcPath, cType, isSuccessful = true)
+                    updateMediaState(srcPath, cType, true)
                 }
             })
     }

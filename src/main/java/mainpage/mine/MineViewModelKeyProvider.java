@@ -1,0 +1,32 @@
+package mainpage.mine;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The key of MineViewModel in Hilt's view-model key set (its class name), from its key module.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class MineViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MineViewModelKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ViewModelModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MineViewModelKeyProvider INSTANCE = new MineViewModelKeyProvider();
+  }
+}

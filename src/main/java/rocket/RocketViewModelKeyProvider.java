@@ -1,0 +1,32 @@
+package rocket;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The key of RocketViewModel in Hilt's view-model key set (its class name), from its key module.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class RocketViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RocketViewModelKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ViewModelModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final RocketViewModelKeyProvider INSTANCE = new RocketViewModelKeyProvider();
+  }
+}

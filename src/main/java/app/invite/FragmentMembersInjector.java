@@ -1,6 +1,5 @@
 package app.invite;
 
-
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,16 +12,16 @@ import androidx.viewbinding.ViewBindings;
 import com.welvidor.natives.ivp.R;
 
 /**
- * Binding for activity_not_login: the button that leads to login.
+ * Binding for activity_not_login: the not-logged-in notice and its login button.
  */
 public final class ActivityNotLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button btnLogin;
+  public final TextView btnLogin;
 
-  public ActivityNotLoginBinding(@NonNull LinearLayout rootView, @NonNull Button btnLogin) {
+  public ActivityNotLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView btnLogin) {
     this.rootView = rootView;
     this.btnLogin = btnLogin;
   }
@@ -49,12 +49,18 @@ public final class ActivityNotLoginBinding implements ViewBinding {
 
   @NonNull
   public static ActivityNotLoginBinding bind(@NonNull View rootView) {
-    int id = R.id.btn_login;
-    Button btnLogin = ViewBindings.findChildViewById(rootView, id);
-    if (btnLogin == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    // Looks up each required child view in turn; the first missing one is reported.
+    int id;
+    missingId: {
+      id = R.id.btn_login;
+      TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogin == null) {
+        break missingId;
+      }
+
+      return new ActivityNotLoginBinding((LinearLayout) rootView, btnLogin);
     }
-    return new ActivityNotLoginBinding((LinearLayout) rootView, btnLogin);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

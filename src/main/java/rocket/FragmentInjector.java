@@ -8,11 +8,11 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point through which the fragment component injects RocketDialogFragment.
+ * Hilt entry point that lets the fragment component inject RocketDialogFragment.
  */
-@OriginatingElement(topLevelClass = RocketDialogFragment.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = RocketDialogFragment.class)
 public interface FragmentInjector {
-  void injectRocketDialogFragment(RocketDialogFragment rocketDialogFragment);
+    void injectRocketDialogFragment(RocketDialogFragment rocketDialogFragment);
 }

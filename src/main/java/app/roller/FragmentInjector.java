@@ -1,18 +1,17 @@
 package app.roller;
 
-import app.roller.GiftRollerPrizeDialog;
-
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point through which the fragment component injects GiftRollerPrizeDialog.
+ * Hilt entry point that lets the fragment component inject GiftRollerPrizeDialog (the wheel's
+ * prize detail).
  */
-@OriginatingElement(topLevelClass = GiftRollerPrizeDialog.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = GiftRollerPrizeDialog.class)
 public interface FragmentInjector {
-  void injectRollerPrizeDetailDialogFragment(GiftRollerPrizeDialog giftRollerPrizeDialog);
+    void injectRollerPrizeDetailDialogFragment(GiftRollerPrizeDialog dialog);
 }

@@ -16,12 +16,19 @@ public final class a_2 {
     public static final int CODE_SUCCESS = 1000;
     /** The SDK's code when the number can't be had from the carrier. */
     public static final int CODE_NO_NUMBER = 1023;
+    /** The SDK's code when the number was pre-fetched. */
+    public static final int CODE_PREFETCH_SUCCESS = 1022;
     /** Action type of the login button; code 0 = privacy box unchecked, 1 = checked. */
     public static final int ACTION_LOGIN_BUTTON = 3;
 
     /** OpenLoginAuthListener: whether the auth page opened. */
     public interface OpenLoginAuthListener {
         void getOpenLoginAuthStatus(int code, String result);
+    }
+
+    /** GetPhoneInfoListener: the result of pre-fetching the number (CODE_PREFETCH_SUCCESS when it can be had). */
+    public interface GetPhoneInfoListener {
+        void getPhoneInfoStatus(int code, String result);
     }
 
     /** OneKeyLoginListener: the login result, {"token": ...} on success. */
@@ -67,6 +74,15 @@ public final class a_2 {
     /** The token the carrier gives for this device's number; null for a device without one. */
     public void setDeviceToken(String token) {
         deviceToken = token;
+    }
+
+    /** getPhoneInfo(listener): pre-fetches the number; there is one only with a carrier token. */
+    public void l(GetPhoneInfoListener listener) {
+        if (deviceToken == null || deviceToken.isEmpty()) {
+            listener.getPhoneInfoStatus(CODE_NO_NUMBER, "{\"innerDesc\":\"no carrier number\"}");
+        } else {
+            listener.getPhoneInfoStatus(CODE_PREFETCH_SUCCESS, "{}");
+        }
     }
 
     public void setAuthThemeConfig(d_2 portrait, d_2 landscape) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.JsonUtils;
+import app.core.JsonUtils;
 
 import com.welvidor.ivp.core.data.ChatGuide;
 import com.welvidor.ivp.core.data.NetworkChatGuide;

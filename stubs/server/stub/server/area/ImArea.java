@@ -450,6 +450,21 @@ public final class ImArea {
                 System.currentTimeMillis());
     }
 
+    /** The IM id of the system account, from which signals come. */
+    public static final String SYSTEM_IM_ID = "100";
+    public static final String SIGNAL = "s:signal";
+
+    /**
+     * A call signal to a user through the IM: a status message (not kept, not counted) whose content
+     * is the signal's JSON (an AudioCallInfo with its actionType, as SignalMessageConverter reads it).
+     */
+    public static Msg publishSignal(State s, Account to, JsonObject signal) {
+        JsonObject content = new JsonObject();
+        content.addProperty("content", signal.toString());
+        return s.im.publish(ImState.PRIVATE, SYSTEM_IM_ID, ImState.imId(to), SIGNAL, content.toString(),
+                ImState.FLAG_STATUS, null, System.currentTimeMillis());
+    }
+
     /** A chat message (type 0 text, 1 voice with its duration) from the signed-in user to toUserId. */
     static JsonObject chat(Call call) {
         Account user = call.user();

@@ -7,6 +7,10 @@ import app.ivp.UserSession
 import chatroom.ChatRoomDataSource
 import chatroom.ChatRoomViewModel2
 import com.welvidor.natives.ivp.common.bean.event.UnreadConversationChangeEvent
+import com.welvidor.rongim.config.SignalMessage
+import com.welvidor.rongim.message.MessageFilter
+import com.welvidor.rongim.message.SignalMessageConverter
+import com.welvidor.rongim.message.event.ReceiveMessageEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import io.rong.imlib.RongIMClient
@@ -101,19 +105,29 @@ class RongIMViewModel @Inject constructor() : ViewModel() {
     }
 
     /**
-     * Listens for new messages while this view model lives: a private message changes the unread
-     * marks; a room message goes to the chat room's state.
+     * Listens for new messages while this view model lives: a room message goes to the chat
+     * room's state; a call signal to the call screens (SignalMessageConverter); a private message
+     * that passes the filters to the open conversation (ReceiveMessageEvent) and, once per batch,
+     * to the unread marks.
      */
     fun setOnReceiveMessageListener() {
         if (receiveListener != null) {
             return
         }
         val listener = RongIMClient.OnReceiveMessageListener { message: Message, left: Int ->
-            if (message.conversationType == Conversation.ConversationType.CHATROOM) {
-                if (::repository.isInitialized) {
-                    repository.receive(message)
+            val content = message.content
+            when {
+                message.conversationType == Conversation.ConversationType.CHATROOM -> {
+                    if (::repository.isInitialized) {
+                        repository.receive(message)
+                    }
                 }
-            } else if (left == 0) {
+                content is SignalMessage -> SignalMessageConverter.post(content.content)
+                !MessageFilter.filterNewMessage(message) -> {
+                    EventBus.getDefault().post(ReceiveMessageEvent(message))
+                }
+            }
+            if (left == 0 && message.conversationType != Conversation.ConversationType.CHATROOM) {
                 // One refresh for a batch of messages.
                 EventBus.getDefault().post(UnreadConversationChangeEvent())
             }

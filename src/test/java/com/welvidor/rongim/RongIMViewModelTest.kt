@@ -15,6 +15,8 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
 import io.rong.message.TextMessage
+import com.welvidor.rongim.message.event.CoupleUpdateEvent
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +104,28 @@ class RongIMViewModelTest {
         assertEquals("etp100001", message.targetId)
         assertEquals(Message.MessageDirection.RECEIVE, message.messageDirection)
         assertEquals("[CHAT]{\"msg\":\"你好\"}", (message.content as TextMessage).content)
+    }
+
+    @Test
+    fun aCallSignalReachesTheCallScreensAsTheirEvent() {
+        login("ajie", "abc12345")
+        val viewModel = RongIMViewModel()
+        viewModel.setOnReceiveMessageListener()
+        var connected = false
+        viewModel.reconnect { connected = true }
+        await { connected }
+        val state = StubServer.current().state()
+        synchronized(state) {
+            val signal = JsonObject().apply {
+                addProperty("actionType", 18)
+                addProperty("peerIMUserId", "etp100001")
+                addProperty("level", 3)
+                addProperty("upgrade", true)
+            }
+            ImArea.publishSignal(state, state.user(100002), signal)
+        }
+        await { EventBus.getDefault().getStickyEvent(CoupleUpdateEvent::class.java) != null }
+        assertEquals(CoupleUpdateEvent("etp100001", 3, true), EventBus.getDefault().removeStickyEvent(CoupleUpdateEvent::class.java))
     }
 
     @Test

@@ -8,9 +8,13 @@ import java.util.Map;
 import stub.server.area.GiftArea;
 import stub.server.area.GreetingArea;
 import stub.server.area.ImArea;
+import stub.server.area.CallArea;
 import stub.server.area.LoginArea;
+import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
+import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
+import stub.server.area.TaskArea;
 import stub.server.area.WalletArea;
 
 /**
@@ -67,6 +71,10 @@ public final class Handlers {
         ImArea.register(h);
         GiftArea.register(h);
         GreetingArea.register(h);
+        TaskArea.register(h);
+        SettingsArea.register(h);
+        MainPageArea.register(h);
+        CallArea.register(h);
         return h;
     }
 }

@@ -9,7 +9,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import app.core.AppLogger;
-import core.Logger2;
+import app.core.Logger2;
 
 import io.rong.push.platform.mi.MiMessageReceiver;
 

@@ -108,7 +108,7 @@ class GreetingDialogFragment : BaseDialogFragment() {
         }
         viewModel.greetingSuccessEvent.observe(viewLifecycleOwner) {
             // A null or false result keeps the dialog open.
-            if (it.contentIfNotHandled() == true) dismissAllowingStateLoss()
+            if (it.getContentIfNotHandled() == true) dismissAllowingStateLoss()
         }
     }
 

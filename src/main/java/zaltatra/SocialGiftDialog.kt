@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.core.DensityUtils
 import app.core.ViewUtils
-import app.databinding.ActivityStateLikeListBinding
+import app.databinding.DialogSocialGiftBinding as ActivityStateLikeListBinding
 import app.image.ImageLoader
 import app.links.AgreementLinks
 import com.welvidor.ivp.core.data.dao.SocialGiftDao

@@ -24,7 +24,10 @@ import stub.server.State.Account;
  * - v1/alias/send/manual/greeting (userId): the user's custom greeting; 100809 while the user has
  *   none;
  * - v1/user/greeting/send (toUserId, msg, type, duration): a greeting written in the chat; type 1
- *   (toUserId -1) keeps the voice (msg, duration) as the user's greeting voice;
+ *   (toUserId -1) keeps the voice (msg, duration) as the user's greeting voice; with userIds
+ *   (comma-separated) the message goes to each of them;
+ * - v1/user/greeting/list (refresh): up to six other users not greeted today; refresh 1 moves on to
+ *   the next ones;
  * - v1/autoChatDef/get, save (text, imgUrl, audioUrl, time): the custom auto-greeting;
  * - v1/chat/getGroupMsgSwitch: the group-greeting entry shows for hosts (auth 1);
  *   v1/chat/getGroupMsgLog (pageNum, pageSize): the group greetings sent, newest first;
@@ -42,6 +45,7 @@ public final class GreetingArea {
         h.path("/v1/user/sendGreeting", GreetingArea::greetUser);
         h.path("/v1/alias/send/manual/greeting", GreetingArea::manualGreeting);
         h.path("/v1/user/greeting/send", GreetingArea::chatGreeting);
+        h.path("/v1/user/greeting/list", GreetingArea::greetingList);
         h.path("/v1/autoChatDef/get", GreetingArea::customGreeting);
         h.path("/v1/autoChatDef/save", GreetingArea::saveCustomGreeting);
         h.path("/v1/chat/getGroupMsgSwitch", GreetingArea::groupSwitch);
@@ -108,13 +112,63 @@ public final class GreetingArea {
             custom.addProperty("time", call.num("duration"));
             return Replies.info(new JsonObject());
         }
-        Account target = target(call, "toUserId");
         String msg = call.str("msg");
+        if (!call.str("userIds").isEmpty()) {
+            if (msg.isEmpty()) {
+                throw new ApiError(Replies.FAILED, "消息不能为空");
+            }
+            for (String id : call.str("userIds").split(",")) {
+                Account to = s.user(ImState.uidOf(id.trim()));
+                if (to != null && to.uid != user.uid) {
+                    publishGreeting(s, user, to, msg, false);
+                    String day = user.uid + "|" + to.uid + "|" + LocalDate.now();
+                    s.im.greetings.put(day, s.im.greetings.getOrDefault(day, 0) + 1);
+                }
+            }
+            return Replies.info(new JsonObject());
+        }
+        Account target = target(call, "toUserId");
         if (msg.isEmpty()) {
             throw new ApiError(Replies.FAILED, "消息不能为空");
         }
         publishGreeting(s, user, target, msg, false);
         return Replies.info(new JsonObject());
+    }
+
+    /** How many users the greeting list offers at a time. */
+    public static final int LIST_SIZE = 6;
+
+    static JsonObject greetingList(Call call) {
+        Account user = call.user();
+        State s = call.state;
+        List<Account> candidates = new ArrayList<>();
+        for (Account a : s.users.values()) {
+            if (a.uid != user.uid && s.im.greetings.getOrDefault(user.uid + "|" + a.uid + "|" + LocalDate.now(), 0) == 0) {
+                candidates.add(a);
+            }
+        }
+        String key = "list|" + user.uid;
+        int offset = s.im.greetings.getOrDefault(key, 0);
+        if (call.num("refresh") == 1) {
+            offset += LIST_SIZE;
+        }
+        if (offset >= candidates.size()) {
+            offset = 0;
+        }
+        s.im.greetings.put(key, offset);
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < Math.min(candidates.size(), offset + LIST_SIZE); i++) {
+            Account a = candidates.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", String.valueOf(a.uid));
+            o.addProperty("nickname", a.str("nickName"));
+            o.addProperty("avatar", a.str("avatar"));
+            o.addProperty("checked", true);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return Replies.info(o);
     }
 
     private static JsonObject emptyGreeting() {

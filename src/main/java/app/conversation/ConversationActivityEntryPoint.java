@@ -2,7 +2,7 @@ package app.conversation;
 
 import com.welvidor.rongim.conversation.ConversationActivity;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

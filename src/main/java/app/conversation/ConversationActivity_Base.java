@@ -8,19 +8,19 @@ import app.base.BaseRechargeActivity;
 
 import com.welvidor.rongim.conversation.ConversationActivity;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.ComponentManagerHolder;
-import hiltsupport.ComponentManagers;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for ConversationActivity; it owns the component manager and runs injection once.
  */
-public abstract class ConversationActivity_Base extends BaseRechargeActivity implements ComponentManagerHolder {
+public abstract class ConversationActivity_Base extends BaseRechargeActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile makes the double-checked creation in getComponentManager publish a fully built
    * manager.
@@ -38,7 +38,7 @@ public abstract class ConversationActivity_Base extends BaseRechargeActivity imp
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,7 +51,7 @@ public abstract class ConversationActivity_Base extends BaseRechargeActivity imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -62,7 +62,7 @@ public abstract class ConversationActivity_Base extends BaseRechargeActivity imp
     if (!injected) {
       // Set before injecting and never reset, so later calls are no-ops.
       injected = true;
-      ((ConversationActivityEntryPoint) generatedComponent()).inject((ConversationActivity) ComponentManagers.unsafeCast(this));
+      ((ConversationActivityEntryPoint) generatedComponent()).inject((ConversationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

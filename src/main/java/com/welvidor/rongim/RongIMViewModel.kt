@@ -73,7 +73,6 @@ class RongIMViewModel @Inject constructor() : ViewModel() {
                 Logger2.i("RongIM connected as $userId")
                 UserSession.isFirstLaunch = true
                 RongIMState.connected = true
-                UserSession.setImToken(token)
                 runPending()
             }
 

@@ -12,6 +12,10 @@ import stub.server.area.InviteArea;
 import stub.server.area.GiftArea;
 import stub.server.area.GreetingArea;
 import stub.server.area.ImArea;
+import stub.server.area.GiftArea;
+import stub.server.area.GreetingArea;
+import stub.server.area.ImArea;
+import stub.server.area.CallArea;
 import stub.server.area.LoginArea;
 import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
@@ -74,6 +78,9 @@ public final class Handlers {
         AccountArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
+        ImArea.register(h);
+        GiftArea.register(h);
+        GreetingArea.register(h);
         TaskArea.register(h);
         SettingsArea.register(h);
         MainPageArea.register(h);
@@ -82,9 +89,6 @@ public final class Handlers {
         VipArea.register(h);
         IncomeArea.register(h);
         InviteArea.register(h);
-        ImArea.register(h);
-        GiftArea.register(h);
-        GreetingArea.register(h);
         return h;
     }
 }

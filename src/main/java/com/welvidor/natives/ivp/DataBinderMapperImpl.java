@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.DialogPrivacyBinding2;
+import app.databinding2.DialogPrivacyConfirmBindingImpl;
 import app.databinding2.PermissionDialogBindingImpl;
 import app.databinding2.DeleteAccountConfirmBindingImpl;
 import app.databinding2.DialogDeleteAccountProtocolBindingImpl;
@@ -46,6 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_video) {
             return new app.databinding2.ActivityVideoBinding(component, view);
         }
+        if (layoutId == R.layout.dialog_privacy_confirm) {
+            return new DialogPrivacyConfirmBindingImpl(component, view);
+        }
         if (layoutId == R.layout.dialog_delete_account_confirm) {
             return new DeleteAccountConfirmBindingImpl(component, view);
         }
@@ -74,6 +78,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/dialog_permission_0".equals(tag)) {
             return R.layout.dialog_permission;
+        }
+        if ("layout/dialog_privacy_confirm_0".equals(tag)) {
+            return R.layout.dialog_privacy_confirm;
         }
         if ("layout/dialog_delete_account_confirm_0".equals(tag)) {
             return R.layout.dialog_delete_account_confirm;

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.profile
 
-import detail.Logger2
+import detail.ProfileDetailFieldKind as Logger2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.profile
 
-import detail.Logger2
+import detail.ProfileDetailFieldKind as Logger2
 
 class HeightCallback(private val activity: ProfileDetailActivity) : (Int) -> Unit {
     override fun invoke(height: Int) {

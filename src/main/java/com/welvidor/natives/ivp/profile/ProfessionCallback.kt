@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.profile
 
-import detail.Logger2
+import detail.ProfileDetailFieldKind as Logger2
 
 class ProfessionCallback(private val activity: ProfileDetailActivity) : (String) -> Unit {
     override fun invoke(value: String) {

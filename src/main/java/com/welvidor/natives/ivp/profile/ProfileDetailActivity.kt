@@ -52,7 +52,7 @@ import profileui.MediaDeleteListener
 import profileui.MediaKind
 import profileui.MediaModel
 import app.profile.ProfileDetailBaseActivity
-import profileui.ProfileDetailFieldKind
+import detail.ProfileDetailFieldKind
 import app.profile.ProfileTextFormatter
 import profileui.showBirthdayPicker
 import profileui.showHeightPicker

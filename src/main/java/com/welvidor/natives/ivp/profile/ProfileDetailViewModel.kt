@@ -18,12 +18,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.http.ServiceHub
 import app.http.handleResultError
-import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.handleSuccessIfPresent
 import app.error.BaseErrorObserver
 import mapper.ApiResultMapper
-import userprofile.Logger2
-import userprofile.UpdateProfileItemUseCase
-import v30.c_2
+import detail.ProfileDetailFieldKind as Logger2
+import app.profile.HttpRequester as UpdateProfileItemUseCase
+import org.greenrobot.eventbus.EventBus
 
 @HiltViewModel
 class ProfileDetailViewModel @Inject constructor(
@@ -70,11 +70,11 @@ class ProfileDetailViewModel @Inject constructor(
      */
     fun loadPreviousUserInfo() {
         val requestMap = HashMap<String, Any>()
-        ServiceHub.audioService.getPreviousUserInfo(ServiceHub.buildJsonBody(requestMap))
+        ServiceHub.getAudioService().getPreviousUserInfo(ServiceHub.buildJsonBody(requestMap))
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<PreviousUserInfo>() {
                 override fun onNext(t: PreviousUserInfo) {
-                    c_2.f().q(
+                    EventBus.getDefault().post(
                         OnGetIdentityEvent(
                             t.userType
                         )
@@ -102,17 +102,17 @@ class ProfileDetailViewModel @Inject constructor(
         val changedFields = HashMap<String, Any>()
         // Holds only this one key, named by key.name, which is also the field name in the request.
         // It is emitted only on success, so observers can tell which field was saved.
-        changedFields[key.name] = value
+        changedFields[key.key] = value
 
         viewModelScope.launch {
-            val updateProfileResult = updateProfileItemUseCase.updateItem(key.name, value)
+            val updateProfileResult = updateProfileItemUseCase.request(key.key, value)
             if (updateProfileResult is HttpResult.Success) {
                 // Loading is cleared before the changed field is emitted. On failure, the error is
                 // handled first and loading is still cleared.
                 _loading.value = false
                 changedFieldsState.value = changedFields
             } else {
-                updateProfileResult.handleResultError()
+                handleResultError(updateProfileResult)
                 _loading.value = false
             }
         }
@@ -158,7 +158,7 @@ class ProfileDetailViewModel @Inject constructor(
             put("hometown", hometown)
             put("minMonthIncome", income)
         }
-        ServiceHub.audioService.saveProfile(ServiceHub.buildJsonBody(requestMap))
+        ServiceHub.getAudioService().saveProfile(ServiceHub.buildJsonBody(requestMap))
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<Any>() {
                 override fun onNext(t: Any) {
@@ -175,7 +175,7 @@ class ProfileDetailViewModel @Inject constructor(
 
     fun loadMyProfile() {
         val requestMap = HashMap<String, Any>()
-        ServiceHub.audioService.getMyProfile(ServiceHub.buildJsonBody(requestMap))
+        ServiceHub.getAudioService().getMyProfile(ServiceHub.buildJsonBody(requestMap))
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<MyProfileResponse>() {
                 override fun onNext(profile: MyProfileResponse) {

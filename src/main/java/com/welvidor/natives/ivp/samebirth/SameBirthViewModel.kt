@@ -15,7 +15,7 @@ import app.http.requestDataDefault
 import app.match.MatchDisplayData
 import app.match.mapSameBirthMatch
 import app.profile.ProfileItemType
-import app.profile.UpdateProfileItemUseCase
+import app.profile.HttpRequester as UpdateProfileItemUseCase
 import app.shared.OneShotEvent
 import app.user.ChatIdentityHelper
 import com.welvidor.ivp.core.api.model.SameBirthMatchResponse

@@ -7,14 +7,14 @@ import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.api.model.VisitorInfo
 import com.welvidor.ivp.core.widget.UserInfoChipGroup
 import com.welvidor.natives.ivp.R
-import corner.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
 import app.user.ChatIdentityHelper
 import imageload.load
-import imaging.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
-import shape.CircleTransformation
-import transformation.CombinedTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransformation
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -6,23 +6,23 @@ import app.core.InviteViewModel;
 
 import bd.b_2;
 
-import c10.Function0;
-import c10.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.welvidor.ivp.core.data.OccupationBean;
 
-import d10.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g00.Unit;
+import kotlin.Unit;
 
-import i00.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m10.IntRange;
+import kotlin.ranges.IntRange;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,14 +31,14 @@ public final class PickerDialogsKt {
 
     /** 年龄选择器（18–50岁） */
     public static final void showAgePicker(@NotNull Context context, @NotNull final Function1<? super Integer, Unit> onSelected) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         // IntRange is inclusive, so the list holds 33 ages, 18 through 50, and picker index i maps
         // to age 18 + i.
-        final List<Integer> ageList = CollectionsKt.Q5(new IntRange(18, 50));
+        final List<Integer> ageList = CollectionsKt.toList(new IntRange(18, 50));
         b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
-            Intrinsics.p(onSelected, "$onSelected");
-            Intrinsics.p(ageList, "$ageList");
+            Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+            Intrinsics.checkNotNullParameter(ageList, "$ageList");
             // options1 is a position in ageList, so the callback receives the age value rather
             // than the index.
             onSelected.invoke(ageList.get(options1));
@@ -52,8 +52,8 @@ public final class PickerDialogsKt {
 
     /** 生日选择器（年月日，18–80岁范围） */
     public static final void showBirthdayPicker(@NotNull Context context, @NotNull final Function1<? super Date, Unit> onSelected, @Nullable final Function0<Unit> dismiss) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The range runs from today's
@@ -62,8 +62,8 @@ public final class PickerDialogsKt {
         Calendar endDate = Calendar.getInstance();
         endDate.set(selectedDate.get(1) - 18, selectedDate.get(2), selectedDate.get(5));
         new xc.b_2(context, (date, v) -> {
-            Intrinsics.p(onSelected, "$onSelected");
-            Intrinsics.o(date, "date");
+            Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+            Intrinsics.checkNotNullExpressionValue(date, "date");
             onSelected.invoke(date);
         })
                 .J(new boolean[]{true, true, true, false, false, false})
@@ -83,13 +83,13 @@ public final class PickerDialogsKt {
 
     /** 身高选择器（150–200 cm） */
     public static final void showHeightPicker(@NotNull Context context, @NotNull final Function1<? super Integer, Unit> onSelected) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         // The range is inclusive, giving 51 heights from 150 through 200. Index i maps to 150 + i.
-        final List<Integer> heightList = CollectionsKt.Q5(new IntRange(150, 200));
+        final List<Integer> heightList = CollectionsKt.toList(new IntRange(150, 200));
         b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
-            Intrinsics.p(onSelected, "$onSelected");
-            Intrinsics.p(heightList, "$heightList");
+            Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+            Intrinsics.checkNotNullParameter(heightList, "$heightList");
             onSelected.invoke(heightList.get(options1));
         })
                 .l(false, false, false)
@@ -102,23 +102,23 @@ public final class PickerDialogsKt {
 
     /** 职业选择器（两级联动，从 InviteViewModel 获取数据） */
     public static final void showOccupationPicker(@NotNull Context context, @NotNull InviteViewModel jsonHelper, @NotNull final Function1<? super String, Unit> onSelected) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(jsonHelper, "jsonHelper");
-        Intrinsics.p(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(jsonHelper, "jsonHelper");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         List<OccupationBean> jobName = jsonHelper.getOccupationItems1();
-        Intrinsics.o(jobName, "jsonHelper.occupationItems1");
+        Intrinsics.checkNotNullExpressionValue(jobName, "jsonHelper.occupationItems1");
 
         List jobList = jsonHelper.getOccupationItems2();
-        Intrinsics.o(jobList, "jsonHelper.occupationItems2");
+        Intrinsics.checkNotNullExpressionValue(jobList, "jsonHelper.occupationItems2");
 
         b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
-            Intrinsics.p(onSelected, "$onSelected");
-            Intrinsics.p(jobList, "$jobList");
+            Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+            Intrinsics.checkNotNullParameter(jobList, "$jobList");
             // Each element of jobList must be an ArrayList of Strings. options1 picks the outer
             // list and options2 the entry inside it, so an inner list shorter than the second
             // column would throw.
             Object obj = ((ArrayList) jobList.get(options1)).get(options2);
-            Intrinsics.o(obj, "jobList[options1][options2]");
+            Intrinsics.checkNotNullExpressionValue(obj, "jobList[options1][options2]");
             onSelected.invoke((String) obj);
         })
                 .l(false, false, false)

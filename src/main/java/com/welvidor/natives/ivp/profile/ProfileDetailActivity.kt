@@ -54,16 +54,16 @@ import profileui.MediaModel
 import app.profile.ProfileDetailBaseActivity
 import profileui.ProfileDetailFieldKind
 import app.profile.ProfileTextFormatter
-import profileui.showBirthdayPicker
-import profileui.showHeightPicker
-import profileui.showOccupationPicker
+import app.profile.showBirthdayPicker
+import app.profile.showHeightPicker
+import app.profile.showOccupationPicker
 import app.crypto.RealCertStatusManager
 import rxsubscriber.ApiSubscriber
 import rxtransformer.SchedulerTransformer
 import app.ivp.UserSession
 import usersession.UserTypes
 import app.core.FileUtils
-import utils.JsonHelper
+import app.core.InviteViewModel as JsonHelper
 import utils.Logger2
 import utils.MultipartUtil
 import app.core.ToastUtil

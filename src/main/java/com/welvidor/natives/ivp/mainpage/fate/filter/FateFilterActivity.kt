@@ -19,7 +19,7 @@ import fatecard.FateCardDialogs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.ClickUtils
-import util.InviteViewModel
+import app.core.InviteViewModel
 import util.Logger2
 
 @AndroidEntryPoint

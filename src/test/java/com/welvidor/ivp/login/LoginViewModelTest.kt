@@ -50,6 +50,8 @@ class LoginViewModelTest {
         StubServer.stop()
         ObjectBoxHolder.boxStore.close()
         ObjectBoxHolder.boxStore.deleteAllFiles()
+        // Later tests open the store again where none is open.
+        ObjectBoxHolder.boxStore = null
     }
 
     /** Runs the main looper until [done] holds (the coroutine calls answer from OkHttp's threads). */
@@ -166,9 +168,10 @@ class LoginViewModelTest {
     fun unknownCarrierTokenIsRefused() {
         val vm = BaseLoginViewModel(UserInMemoryDatasource(), stateManager)
         vm.loginByOneKey("carrier-token-unknown")
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        // A failure toast of the previous test's calls (its server is gone) may land here too.
+        waitFor { ShadowToast.showedToast("一键登录失败，请使用其他方式登录") }
 
-        assertEquals("一键登录失败，请使用其他方式登录", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("一键登录失败，请使用其他方式登录"))
         assertEquals(0, UserSession.getUserId())
     }
 }

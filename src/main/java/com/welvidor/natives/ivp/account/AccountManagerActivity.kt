@@ -69,7 +69,7 @@ class AccountManagerActivity :
         initRecyclerView()
         // Content is taken only if it has not been handled yet, so a re-delivered event does not
         // open registration again. This screen closes after opening it.
-        getViewModel().getPreviousUserInfo().observe(
+        getViewModel().previousUserInfo.observe(
             this
         ) { userInfo ->
             userInfo.getContentIfNotHandled()?.let { previousUserInfo ->

@@ -23,7 +23,7 @@ import app.ivp.RongConnectionManager
 import app.ivp.VideoAudioMatchViewModel
 import app.ivp.UserSession as UserInfoPreference
 import app.login.route.ProfileGate
-import app.router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.core2.AccountStore
 import vita.VitaOwner
 import vita.vita

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.http.ServiceHub
-import app.http.ResultHandler.handleSuccess
+import app.http.handleSuccess
 import app.http.requestDataDefault
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class MemberViewModel @Inject constructor(
      */
     fun loadVisitor(uid: Int = UserSession.uid) {
         val params = hashMapOf<String, Any>("uid" to uid)
-        ServiceHub.audioService
+        ServiceHub.getAudioService()
             .getVipInfo(ServiceHub.buildJsonBody(params))
             .map(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<MemberVisitorResponse>() {
@@ -125,7 +125,7 @@ class MemberViewModel @Inject constructor(
 
     private suspend fun requestMemberInfo(): HttpResult<MemberInfoResponse> {
         return requestDataDefault {
-            ServiceHub.audioService.getVipPayConfig(ServiceHub.buildRequestBody())
+            ServiceHub.getAudioService().getVipPayConfig(ServiceHub.buildRequestBody(hashMapOf()))
         }
     }
 

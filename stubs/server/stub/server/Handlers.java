@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import stub.server.area.CertArea;
 import stub.server.area.AccountArea;
 import stub.server.area.CallArea;
 import stub.server.area.IncomeArea;
@@ -13,8 +14,11 @@ import stub.server.area.GiftArea;
 import stub.server.area.GreetingArea;
 import stub.server.area.ImArea;
 import stub.server.area.LoginArea;
-import stub.server.area.MainPageArea;
+import stub.server.area.MediaArea;
+import stub.server.area.MomentsArea;
 import stub.server.area.ProfileArea;
+import stub.server.area.ProfileEditArea;
+import stub.server.area.MainPageArea;
 import stub.server.area.RechargeArea;
 import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
@@ -74,6 +78,13 @@ public final class Handlers {
         AccountArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
+        MediaArea.register(h);
+        MomentsArea.register(h);
+        CertArea.register(h);
+        ProfileEditArea.register(h);
+        ImArea.register(h);
+        GiftArea.register(h);
+        GreetingArea.register(h);
         TaskArea.register(h);
         SettingsArea.register(h);
         MainPageArea.register(h);
@@ -82,9 +93,6 @@ public final class Handlers {
         VipArea.register(h);
         IncomeArea.register(h);
         InviteArea.register(h);
-        ImArea.register(h);
-        GiftArea.register(h);
-        GreetingArea.register(h);
         return h;
     }
 }

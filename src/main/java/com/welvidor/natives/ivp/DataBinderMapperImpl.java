@@ -26,6 +26,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_permission) {
             return new PermissionDialogBindingImpl(component, view);
         }
+        if (layoutId == R.layout.dialog_real_certificate) {
+            return new databinding.DialogRealCertificateBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_gallery_pager) {
+            return new databinding.ActivityGalleryPagerBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_image_viewer) {
+            return new app.databinding.ImageViewerBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_video_play) {
+            return new app.databinding.VideoPlayBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_auditing) {
+            return new databinding.ActivityAuditingBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_edit_signature) {
+            return new databinding.ActivityEditSignatureBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_video) {
+            return new app.databinding2.ActivityVideoBinding(component, view);
+        }
         if (layoutId == R.layout.dialog_privacy_confirm) {
             return new DialogPrivacyConfirmBindingImpl(component, view);
         }
@@ -37,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_delete_account_verify) {
             return new DialogDeleteAccountVerifyBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_user_state_list) {
+            return new databinding.ActivityUserStateListBinding(component, view);
         }
         return null;
     }

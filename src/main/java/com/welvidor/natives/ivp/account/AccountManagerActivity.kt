@@ -23,7 +23,7 @@ import app.ivp.RongConnectionManager
 import app.ivp.VideoAudioMatchViewModel
 import app.ivp.UserSession as UserInfoPreference
 import app.login.route.ProfileGate
-import app.router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.core2.AccountStore
 import vita.VitaOwner
 import vita.vita
@@ -69,7 +69,7 @@ class AccountManagerActivity :
         initRecyclerView()
         // Content is taken only if it has not been handled yet, so a re-delivered event does not
         // open registration again. This screen closes after opening it.
-        getViewModel().getPreviousUserInfo().observe(
+        getViewModel().previousUserInfo.observe(
             this
         ) { userInfo ->
             userInfo.getContentIfNotHandled()?.let { previousUserInfo ->

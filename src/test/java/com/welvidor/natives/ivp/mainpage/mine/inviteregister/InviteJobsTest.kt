@@ -82,7 +82,7 @@ class InviteJobsTest {
     fun inviterSeesTheInviteeAndClaimsTheRechargeReward() {
         ajieInvitedByXiaoyuRecharges()
         val vm = InviteRegisterViewModel()
-        waitFor { vm.pagedIncome.value is LoadResult.Success && vm.totalIncome.value != null && vm.userSummary.value != null }
+        waitFor { vm.pagedIncome.value is LoadResult.Success && vm.totalIncome.value != null && vm.userSummary.value != null && vm.inviteInfo.value.inviteCode.isNotEmpty() }
         assertEquals("IV100001", vm.inviteInfo.value.inviteCode)
         assertEquals(1, vm.userSummary.value!!.total)
         // 10% of the 30000 coins recharged.

@@ -9,6 +9,7 @@ import app.ivp.UserSession
 import app.links.AgreementLinks
 import com.welvidor.rongim.config.CustomSystemMessage
 import com.welvidor.rongim.config.SignalMessage
+import com.welvidor.rongim.message.SignalMessageConverter
 import io.rong.imlib.IRongCoreListener
 import io.rong.imlib.RongIMClient
 import javax.inject.Inject
@@ -30,6 +31,8 @@ class RongIMGlobalManager @Inject constructor() {
         RongIMClient.init(context, appKey, false)
         RongIMClient.registerMessageType(CustomSystemMessage::class.java)
         RongIMClient.registerMessageType(SignalMessage::class.java)
+        // Call signals come as SignalMessages; their events go to the call screens.
+        RongIMClient.addOnReceiveMessageListener(SignalMessageConverter.receiver)
         RongIMClient.setConnectionStatusListener(StatusListener())
         Logger2.i("RongIM init with app key $appKey")
     }

@@ -13,6 +13,7 @@ import java.util.WeakHashMap;
 
 import stub.server.Call;
 import stub.server.Handlers;
+import stub.server.ImState;
 import stub.server.Replies;
 import stub.server.Replies.ApiError;
 import stub.server.State;
@@ -24,8 +25,10 @@ import stub.server.State.Account;
  * matching, hosts' charm prices, call history, do-not-disturb, the host video list, call gifts,
  * the room token and the call-log upload credential.
  *
- * Every change of a call is told to the users in it by a signal (see {@link CallBook#signals}):
- * the JSON of the app's AudioCallInfo with its actionType, as SignalMessageConverter reads it.
+ * Every change of a call is told to the users in it by a signal (kept in {@link CallBook#signals}):
+ * the JSON of the app's AudioCallInfo with its actionType, as SignalMessageConverter reads it,
+ * published through the IM service as the app's "s:signal" message (SignalMessage) from the
+ * system sender to the user's IM id.
  * Users are hosts when their profile's userType is 1; the caller who is not a host pays the host's
  * price per started minute in coins, and the host earns the same in diamonds.
  */
@@ -56,6 +59,10 @@ public final class CallArea {
     public static final int VIDEO_INVITE_CALL = 15;
     public static final int CANCEL_INVITE_CALL = 16;
     public static final int REFUSE_INVITE_CALL = 17;
+
+    /** The IM object name of call signals (the app's SignalMessage) and the IM id they come from. */
+    public static final String SIGNAL = "s:signal";
+    public static final String SIGNAL_SENDER = "system";
 
     /** The price options of each chat type (1 message, 2 voice, 3 video): {id, price, charmLevel}. */
     static final int[][][] PRICE_OPTIONS = {
@@ -279,6 +286,14 @@ public final class CallArea {
         sig.to = to;
         sig.content = content;
         book(s).signals.add(sig);
+        // The IM message: the signal JSON as SignalMessage's content; a status message, so it is
+        // delivered but kept in no conversation.
+        JsonObject body = new JsonObject();
+        body.addProperty("content", content.toString());
+        body.addProperty("isBurnAfterRead", false);
+        body.addProperty("burnDuration", 0);
+        s.im.publish(ImState.SYSTEM, SIGNAL_SENDER, ImState.imId(s.user(to)), SIGNAL, body.toString(),
+                ImState.FLAG_STATUS, null, System.currentTimeMillis());
     }
 
     static void signalBoth(State s, Invite i, int actionType) {

@@ -4,10 +4,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welvidor.ivp.core.data.AudioCallInfo
+import com.welvidor.rongim.config.SignalMessage
 import com.welvidor.rongim.message.event.CallNotificationEvent
 import com.welvidor.rongim.message.event.CoupleUpdateEvent
 import com.welvidor.rongim.message.event.DialogEvent
 import com.welvidor.rongim.message.event.SignalMessageEvent
+import io.rong.imlib.RongIMClient
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -83,5 +85,19 @@ object SignalMessageConverter {
         val event = convert(content) ?: return null
         EventBus.getDefault().postSticky(event)
         return event
+    }
+
+    /**
+     * The IM listener for call signals: a received SignalMessage has its event posted; other
+     * messages are left to the other listeners.
+     */
+    val receiver = RongIMClient.OnReceiveMessageListener { message, _ ->
+        val content = message.content
+        if (content is SignalMessage) {
+            post(content.content)
+            true
+        } else {
+            false
+        }
     }
 }

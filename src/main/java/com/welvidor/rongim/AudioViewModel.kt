@@ -52,10 +52,10 @@ class AudioViewModel @Inject constructor() : ViewModel() {
      * Check if user has privilege to make direct call.
      */
     private fun checkSocialAudit(onOk: () -> Unit) {
-        val param: MutableMap<String, Any?> = HashMap()
-        ServiceHub.get().getSocialAuditStatus(
+        val param: HashMap<String, Any?> = HashMap()
+        ServiceHub.getAudioService().getSocialAuditStatus(
             ServiceHub.buildJsonBody(param)
-        ).k2(ApiResultMapper()).e(OrderAuditObserver(onOk))
+        ).compose(ApiResultMapper()).subscribe(OrderAuditObserver(onOk))
     }
 
     /**
@@ -67,16 +67,16 @@ class AudioViewModel @Inject constructor() : ViewModel() {
         if (imConnectManager.checkConnection()) {
             return
         }
-        val param: MutableMap<String, Any?> = HashMap()
+        val param: HashMap<String, Any?> = HashMap()
         //参数说明 sendType 发送类型 1:视频, 2:语音
         param["sendType"] = if (isVideo) 1 else 2
         // The direct call strips the prefix from the id, while startInviteCall sends targetId
         // unchanged.
         param["toUserId"] = ChatIdentityHelper.stripEtpPrefix(targetId)
         param["inviteId"] = "-1"
-        ServiceHub.get().directCall(
+        ServiceHub.getAudioService().directCall(
             ServiceHub.buildJsonBody(param)
-        ).k2(ApiResultMapper()).e(
+        ).compose(ApiResultMapper()).subscribe(
             object : BaseErrorObserver<DirectCallResponse>() {
                 override fun onNext(o: DirectCallResponse) {
                     val info = AVOrderMapper.fromDirectCall(o)
@@ -105,10 +105,10 @@ class AudioViewModel @Inject constructor() : ViewModel() {
      * notAuditing runs when audit is not 0; on audit 0 only a toast is shown.
      */
     fun requireAudit(notAuditing: () -> Unit) {
-        val param: MutableMap<String, Any?> = HashMap()
-        ServiceHub.get().getSocialAuditStatus(
+        val param: HashMap<String, Any?> = HashMap()
+        ServiceHub.getAudioService().getSocialAuditStatus(
             ServiceHub.buildJsonBody(param)
-        ).k2(ApiResultMapper()).e(AuditResultObserver(notAuditing))
+        ).compose(ApiResultMapper()).subscribe(AuditResultObserver(notAuditing))
     }
 
     fun checkCallPermission() {
@@ -125,7 +125,7 @@ class AudioViewModel @Inject constructor() : ViewModel() {
         if (imConnectManager.checkConnection()) {
             return
         }
-        val param: MutableMap<String, Any?> = HashMap()
+        val param: HashMap<String, Any?> = HashMap()
         param["toUserId"] = targetId
         //参数说明 sendType 发送类型 1:视频, 2:语音
         param["sendType"] = if (isVideo) 1 else 2
@@ -133,9 +133,9 @@ class AudioViewModel @Inject constructor() : ViewModel() {
         param["isSimulate"] = if (isSimulate) 1 else 0
 
 
-        ServiceHub.get().inviteCall(
+        ServiceHub.getAudioService().inviteCall(
             ServiceHub.buildJsonBody(param)
-        ).k2(ApiResultMapper()).e(
+        ).compose(ApiResultMapper()).subscribe(
             InviteCallObserver(isVideo, this@AudioViewModel)
         )
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
-import core.Logger2
+import app.core.Logger2
 import core.dp2px
 import core.noFastClick
 import com.bumptech.glide.Glide

@@ -453,7 +453,10 @@ public final class CallArea {
         return ok();
     }
 
-    /** Either user ends the call; the minutes are billed and the other is told HANG_UP. */
+    /**
+     * Either user ends the call; the minutes are billed and the other is told HANG_UP (a ringing
+     * call: CANCEL_CALL, CANCEL_INVITE_CALL for an invitation).
+     */
     static JsonObject hangUp(Call call) {
         Account user = call.user();
         State s = call.state;
@@ -464,7 +467,7 @@ public final class CallArea {
             i.state = "ENDED";
             i.endedAt = System.currentTimeMillis();
             int to = user.uid == i.caller ? i.callee : i.caller;
-            signal(s, to, callInfo(s, i, to, was.equals("RINGING") ? CANCEL_CALL : HANG_UP));
+            signal(s, to, callInfo(s, i, to, !was.equals("RINGING") ? HANG_UP : i.inviteCall ? CANCEL_INVITE_CALL : CANCEL_CALL));
         }
         return ok();
     }

@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import mapper.ApiResultMapper
 import app.core.FileUtils
-import core.Logger2
+import app.core.Logger2
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
 import app.ivp.UserSession

@@ -145,6 +145,7 @@ public final class CallArea {
         h.path("/v1/invite/callCancel", CallArea::cancel);
         h.path("/v1/invite/hangup", CallArea::hangUp);
         h.path("/v1/invite/talkStart", CallArea::talkStart);
+        h.path("/v1/invite/talkStart/callback", CallArea::talkStart);
         h.path("/v1/invite/keepLive", CallArea::keepLive);
         h.path("/v1/invite/generate/zego/token", CallArea::zegoToken);
         h.path("/v1/invite/history", CallArea::history);
@@ -538,7 +539,7 @@ public final class CallArea {
     static JsonObject zegoToken(Call call) {
         Account user = call.user();
         JsonObject o = new JsonObject();
-        o.addProperty("token", call.state.newKey());
+        o.addProperty("zegoToken", call.state.newKey());
         o.addProperty("userId", user.uid);
         return Replies.info(o);
     }

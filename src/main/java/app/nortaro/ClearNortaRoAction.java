@@ -1,12 +1,12 @@
 package app.nortaro;
 
-import c10.a_2;
+import kotlin.jvm.functions.Function0;
 
-import d10.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import g00.r1_2;
+import kotlin.Unit;
 
-public final class ClearNortaRoAction extends n0_2 implements a_2 {
+public final class ClearNortaRoAction extends Lambda implements Function0 {
     public static final ClearNortaRoAction instance = new ClearNortaRoAction();
 
     public ClearNortaRoAction() {
@@ -20,6 +20,6 @@ public final class ClearNortaRoAction extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         NortaRoManager.setCurrentParams(null);
-        return r1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.nortaro;
 
-import c10.l_2;
+import kotlin.jvm.functions.Function1;
 
-import d10.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import g00.r1_2;
+import kotlin.Unit;
 
 import gm.a_2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NortaRoCallbackRegistrar extends n0_2 implements l_2 {
+public final class NortaRoCallbackRegistrar extends Lambda implements Function1 {
     public static final NortaRoCallbackRegistrar instance = new NortaRoCallbackRegistrar();
 
     public NortaRoCallbackRegistrar() {
@@ -23,7 +23,7 @@ public final class NortaRoCallbackRegistrar extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((a_2.a_3) o);
-        return r1_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,13 +2,13 @@ package app.nortaro;
 
 import app.call.NortaRoReporterKt;
 
-import c10.a_2;
+import kotlin.jvm.functions.Function0;
 
-import d10.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import g00.r1_2;
+import kotlin.Unit;
 
-public final class NortaRoClickAction extends n0_2 implements a_2 {
+public final class NortaRoClickAction extends Lambda implements Function0 {
     public static final NortaRoClickAction instance = new NortaRoClickAction();
 
     public NortaRoClickAction() {
@@ -26,6 +26,6 @@ public final class NortaRoClickAction extends n0_2 implements a_2 {
             NortaRoManager.markDismissed();
             NortaRoReporterKt.INSTANCE.resumeCall(params.getCallInfoRef());
         }
-        return r1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class NortaRoManager {
         if (cm.b_2.a.z(nortaRoTag)) {
             releaseZegoEngine();
             stopCallService();
-            kh.b_2.C().l();
+            renderer.FuRenderer.getInstance().release();
             markDismissed();
         }
     }
@@ -79,7 +79,7 @@ public final class NortaRoManager {
         NortaRoParams params2 = currentParams;
         params.put("inviteId", params2.getCallInfoRef().getInviteId());
         params.put("type", 1);
-        ServiceHub.Companion.getAudioService().audioHangUp(ServiceHub.Companion.buildJsonBody(params)).e(new BaseErrorObserver<ResponseInfo<AudioHangUpResponse>>() {
+        ServiceHub.Companion.getAudioService().audioHangUp(ServiceHub.Companion.buildJsonBody(params)).subscribe(new BaseErrorObserver<ResponseInfo<AudioHangUpResponse>>() {
             @Override // app.error.BaseErrorObserver
             public void onNext(@NotNull ResponseInfo<AudioHangUpResponse> responseInfo) {
                 // The hang-up result is not needed.
@@ -108,7 +108,7 @@ public final class NortaRoManager {
 
     public static final void stopCallService() {
         Application application = AppUtils.getApplication();
-        ww.c_2.d(application, AppEntryPoint.class).store().setValue("");
+        dagger.hilt.EntryPoints.get(application, AppEntryPoint.class).store().setValue("");
     }
 
     /**
@@ -154,7 +154,7 @@ public final class NortaRoManager {
             engine.setCustomVideoProcessHandler(new IZegoCustomVideoProcessHandler() {
                 @Override
                 public void onCapturedUnprocessedTextureData(int textureId, int width, int height, long timestamp, @Nullable ZegoPublishChannel zegoPublishChannel) {
-                    ZegoExpressEngine.getEngine().sendCustomVideoProcessedTextureData(kh.b_2.C().i(null, textureId, width, height), width, height, timestamp);
+                    ZegoExpressEngine.getEngine().sendCustomVideoProcessedTextureData(renderer.FuRenderer.getInstance().processTexture(null, textureId, width, height), width, height, timestamp);
                 }
 
                 @Override

@@ -13,10 +13,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.audiocall.AudioCallViewModel
-import app.audiocall.BaseCallFragment
+import com.welvidor.natives.ivp.audio.calling.BaseAudioCallFragment as BaseCallFragment
 import app.core.DensityUtils
 import app.core.DoubleClickGuard
-import util.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import format.DurationFormatter
 import chat.ChatItem

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.audiocall.AudioAnswerEvent
-import audiocall.AudioCallFragment
+import com.welvidor.natives.ivp.audio.calling.BaseAudioCallFragment as AudioCallFragment
 import app.audiocall.AudioCallViewModel
 import app.notify2.CallState
 import app.notify2.ExchangeSuccessEvent
@@ -49,7 +49,7 @@ import app.chat.PermissionFragment
 import gift.svga.SvgaGiftPlayer
 import app.core.DensityUtils
 import app.core.DoubleClickGuard
-import utils.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import javax.inject.Inject
 

@@ -46,7 +46,7 @@ import app.core2.BalanceHelper
 import transform.AvatarTransformation
 import app.user.ChatIdentityHelper
 import app.core.DensityUtils
-import util.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 
 @AndroidEntryPoint

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.audio.video
 import app.audiocall.AudioAnswerEvent
 import app.shared.OneShotEvent
 import com.welvidor.ivp.core.api.model.AudioAnswerResponse
-import v30.c_2
+import org.greenrobot.eventbus.EventBus
 
 object AudioAnswerHandler : (OneShotEvent<AudioAnswerResponse>) -> Unit {
 
@@ -15,7 +15,7 @@ object AudioAnswerHandler : (OneShotEvent<AudioAnswerResponse>) -> Unit {
         // An event is posted only when content comes back non-null. The response content itself is
         // not passed on.
         response.getContentIfNotHandled()?.let {
-            c_2.f().o(AudioAnswerEvent())
+            EventBus.getDefault().post(AudioAnswerEvent())
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import beauty.FaceUViewModel
 import call.BeautyCallBaseFragment
 import call.CallMessageAdapter
-import call.VideoFloatData
-import call.VideoFloatWindow
+import app.nortaro.NortaRoParams
+import app.nortaro.NortaRoManager
 import calllog.CallLogEntry
 import calllog.CallLogFile
 import calllog.CallLogUploader
@@ -602,8 +602,8 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         // fromWindow = true makes startCallFlow take the restore branch when the call comes back.
         // micOn carries the current mic state so that branch can reapply it.
         val windowCallInfo = callInfo.copy(fromWindow = true, micOn = micOn)
-        VideoFloatWindow.setData(VideoFloatData(windowCallInfo, streamId))
-        VideoFloatWindow.show(requireActivity())
+        NortaRoManager.setCurrentParams(NortaRoParams(windowCallInfo, streamId))
+        NortaRoManager.showNortaRo(requireActivity())
         activity?.finish()
     }
 

@@ -1,0 +1,4 @@
+package app.audiocall
+
+/** The called side answered the voice call (posted on EventBus). */
+class AudioAnswerEvent

@@ -7,10 +7,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Creates AudioViewModel; its preferences and IM connection come by member injection
- * (AudioViewModel_MembersInjector).
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

@@ -1,9 +1,7 @@
 package im;
 
 import android.content.SharedPreferences;
-
 import app.ivp.RongConnectionManager;
-
 import com.welvidor.rongim.AudioViewModel;
 
 import dagger.MembersInjector;
@@ -13,36 +11,38 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
+/**
+ * Fills AudioViewModel's injected fields.
+ */
 @DaggerGenerated
 @QualifierMetadata
 public final class AudioViewModel_MembersInjector implements MembersInjector<AudioViewModel> {
-    private final Provider<SharedPreferences> preferencesProvider;
-    private final Provider<RongConnectionManager> repositoryProvider;
+  private final Provider<SharedPreferences> spProvider;
 
-    public AudioViewModel_MembersInjector(Provider<SharedPreferences> preferencesProvider,
-            Provider<RongConnectionManager> repositoryProvider) {
-        this.preferencesProvider = preferencesProvider;
-        this.repositoryProvider = repositoryProvider;
-    }
+  private final Provider<RongConnectionManager> imConnectManagerProvider;
 
-    public static MembersInjector<AudioViewModel> create(Provider<SharedPreferences> preferencesProvider,
-            Provider<RongConnectionManager> repositoryProvider) {
-        return new AudioViewModel_MembersInjector(preferencesProvider, repositoryProvider);
-    }
+  public AudioViewModel_MembersInjector(Provider<SharedPreferences> spProvider, Provider<RongConnectionManager> imConnectManagerProvider) {
+    this.spProvider = spProvider;
+    this.imConnectManagerProvider = imConnectManagerProvider;
+  }
 
-    @Override
-    public void injectMembers(AudioViewModel instance) {
-        injectPreferences(instance, preferencesProvider.get());
-        injectRepository(instance, repositoryProvider.get());
-    }
+  public static MembersInjector<AudioViewModel> create(Provider<SharedPreferences> spProvider, Provider<RongConnectionManager> imConnectManagerProvider) {
+    return new AudioViewModel_MembersInjector(spProvider, imConnectManagerProvider);
+  }
 
-    @InjectedFieldSignature("com.welvidor.rongim.AudioViewModel.sp")
-    public static void injectPreferences(AudioViewModel instance, SharedPreferences sp) {
-        instance.sp = sp;
-    }
+  @Override
+  public void injectMembers(AudioViewModel instance) {
+    injectPreferences(instance, spProvider.get());
+    injectRepository(instance, imConnectManagerProvider.get());
+  }
 
-    @InjectedFieldSignature("com.welvidor.rongim.AudioViewModel.imConnectManager")
-    public static void injectRepository(AudioViewModel instance, RongConnectionManager imConnectManager) {
-        instance.imConnectManager = imConnectManager;
-    }
+  @InjectedFieldSignature("com.welvidor.rongim.AudioViewModel.sp")
+  public static void injectPreferences(AudioViewModel instance, SharedPreferences sp) {
+    instance.sp = sp;
+  }
+
+  @InjectedFieldSignature("com.welvidor.rongim.AudioViewModel.imConnectManager")
+  public static void injectRepository(AudioViewModel instance, RongConnectionManager imConnectManager) {
+    instance.imConnectManager = imConnectManager;
+  }
 }

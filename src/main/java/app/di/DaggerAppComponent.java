@@ -34,15 +34,15 @@ import audiogreet.AudioGreetingViewModelKeyProvider;
 
 import callfee.CallFeeDialogFragment;
 
-import callgift.CallGiftDialogFragment;
-import callgift.CallGiftDialogFragment_MembersInjector;
+import audio.gift.CallGiftDialog;
+import callgift.CallGiftDialog_MembersInjector;
 import audio.gift.CallGiftViewModel;
 
 import calling.AudioCallingActivity_MembersInjector;
 import calling.AudioHostCallingFragment_MembersInjector;
-import calling.AudioUserCallingFragment_MembersInjector;
+import calling.AudioCallingFragment_MembersInjector;
 
-import charge.ChargeViewModelKeyProvider;
+import app.charm.ChargeViewModelKeyFactory;
 
 import chatlist.ConversationListContainerFragment_MembersInjector;
 import chatlist.ConversationListDataSource_Factory;
@@ -85,7 +85,7 @@ import com.welvidor.natives.ivp.IvpSplashActivity;
 import com.welvidor.natives.ivp.account.AccountManagerActivity;
 import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity;
 import com.welvidor.natives.ivp.audio.calling.AudioHostCallingFragment;
-import com.welvidor.natives.ivp.audio.calling.AudioUserCallingFragment;
+import com.welvidor.natives.ivp.audio.calling.AudioCallingFragment;
 import com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoCallActivity;
 import com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoViewModel;
 import com.welvidor.natives.ivp.audio.greet.GreetingViewModel;
@@ -192,18 +192,18 @@ import com.welvidor.rongim.redpacket.send.RedPacketActivity;
 import com.welvidor.rongim.report.ReportActivity;
 import com.welvidor.rongim.widget.input.IMInputView;
 
-import common.CallPriceViewModelKeyProvider;
+import app.ivp.HiltViewModelKeySetFactory;
 import app.ivp.LoginStateManager;
-import common.MatchPriceViewModelKeyProvider;
+import app.ivp.HiltViewModelKeyFactory;
 import app.ivp.RongConnectionManager;
 
 import di.AVOrderDao_Factory;
 import di.AliasGreetDao_Factory;
 import di.AppDatabase_Factory;
-import coremodule.CoroutinesDispatchersModule;
-import coremodule.CoroutinesScopesModule;
+import di.DispatcherModule;
+import di.CoroutineScopeModule;
 import di.DatabaseModule;
-import coremodule.DispatcherFactory;
+import di.MainDispatcherFactory;
 import coremodule.FateInfoDao_Factory;
 import coremodule.LocalUserInfoDao_Factory;
 import di.MainDispatcherScopeFactory;
@@ -218,13 +218,13 @@ import currency.data.CurrencyRepository;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
-import app.di.ServiceComponentBuilder;
-import app.di.ViewComponentBuilder;
-import app.di.ViewModelComponentBuilder;
-import app.di.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -260,7 +260,7 @@ import fate.FateViewModelKeyProvider;
 import fate.card.FateCardDialogFragment;
 import fatecard.FateCardViewModelKeyProvider;
 
-import fatefilter.FateFilterViewModelKeyProvider;
+import app.fate.FateFilterViewModelKey_Factory;
 
 import fatesearch.SearchFateViewModelKeyProvider;
 
@@ -277,7 +277,7 @@ import greeting.UserGreetingDialogFragment;
 import im.AudioViewModelKeyProvider;
 import im.AudioViewModel_Factory;
 import im.AudioViewModel_MembersInjector;
-import im.HeartbeatManager;
+import heartbeat.HeartbeatManager;
 import im.RongIMViewModelKeyProvider;
 import im.RongIMViewModel_Factory;
 import im.RongIMViewModel_MembersInjector;
@@ -295,8 +295,8 @@ import incomedata.IncomeDataSource;
 import input.IMInputView_MembersInjector;
 
 import invite.HostReceiveMatchFragment_MembersInjector;
-import invite.InviteCallViewModelKeyProvider;
-import invite.ReceiveInviteCallDialogFragment;
+import app.invite.HiltViewModelKeySetProvider;
+import app.invite.CallInviteDialog;
 
 import invitehint.InviteRegisterHintDialogFragment;
 
@@ -331,17 +331,17 @@ import member.MemberActivity_MembersInjector;
 import member.MemberDialogFragment;
 import member.MemberViewModelKeyProvider;
 
-import memberpay.MemberPayDialog;
+import ui.hilt.MemberPayDialog;
 
 import message.CallNotifier;
-import message.IvpMessageHandler;
-import message.IvpMessageHandler_Factory;
-import message.IvpMessageHandler_MembersInjector;
+import app.sdk.SdkInitializer;
+import app.sdk.SdkInitializer_Factory;
+import app.sdk.SdkInitializer_MembersInjector;
 
 import netmodule.NetworkModule;
 
-import newer.Newer7dayActivityDialogFragment;
-import newer.Newer7dayActivityDialogFragment_MembersInjector;
+import zaltatra.ZaltaTraDialog;
+import newer.ZaltaTraDialog_MembersInjector;
 import newer.Newer7dayPrizeDialogFragment;
 import newer.Newer7dayPrizeDialogFragment_MembersInjector;
 
@@ -350,13 +350,13 @@ import newfemaletask.NewPelroTorViewModelKeyProvider;
 
 import renberix.NewUserGreetingViewModelKeyProvider;
 
-import notification.NotificationPresenter;
+import app.im.RongIMGlobalManager;
 
 import privatesetting.PrivateSettingViewModelKeyProvider;
 
 import privilege.MemberPrivilegeDetailDialog;
 
-import realcert.RealCertStatusManager;
+import app.crypto.RealCertStatusManager;
 import realcert.RealCertificateDialog;
 import realcert.RealCertificateDialog_MembersInjector;
 
@@ -369,7 +369,7 @@ import recharge.RechargePayKeyProvider;
 import app.recharge.RechargeViewModel;
 import recharge.SocialRechargeDialogFragment;
 
-import record.ExchangeAndWithdrawRecordViewModelKeyProvider;
+import app.income.inject.ExchangeRecordKeyProvider;
 
 import redpacket.RedPacketActivity_MembersInjector;
 
@@ -386,8 +386,8 @@ import reward.OtherRewardViewModelKeyProvider;
 
 import rocket.RocketViewModelKeyProvider;
 
-import roller.RollerPrizeDetailDialogFragment;
-import roller.RollerPrizeDetailDialogFragment_MembersInjector;
+import app.roller.GiftRollerPrizeDialog;
+import roller.GiftRollerPrizeDialog_MembersInjector;
 
 import samebirth.SameBirthViewModelKeyProvider;
 
@@ -395,7 +395,7 @@ import setting.DebugSettingActivity_MembersInjector;
 import setting.DebugSettingViewModelKeyProvider;
 import setting.SettingViewModelKeyProvider;
 
-import signin.SignInDialogFragment;
+import task.SignInFragment;
 import signin.SignInViewModelKeyProvider;
 
 import socialgift.SocialGiftDialogFragment;
@@ -411,7 +411,7 @@ import tag.ChooseTagViewModelKeyProvider;
 import task.DailyTaskDialogFragment;
 import task.DailyTaskDialogFragment_MembersInjector;
 import task.TaskListFragment;
-import task.TaskListViewModelKeyProvider;
+import task.TaskViewModelKeyFactory;
 import task.TaskPointDatasource;
 import task.TaskPrizeFragment;
 import task.TaskRepository;
@@ -421,9 +421,9 @@ import taskprize.LimitedTaskPrizeDialogFragment;
 import taskprize.LimitedTaskPrizeDialogFragment_MembersInjector;
 
 import teenager.TeenagerHintDialogFragment;
-import teenager.TeenagerPwdActivity_MembersInjector;
+import app.teenager.TeenagerPwdMembersInjector;
 
-import thirdparty.ThirdPartyLoginActivity;
+import login.thirdparty.ThirdPartyLoginSupportActivity;
 import login.thirdparty.ThirdPartyViewModelKeyProvider;
 
 import verification.VerificationCodeFragment;
@@ -486,13 +486,13 @@ public final class DaggerAppComponent {
      * a configured module has no effect on the graph.
      */
     @Deprecated
-    public Builder coroutinesDispatchersModule(CoroutinesDispatchersModule coroutinesDispatchersModule) {
+    public Builder coroutinesDispatchersModule(DispatcherModule coroutinesDispatchersModule) {
       Preconditions.checkNotNull(coroutinesDispatchersModule);
       return this;
     }
 
     @Deprecated
-    public Builder coroutinesScopesModule(CoroutinesScopesModule coroutinesScopesModule) {
+    public Builder coroutinesScopesModule(CoroutineScopeModule coroutinesScopesModule) {
       Preconditions.checkNotNull(coroutinesScopesModule);
       return this;
     }
@@ -532,9 +532,9 @@ public final class DaggerAppComponent {
 
     public Provider<ChatRoomViewModel2> chatRoomViewModel2Provider;
 
-    public Provider<NotificationPresenter> notificationPresenterProvider;
+    public Provider<RongIMGlobalManager> notificationPresenterProvider;
 
-    public Provider<IvpMessageHandler> ivpMessageHandlerProvider;
+    public Provider<SdkInitializer> ivpMessageHandlerProvider;
 
     public Provider<HeartbeatManager> heartbeatManagerProvider;
 
@@ -614,12 +614,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Fields are injected in this order: preferences, message handler, then heartbeat manager.
-     * Resolving the message handler first builds the notification chain described at case 1.
+     * Fields are injected in this order: preferences, SDK initializer, then heartbeat manager.
+     * Resolving the SDK initializer also builds the IM manager it holds (case 1).
      */
     public final IvpApplication injectIvpApplication2(IvpApplication instance) {
-      ApplicationMembersInjector.injectPreferences(instance, preferencesProvider.get());
-      ApplicationMembersInjector.injectMessageHandler(instance, ivpMessageHandlerProvider.get());
+      ApplicationMembersInjector.injectSp(instance, preferencesProvider.get());
+      ApplicationMembersInjector.injectSdkInitializer(instance, ivpMessageHandlerProvider.get());
       ApplicationMembersInjector.injectHeartbeatManager(instance, heartbeatManagerProvider.get());
       return instance;
     }
@@ -642,11 +642,11 @@ public final class DaggerAppComponent {
      * same applies to every DAO accessor below.
      */
     public final AVOrderDao aVOrderDao() {
-      return AVOrderDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return AVOrderDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     public final AliasGreetDao aliasGreetDao() {
-      return AliasGreetDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return AliasGreetDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     /**
@@ -660,11 +660,11 @@ public final class DaggerAppComponent {
     }
 
     public final FateInfoDao fateInfoDao() {
-      return FateInfoDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return FateInfoDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
-    public final IvpMessageHandler injectIvpMessageHandler(IvpMessageHandler instance) {
-      IvpMessageHandler_MembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider.get());
+    public final SdkInitializer injectIvpMessageHandler(SdkInitializer instance) {
+      SdkInitializer_MembersInjector.injectRongIMGlobalManager(instance, notificationPresenterProvider.get());
       return instance;
     }
 
@@ -678,15 +678,15 @@ public final class DaggerAppComponent {
     }
 
     public final LocalUserInfoDao localUserInfoDao() {
-      return LocalUserInfoDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return LocalUserInfoDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     public final RemarkDao remarkDao() {
-      return RemarkDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return RemarkDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     public final SocialGiftDao socialGiftDao() {
-      return SocialGiftDao_Factory.provide(databaseModule, appDatabaseProvider.get());
+      return SocialGiftDao_Factory.provideInstance(databaseModule, appDatabaseProvider.get());
     }
 
     @Override
@@ -716,7 +716,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIvpApplication(IvpApplication ivpApplication) {
+    public void injectApplication(IvpApplication ivpApplication) {
       injectIvpApplication2(ivpApplication);
     }
 
@@ -742,17 +742,14 @@ public final class DaggerAppComponent {
           return (T) Preferences_Factory.provide(singletonCImpl.appModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          // The handler is constructed first, and its members are injected afterwards. Resolving
-          // notificationPresenter at that point pulls in ChatRoomViewModel2, the shared dispatcher
-          // scope (id 4) and ChatRoomDataSource. The first get() of this provider can therefore
-          // build up to five singletons in one go.
-          case 1: // IvpMessageHandler
-          return (T) singletonCImpl.injectIvpMessageHandler(IvpMessageHandler_Factory.newInstance(
+          // The SDK initializer is constructed first, and its IM manager (id 2) is injected
+          // afterwards.
+          case 1: // SdkInitializer
+          return (T) singletonCImpl.injectIvpMessageHandler(SdkInitializer_Factory.newInstance(
               ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
-          case 2: // NotificationPresenter
-          return (T) new NotificationPresenter(singletonCImpl.chatRoomViewModel2Provider.get(), new IMUserRepository(),
-              new CustomNotificationHelper());
+          case 2: // RongIMGlobalManager
+          return (T) new RongIMGlobalManager();
 
           case 3: // ChatRoomViewModel2
           return (T) new ChatRoomViewModel2(singletonCImpl.mainDispatcherScopeProvider.get(),
@@ -761,7 +758,7 @@ public final class DaggerAppComponent {
           // This is the scope handed to ChatRoomViewModel2. Because it is memoized, it is the only
           // CoroutineScope instance that lives for the whole app.
           case 4: // CoroutineScope
-          return (T) MainDispatcherScopeFactory.provide(DispatcherFactory.provide());
+          return (T) MainDispatcherScopeFactory.provideInstance(MainDispatcherFactory.provideInstance());
 
           case 5: // ChatRoomDataSource
           return (T) new ChatRoomDataSource();
@@ -784,7 +781,7 @@ public final class DaggerAppComponent {
           return (T) new CallNotifier();
 
           case 11: // AppDatabase
-          return (T) AppDatabase_Factory.provide(singletonCImpl.databaseModule,
+          return (T) AppDatabase_Factory.provideInstance(singletonCImpl.databaseModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 12: // RealCertStatusManager
@@ -1395,9 +1392,9 @@ public final class DaggerAppComponent {
     }
 
     public final IvpSettingActivity injectIvpSettingActivity2(IvpSettingActivity instance) {
-      SettingActivity_MembersInjector.injectConnectionManager(instance, singletonCImpl.rongConnectionManagerProvider.get());
-      SettingActivity_MembersInjector.injectDataSource(instance, singletonCImpl.chatRoomViewModel2Provider.get());
-      SettingActivity_MembersInjector.injectAuthController(instance, singletonCImpl.authControllerProvider.get());
+      SettingActivityMembersInjector.injectImConnectManager(instance, singletonCImpl.rongConnectionManagerProvider.get());
+      SettingActivityMembersInjector.injectChatRoomInMemoryDatasource(instance, singletonCImpl.chatRoomViewModel2Provider.get());
+      SettingActivityMembersInjector.injectAuthController(instance, singletonCImpl.authControllerProvider.get());
       return instance;
     }
 
@@ -1406,8 +1403,8 @@ public final class DaggerAppComponent {
      * are set before the subclass's own.
      */
     public final IvpSplashActivity injectIvpSplashActivity2(IvpSplashActivity instance) {
-      BaseSplashActivity_MembersInjector.injectNotificationPresenter(instance, singletonCImpl.notificationPresenterProvider.get());
-      IvpSplashActivity_MembersInjector.injectMessageHandler(instance, singletonCImpl.ivpMessageHandlerProvider.get());
+      BaseSplashActivity_MembersInjector.injectRongIMGlobalManager(instance, singletonCImpl.notificationPresenterProvider.get());
+      SplashActivityMembersInjector.injectMSdkInitializer(instance, singletonCImpl.ivpMessageHandlerProvider.get());
       return instance;
     }
 
@@ -1459,11 +1456,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFateFilterActivity(FateFilterActivity fateFilterActivity) {
+    public void inject(FateFilterActivity fateFilterActivity) {
     }
 
     @Override
-    public void injectThirdPartyLoginActivity(ThirdPartyLoginActivity thirdPartyLoginActivity) {
+    public void inject(ThirdPartyLoginSupportActivity thirdPartyLoginActivity) {
     }
 
     @Override
@@ -1496,7 +1493,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIvpSplashActivity(IvpSplashActivity ivpSplashActivity) {
+    public void injectSplashActivity(IvpSplashActivity ivpSplashActivity) {
       injectIvpSplashActivity2(ivpSplashActivity);
     }
 
@@ -1518,7 +1515,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIvpSettingActivity(IvpSettingActivity ivpSettingActivity) {
+    public void injectSettingActivity(IvpSettingActivity ivpSettingActivity) {
       injectIvpSettingActivity2(ivpSettingActivity);
     }
 
@@ -1541,7 +1538,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSocialProfileActivity(SocialProfileActivity socialProfileActivity) {
+    public void inject(SocialProfileActivity socialProfileActivity) {
       injectSocialProfileActivity2(socialProfileActivity);
     }
 
@@ -1554,7 +1551,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectChargeSettingActivity(ChargeSettingActivity chargeSettingActivity) {
+    public void inject(ChargeSettingActivity chargeSettingActivity) {
     }
 
     @Override
@@ -1587,12 +1584,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectTeenagerPwdActivity(TeenagerPwdActivity teenagerPwdActivity) {
+    public void injectActivity(TeenagerPwdActivity teenagerPwdActivity) {
       injectTeenagerPwdActivity2(teenagerPwdActivity);
     }
 
     @Override
-    public void injectCustomGreetingActivity(CustomGreetingActivity customGreetingActivity) {
+    public void injectInto(CustomGreetingActivity customGreetingActivity) {
     }
 
     @Override
@@ -1623,17 +1620,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectProfileDetailActivity(ProfileDetailActivity profileDetailActivity) {
+    public void inject(ProfileDetailActivity profileDetailActivity) {
       injectProfileDetailActivity2(profileDetailActivity);
     }
 
     public final DebugSettingActivity injectDebugSettingActivity2(DebugSettingActivity instance) {
-      DebugSettingActivity_MembersInjector.injectNotificationPresenter(instance, singletonCImpl.notificationPresenterProvider.get());
+      DebugSettingActivity_MembersInjector.injectRongIMGlobalManager(instance, singletonCImpl.notificationPresenterProvider.get());
       return instance;
     }
 
     @Override
-    public void injectSearchActivity(SearchActivity searchActivity) {
+    public void inject(SearchActivity searchActivity) {
     }
 
     public final FateConversationActivity injectFateConversationActivity2(FateConversationActivity instance) {
@@ -1677,17 +1674,17 @@ public final class DaggerAppComponent {
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(46).add(AccountLoginViewModelKeyProvider.provide())
           .add(AudioViewModelKeyProvider.provide()).add(BaseLoginViewModelKeyProvider.provide())
-          .add(CallPriceViewModelKeyProvider.provide()).add(ChargeViewModelKeyProvider.provide())
+          .add(HiltViewModelKeySetFactory.newInstance()).add(ChargeViewModelKeyFactory.provideKey())
           .add(ChatRoomKeyProvider.provide()).add(ChooseTagViewModelKeyProvider.provide())
           .add(ChooseVideoViewModelKeyProvider.provide()).add(DebugSettingViewModelKeyProvider.provide())
-          .add(DiamondExchangeViewModelKeyProvider.provide()).add(ExchangeAndWithdrawRecordViewModelKeyProvider.provide())
-          .add(FateCardViewModelKeyProvider.provide()).add(FateFilterViewModelKeyProvider.provide())
+          .add(DiamondExchangeViewModelKeyProvider.provide()).add(ExchangeRecordKeyProvider.getExchangeRecordKey())
+          .add(FateCardViewModelKeyProvider.provide()).add(FateFilterViewModelKey_Factory.provideKey())
           .add(FateViewModelKeyProvider.provide()).add(FirstRechargePrizeViewModelKeyProvider.provide())
           .add(AudioGreetingViewModelKeyProvider.provide()).add(GreetingViewModelKeyProvider.provide())
-          .add(IncomeViewModelKeyProvider.provide()).add(InviteCallViewModelKeyProvider.provide())
+          .add(IncomeViewModelKeyProvider.provide()).add(HiltViewModelKeySetProvider.keySet())
           .add(InviteRegisterViewModelKeyProvider.provide()).add(InviteRelationViewModelKeyProvider.provide())
           .add(MainDialogViewModelKeyProvider.provide()).add(MainViewModelKeyProvider.provide())
-          .add(MatchPriceViewModelKeyProvider.provide()).add(MemberViewModelKeyProvider.provide())
+          .add(HiltViewModelKeyFactory.provideKey()).add(MemberViewModelKeyProvider.provide())
           .add(MessageWallViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(MineViewModelKeyProvider.provide()).add(NewPelroTorViewModelKeyProvider.provide())
           .add(NewUserGreetingViewModelKeyProvider.provide()).add(OtherRewardViewModelKeyProvider.provide())
@@ -1697,8 +1694,8 @@ public final class DaggerAppComponent {
           .add(RongIMViewModelKeyProvider.provide()).add(SameBirthViewModelKeyProvider.provide())
           .add(SearchFateViewModelKeyProvider.provide()).add(SettingViewModelKeyProvider.provide())
           .add(SignInViewModelKeyProvider.provide()).add(ProfileKeyProvider.provide())
-          .add(RechargePayKeyProvider.provide()).add(TaskListViewModelKeyProvider.provide())
-          .add(ThirdPartyViewModelKeyProvider.provide()).add(VerificationCodeViewModelKeyProvider.provide())
+          .add(RechargePayKeyProvider.provide()).add(TaskViewModelKeyFactory.provideKeySet())
+          .add(ThirdPartyViewModelKeyProvider.provideKey()).add(VerificationCodeViewModelKeyProvider.provide())
           .build();
     }
 
@@ -1720,7 +1717,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectGroupGreetDetailActivity(GroupGreetDetailActivity groupGreetDetailActivity) {
+    public void inject(GroupGreetDetailActivity groupGreetDetailActivity) {
     }
 
     public final SocialProfileActivity injectSocialProfileActivity2(SocialProfileActivity instance) {
@@ -1743,12 +1740,12 @@ public final class DaggerAppComponent {
     }
 
     public final TeenagerPwdActivity injectTeenagerPwdActivity2(TeenagerPwdActivity instance) {
-      TeenagerPwdActivity_MembersInjector.injectPreferences(instance, singletonCImpl.preferencesProvider.get());
+      TeenagerPwdMembersInjector.injectSharedPreferences(instance, singletonCImpl.preferencesProvider.get());
       return instance;
     }
 
     @Override
-    public void injectExchangeAndWithdrawRecordActivity(
+    public void injectActivity(
         ExchangeAndWithdrawRecordActivity exchangeAndWithdrawRecordActivity) {
     }
 
@@ -1793,7 +1790,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectConversationActivity(ConversationActivity conversationActivity) {
+    public void inject(ConversationActivity conversationActivity) {
     }
 
     @Override
@@ -1897,7 +1894,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectQuickMatchEntryView(QuickMatchEntryView quickMatchEntryView) {
+    public void inject(QuickMatchEntryView quickMatchEntryView) {
       injectQuickMatchEntryView2(quickMatchEntryView);
     }
 
@@ -1927,7 +1924,7 @@ public final class DaggerAppComponent {
   public static final class FragmentCImpl extends HiltComponents.FragmentC {
     public Provider<DatingListViewModel.Factory> factoryProvider;
 
-    public Provider<CallGiftViewModel.Factory> factoryProvider2;
+    public Provider<CallGiftViewModel.CallGiftViewModelFactory> factoryProvider2;
 
     public Provider<RalsaNiaViewModel.Factory> factoryProvider3;
 
@@ -1993,14 +1990,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The scope and the gift repository are new per injection. The data source, the cert manager
+     * The scope and the gift DAO are new per injection. The data source, the cert manager
      * and the heartbeat manager are shared app-wide.
      */
     public final VideoCallFragment injectVideoCallFragment2(VideoCallFragment instance) {
       VideoCallFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
       VideoCallFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
       VideoCallFragment_MembersInjector.injectScope(instance, singletonCImpl.mainDispatcherScope());
-      VideoCallFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
+      VideoCallFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
       VideoCallFragment_MembersInjector.injectHeartbeatManager(instance, singletonCImpl.heartbeatManagerProvider.get());
       return instance;
     }
@@ -2019,14 +2016,14 @@ public final class DaggerAppComponent {
     }
 
     public final AudioHostCallingFragment injectAudioHostCallingFragment2(AudioHostCallingFragment instance) {
-      AudioHostCallingFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
+      AudioHostCallingFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
       AudioHostCallingFragment_MembersInjector.injectHeartbeatManager(instance, singletonCImpl.heartbeatManagerProvider.get());
       return instance;
     }
 
-    public final AudioUserCallingFragment injectAudioUserCallingFragment2(AudioUserCallingFragment instance) {
-      AudioUserCallingFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
-      AudioUserCallingFragment_MembersInjector.injectHeartbeatManager(instance, singletonCImpl.heartbeatManagerProvider.get());
+    public final AudioCallingFragment injectAudioUserCallingFragment2(AudioCallingFragment instance) {
+      AudioCallingFragment_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
+      AudioCallingFragment_MembersInjector.injectHeartbeatManager(instance, singletonCImpl.heartbeatManagerProvider.get());
       return instance;
     }
 
@@ -2089,13 +2086,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCallGiftDialogFragment(CallGiftDialogFragment callGiftDialogFragment) {
+    public void injectCallGiftDialogFragment(CallGiftDialog callGiftDialogFragment) {
       injectCallGiftDialogFragment2(callGiftDialogFragment);
     }
 
-    public final RollerPrizeDetailDialogFragment injectRollerPrizeDetailDialogFragment2(
-        RollerPrizeDetailDialogFragment instance) {
-      RollerPrizeDetailDialogFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
+    public final GiftRollerPrizeDialog injectRollerPrizeDetailDialogFragment2(
+        GiftRollerPrizeDialog instance) {
+      GiftRollerPrizeDialog_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
       return instance;
     }
 
@@ -2223,12 +2220,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSocialListFragment(SocialListFragment socialListFragment) {
+    public void inject(SocialListFragment socialListFragment) {
       injectSocialListFragment2(socialListFragment);
     }
 
     @Override
-    public void injectMemberPayDialog(MemberPayDialog memberPayDialog) {
+    public void injectFragment(MemberPayDialog memberPayDialog) {
     }
 
     /**
@@ -2241,12 +2238,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSignInDialogFragment(SignInDialogFragment signInDialogFragment) {
+    public void injectSignInDialogFragment(SignInFragment signInDialogFragment) {
     }
 
     @Override
     public void injectRollerPrizeDetailDialogFragment(
-        RollerPrizeDetailDialogFragment rollerPrizeDetailDialogFragment) {
+        GiftRollerPrizeDialog rollerPrizeDetailDialogFragment) {
       injectRollerPrizeDetailDialogFragment2(rollerPrizeDetailDialogFragment);
     }
 
@@ -2256,7 +2253,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectZaltatraActivityDialogFragment(
-        Newer7dayActivityDialogFragment zaltatraActivityDialogFragment) {
+        ZaltaTraDialog zaltatraActivityDialogFragment) {
       injectZaltatraActivityDialogFragment2(zaltatraActivityDialogFragment);
     }
 
@@ -2266,7 +2263,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectReceiveInviteCallDialogFragment(
-        ReceiveInviteCallDialogFragment receiveInviteCallDialogFragment) {
+        CallInviteDialog receiveInviteCallDialogFragment) {
     }
 
     @Override
@@ -2290,8 +2287,8 @@ public final class DaggerAppComponent {
     /**
      * This uses factoryProvider2, the CallGiftViewModel factory, not the DatingListViewModel one.
      */
-    public final CallGiftDialogFragment injectCallGiftDialogFragment2(CallGiftDialogFragment instance) {
-      CallGiftDialogFragment_MembersInjector.injectViewModelFactory(instance, factoryProvider2.get());
+    public final CallGiftDialog injectCallGiftDialogFragment2(CallGiftDialog instance) {
+      CallGiftDialog_MembersInjector.injectViewModelFactory(instance, factoryProvider2.get());
       return instance;
     }
 
@@ -2365,7 +2362,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectTaskListFragment(TaskListFragment taskListFragment) {
+    public void inject(TaskListFragment taskListFragment) {
     }
 
     public final HostReceiveMatchFragment injectHostReceiveMatchFragment2(HostReceiveMatchFragment instance) {
@@ -2400,13 +2397,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAudioUserCallingFragment(AudioUserCallingFragment audioUserCallingFragment) {
+    public void injectAudioUserCallingFragment(AudioCallingFragment audioUserCallingFragment) {
       injectAudioUserCallingFragment2(audioUserCallingFragment);
     }
 
-    public final Newer7dayActivityDialogFragment injectZaltatraActivityDialogFragment2(
-        Newer7dayActivityDialogFragment instance) {
-      Newer7dayActivityDialogFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+    public final ZaltaTraDialog injectZaltatraActivityDialogFragment2(
+        ZaltaTraDialog instance) {
+      ZaltaTraDialog_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
       return instance;
     }
 
@@ -2465,7 +2462,7 @@ public final class DaggerAppComponent {
         ;
 
           case 1: // CallGiftViewModel.Factory
-          return (T) new CallGiftViewModel.Factory() {
+          return (T) new CallGiftViewModel.CallGiftViewModelFactory() {
           @Override
           public CallGiftViewModel create(SavedStateHandle savedStateHandle2) {
             // The gift view model receives a repository built for this call and a new

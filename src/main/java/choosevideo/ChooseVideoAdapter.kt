@@ -9,7 +9,7 @@ import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
 import app.core.Logger2
 import core.dp2px
-import core.noFastClick
+import app.core.noFastClick
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player

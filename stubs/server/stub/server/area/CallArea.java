@@ -544,7 +544,7 @@ public final class CallArea {
         return Replies.info(o);
     }
 
-    /** AudioCallHistoryResponse: the user's calls, newest first, a row per peer. */
+    /** AudioCallHistoryResponse: the user's calls, newest first, a row per peer, from startNo (1-based), num rows. */
     static JsonObject history(Call call) {
         Account user = call.user();
         State s = call.state;
@@ -569,10 +569,11 @@ public final class CallArea {
             row.addProperty("time", State.TIME.format(LocalDateTime.now()));
             list.add(row);
         }
-        int page = Math.max(call.num("pageNo"), 1);
-        int size = call.num("pageSize") == 0 ? 20 : call.num("pageSize");
+        // The app asks by startNo (1-based) and num.
+        int start = Math.max(call.num("startNo"), 1) - 1;
+        int size = call.num("num") == 0 ? 20 : call.num("num");
         JsonArray pageRows = new JsonArray();
-        for (int k = (page - 1) * size; k < Math.min(list.size(), page * size); k++) {
+        for (int k = start; k < Math.min(list.size(), start + size); k++) {
             pageRows.add(list.get(k));
         }
         JsonObject o = new JsonObject();

@@ -96,14 +96,14 @@ public class ForegroundNotificationService extends Service {
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with this request
         // code.
         PendingIntent pi = PendingIntent.getActivity(this, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.e_2(this,
+        Notification notification = new NotificationCompat.Builder(this,
                 "foreground_channel_id")
-                .P(title)
-                .O(content)
-                .N(pi)
-                .t0(R.mipmap.ivp_common_app_icon)
-                .Z("消息")
-                .h();
+                .setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(pi)
+                .setSmallIcon(R.mipmap.ivp_common_app_icon)
+                .setTicker("消息")
+                .build();
 
         notificationManager.notify(NOTIFICATION_ID, notification);
         // Promotes the service with the notification already posted under the same id.

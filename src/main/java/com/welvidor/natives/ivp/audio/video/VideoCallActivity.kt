@@ -47,13 +47,13 @@ class VideoCallActivity : BaseCallActivity() {
     private fun showCallFragment(callInfo: AudioCallInfo) {
         val fragment = VideoCallFragment.newInstance(callInfo)
         supportFragmentManager
-                .u()
-                .D(
+                .beginTransaction()
+                .replace(
                         R.id.fragment_container,
                         fragment,
                         VideoCallFragment::class.java.canonicalName
                 )
-                .r()
+                .commit()
     }
 
     override fun setContentViewByBinding() {

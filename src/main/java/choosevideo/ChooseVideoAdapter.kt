@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
-import core.Logger2
+import app.core.Logger2
 import core.dp2px
-import core.noFastClick
+import app.core.noFastClick
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player

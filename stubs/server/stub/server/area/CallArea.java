@@ -13,6 +13,7 @@ import java.util.WeakHashMap;
 
 import stub.server.Call;
 import stub.server.Handlers;
+import stub.server.ImState;
 import stub.server.Replies;
 import stub.server.Replies.ApiError;
 import stub.server.State;
@@ -24,8 +25,10 @@ import stub.server.State.Account;
  * matching, hosts' charm prices, call history, do-not-disturb, the host video list, call gifts,
  * the room token and the call-log upload credential.
  *
- * Every change of a call is told to the users in it by a signal (see {@link CallBook#signals}):
- * the JSON of the app's AudioCallInfo with its actionType, as SignalMessageConverter reads it.
+ * Every change of a call is told to the users in it by a signal (kept in {@link CallBook#signals}):
+ * the JSON of the app's AudioCallInfo with its actionType, as SignalMessageConverter reads it,
+ * published through the IM service as the app's "s:signal" message (SignalMessage) from the
+ * system sender to the user's IM id.
  * Users are hosts when their profile's userType is 1; the caller who is not a host pays the host's
  * price per started minute in coins, and the host earns the same in diamonds.
  */
@@ -56,6 +59,10 @@ public final class CallArea {
     public static final int VIDEO_INVITE_CALL = 15;
     public static final int CANCEL_INVITE_CALL = 16;
     public static final int REFUSE_INVITE_CALL = 17;
+
+    /** The IM object name of call signals (the app's SignalMessage) and the IM id they come from. */
+    public static final String SIGNAL = "s:signal";
+    public static final String SIGNAL_SENDER = "system";
 
     /** The price options of each chat type (1 message, 2 voice, 3 video): {id, price, charmLevel}. */
     static final int[][][] PRICE_OPTIONS = {
@@ -138,6 +145,7 @@ public final class CallArea {
         h.path("/v1/invite/callCancel", CallArea::cancel);
         h.path("/v1/invite/hangup", CallArea::hangUp);
         h.path("/v1/invite/talkStart", CallArea::talkStart);
+        h.path("/v1/invite/talkStart/callback", CallArea::talkStart);
         h.path("/v1/invite/keepLive", CallArea::keepLive);
         h.path("/v1/invite/generate/zego/token", CallArea::zegoToken);
         h.path("/v1/invite/history", CallArea::history);
@@ -279,6 +287,14 @@ public final class CallArea {
         sig.to = to;
         sig.content = content;
         book(s).signals.add(sig);
+        // The IM message: the signal JSON as SignalMessage's content; a status message, so it is
+        // delivered but kept in no conversation.
+        JsonObject body = new JsonObject();
+        body.addProperty("content", content.toString());
+        body.addProperty("isBurnAfterRead", false);
+        body.addProperty("burnDuration", 0);
+        s.im.publish(ImState.SYSTEM, SIGNAL_SENDER, ImState.imId(s.user(to)), SIGNAL, body.toString(),
+                ImState.FLAG_STATUS, null, System.currentTimeMillis());
     }
 
     static void signalBoth(State s, Invite i, int actionType) {
@@ -438,7 +454,10 @@ public final class CallArea {
         return ok();
     }
 
-    /** Either user ends the call; the minutes are billed and the other is told HANG_UP. */
+    /**
+     * Either user ends the call; the minutes are billed and the other is told HANG_UP (a ringing
+     * call: CANCEL_CALL, CANCEL_INVITE_CALL for an invitation).
+     */
     static JsonObject hangUp(Call call) {
         Account user = call.user();
         State s = call.state;
@@ -449,7 +468,7 @@ public final class CallArea {
             i.state = "ENDED";
             i.endedAt = System.currentTimeMillis();
             int to = user.uid == i.caller ? i.callee : i.caller;
-            signal(s, to, callInfo(s, i, to, was.equals("RINGING") ? CANCEL_CALL : HANG_UP));
+            signal(s, to, callInfo(s, i, to, !was.equals("RINGING") ? HANG_UP : i.inviteCall ? CANCEL_INVITE_CALL : CANCEL_CALL));
         }
         return ok();
     }
@@ -520,12 +539,12 @@ public final class CallArea {
     static JsonObject zegoToken(Call call) {
         Account user = call.user();
         JsonObject o = new JsonObject();
-        o.addProperty("token", call.state.newKey());
+        o.addProperty("zegoToken", call.state.newKey());
         o.addProperty("userId", user.uid);
         return Replies.info(o);
     }
 
-    /** AudioCallHistoryResponse: the user's calls, newest first, a row per peer. */
+    /** AudioCallHistoryResponse: the user's calls, newest first, a row per peer, from startNo (1-based), num rows. */
     static JsonObject history(Call call) {
         Account user = call.user();
         State s = call.state;
@@ -550,10 +569,11 @@ public final class CallArea {
             row.addProperty("time", State.TIME.format(LocalDateTime.now()));
             list.add(row);
         }
-        int page = Math.max(call.num("pageNo"), 1);
-        int size = call.num("pageSize") == 0 ? 20 : call.num("pageSize");
+        // The app asks by startNo (1-based) and num.
+        int start = Math.max(call.num("startNo"), 1) - 1;
+        int size = call.num("num") == 0 ? 20 : call.num("num");
         JsonArray pageRows = new JsonArray();
-        for (int k = (page - 1) * size; k < Math.min(list.size(), page * size); k++) {
+        for (int k = start; k < Math.min(list.size(), start + size); k++) {
             pageRows.add(list.get(k));
         }
         JsonObject o = new JsonObject();

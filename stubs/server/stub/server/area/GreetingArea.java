@@ -31,11 +31,16 @@ import stub.server.State.Account;
  * - v1/autoChatDef/get, save (text, imgUrl, audioUrl, time): the custom auto-greeting;
  * - v1/chat/getGroupMsgSwitch: the group-greeting entry shows for hosts (auth 1);
  *   v1/chat/getGroupMsgLog (pageNum, pageSize): the group greetings sent, newest first;
- *   v1/chat/getGroupMsgReply (msgId): one of them with who replied since.
+ *   v1/chat/getGroupMsgReply (msgId): one of them with who replied since;
+ *   v1/chat/getGroupMsgConfig: the price of one group greeting (config groupGreetPrice, coins) and
+ *   its targets (other users not greeted today, at most config groupGreetTargets);
+ *   v1/chat/sendGroupMsg (msg, userIds comma-separated): greets each of them at that price, once
+ *   for all (GROUP_GREET_INSUFFICIENT when the coins don't cover it), and keeps it in the log.
  */
 public final class GreetingArea {
     public static final int GREETED_TODAY = 100311;
     public static final int NO_CUSTOM_GREETING = 100809;
+    public static final int GROUP_GREET_INSUFFICIENT = 100401;
     public static final String DEFAULT_GREETING = "你好，很高兴认识你";
 
     private GreetingArea() {
@@ -51,6 +56,8 @@ public final class GreetingArea {
         h.path("/v1/chat/getGroupMsgSwitch", GreetingArea::groupSwitch);
         h.path("/v1/chat/getGroupMsgLog", GreetingArea::groupLog);
         h.path("/v1/chat/getGroupMsgReply", GreetingArea::groupReply);
+        h.path("/v1/chat/getGroupMsgConfig", GreetingArea::groupConfig);
+        h.path("/v1/chat/sendGroupMsg", GreetingArea::groupSend);
     }
 
     /** Publishes a greeting text from one user to another. */
@@ -257,5 +264,78 @@ public final class GreetingArea {
             }
         }
         throw new ApiError(Replies.FAILED, "群发记录不存在");
+    }
+
+    private static int configNum(State s, String key, int fallback) {
+        return s.config.has(key) ? s.config.get(key).getAsInt() : fallback;
+    }
+
+    private static JsonObject targetJson(Account a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", String.valueOf(a.uid));
+        o.addProperty("nickname", a.str("nickName"));
+        o.addProperty("avatar", a.str("avatar"));
+        return o;
+    }
+
+    static JsonObject groupConfig(Call call) {
+        Account user = call.user();
+        State s = call.state;
+        int max = configNum(s, "groupGreetTargets", 20);
+        JsonArray list = new JsonArray();
+        for (Account a : s.users.values()) {
+            if (list.size() >= max) {
+                break;
+            }
+            if (a.uid != user.uid && s.im.greetings.getOrDefault(user.uid + "|" + a.uid + "|" + LocalDate.now(), 0) == 0) {
+                list.add(targetJson(a));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("price", configNum(s, "groupGreetPrice", 0));
+        o.add("list", list);
+        return Replies.info(o);
+    }
+
+    static JsonObject groupSend(Call call) {
+        Account user = call.user();
+        State s = call.state;
+        String msg = call.str("msg");
+        if (msg.isEmpty()) {
+            throw new ApiError(Replies.FAILED, "消息不能为空");
+        }
+        List<Account> targets = new ArrayList<>();
+        for (String id : call.str("userIds").split(",")) {
+            Account to = id.trim().isEmpty() ? null : s.user(ImState.uidOf(id.trim()));
+            if (to != null && to.uid != user.uid) {
+                targets.add(to);
+            }
+        }
+        if (targets.isEmpty()) {
+            throw new ApiError(Replies.FAILED, "没有可以打招呼的用户");
+        }
+        long price = configNum(s, "groupGreetPrice", 0);
+        if (s.balance(user.uid, "coin") < price) {
+            throw new ApiError(GROUP_GREET_INSUFFICIENT, "金豆不足，请充值");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        if (price > 0) {
+            s.addLedger(user.uid, "coin", -price, "groupGreet", now);
+        }
+        JsonArray users = new JsonArray();
+        for (Account to : targets) {
+            publishGreeting(s, user, to, msg, false);
+            String day = user.uid + "|" + to.uid + "|" + LocalDate.now();
+            s.im.greetings.put(day, s.im.greetings.getOrDefault(day, 0) + 1);
+            users.add(targetJson(to));
+        }
+        List<JsonObject> sent = s.im.groupGreets.computeIfAbsent(user.uid, k -> new ArrayList<>());
+        JsonObject record = new JsonObject();
+        record.addProperty("msgId", user.uid + "-" + (sent.size() + 1));
+        record.addProperty("addTime", now.format(State.TIME));
+        record.addProperty("msg", msg);
+        record.add("userList", users);
+        sent.add(record);
+        return Replies.info(new JsonObject());
     }
 }

@@ -1,7 +1,9 @@
 package com.welvidor.ivp.core.api.model
 
 /**
- * The price and targets of a group greeting. No caller reads a field of it yet, so it declares none; Gson skips the keys it does not
- * know.
+ * The price (coins per group greeting) and the users a group greeting goes to.
  */
-class GroupGreetConfigResponse
+data class GroupGreetConfigResponse(
+    val price: Int = 0,
+    val list: List<GroupGreetTargetBean> = emptyList(),
+)

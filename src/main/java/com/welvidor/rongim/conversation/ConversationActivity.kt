@@ -1,5 +1,6 @@
 package com.welvidor.rongim.conversation
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -125,6 +126,13 @@ class ConversationActivity : ConversationActivity_Base() {
                     putExtra(FROM_NOTIFICATION_KEY, fromNotification)
                 },
             )
+        }
+
+        /** Opens the private conversation with the user from an activity. */
+        @JvmStatic
+        @JvmOverloads
+        fun launch(activity: Activity, imUser: IMUser, fromNearby: Boolean = false) {
+            start(activity, imUser, fromNearby = fromNearby)
         }
     }
 }

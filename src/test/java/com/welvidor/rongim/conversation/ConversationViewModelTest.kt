@@ -21,6 +21,7 @@ import com.welvidor.rongim.message.LocalSystemMessage
 import com.welvidor.rongim.message.event.ReceiveMessageEvent
 import greeting.GreetingRepository
 import io.rong.imlib.RongIMClient
+import io.rong.message.RecallNotificationMessage
 import io.rong.message.TextMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -101,5 +102,36 @@ class ConversationViewModelTest {
         vm.fetchPromptConfig()
         await { vm.historyMessages.value != null }
         assertTrue(vm.historyMessages.value!!.any { it.uId == mine.uId })
+    }
+
+    @Test
+    fun aRecalledMessageShowsAsRecalled() {
+        login("ajie", "abc12345")
+        ObjectBoxHolder.initBoxStore(ApplicationProvider.getApplicationContext())
+        val im = RongIMViewModel()
+        im.setOnReceiveMessageListener()
+        var connected = false
+        im.reconnect { connected = true }
+        await { connected }
+        val app = RuntimeEnvironment.getApplication()
+        val vm = ConversationViewModel(
+            SavedStateHandle(mapOf("target_user" to IMUser(id = 100001, imUserId = "etp100001", nickname = "小雨"))),
+            app.resources, RemarkRepository(db.remarkDao), ReportService(), GreetingRepository(), UserInMemoryDatasource(),
+            app.getSharedPreferences("chat-test", 0), db.localUserInfoDao,
+        )
+        vm.systemMessage = LocalSystemMessage(app)
+        vm.imConnectManager = RongConnectionManager()
+        vm.sendText("发错了")
+        await { received.any { (it.message.content as? TextMessage)?.content?.contains("发错了") == true } }
+        val mine = received.first { (it.message.content as TextMessage).content.contains("发错了") }.message
+        assertEquals("发错了", ChatMessageAdapter.textOf(mine))
+
+        vm.recallMessage(mine)
+        await { mine.content is RecallNotificationMessage }
+        // The history the chat reads again holds the notice in the message's place.
+        vm.fetchPromptConfig()
+        await { vm.historyMessages.value != null }
+        val kept = vm.historyMessages.value!!.single { it.uId == mine.uId }
+        assertEquals("消息已撤回", ChatMessageAdapter.textOf(kept))
     }
 }

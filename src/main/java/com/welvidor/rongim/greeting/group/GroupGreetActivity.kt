@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.base.BaseRechargeActivity
-import click.noFastClick
+import app.core.noFastClick
 import com.welvidor.ivp.core.api.model.GroupGreetHistoryResponse
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -48,7 +48,7 @@ class GroupGreetActivity : BaseRechargeActivity(), OnLoadMoreListener {
 
         binding.refreshLayout.apply {
             setRefreshHeader(ImRefreshHeader(context))
-            f0(false)
+            setEnableRefresh(false)
             M(true)
             D(true)
             setOnLoadMoreListener(this@GroupGreetActivity)
@@ -58,7 +58,7 @@ class GroupGreetActivity : BaseRechargeActivity(), OnLoadMoreListener {
                 hideKeyboard()
                 GroupGreetDetailActivity.start(
                     this@GroupGreetActivity.context,
-                    data[position].afterWorksId
+                    data[position].msgId
                 )
             }
         }
@@ -87,15 +87,15 @@ class GroupGreetActivity : BaseRechargeActivity(), OnLoadMoreListener {
     }
 
     private fun loadHistoryPage(page: Int = 1) {
-        val paramMap = HashMap<String, Int>().apply {
+        val paramMap = HashMap<String, Any>().apply {
             put("pageNum", page)
             // Ten records per page.
             put("pageSize", 10)
         }
         val params = ServiceHub.buildJsonBody(paramMap)
         ServiceHub.getAudioService().getGroupGreetHistory(params)
-            .k2(ApiResultMapper())
-            .e(object : BaseErrorObserver<GroupGreetHistoryResponse>() {
+            .compose(ApiResultMapper())
+            .subscribe(object : BaseErrorObserver<GroupGreetHistoryResponse>() {
                 override fun onNext(t: GroupGreetHistoryResponse) {
                     binding.refreshLayout.R()
                     val records = t.list

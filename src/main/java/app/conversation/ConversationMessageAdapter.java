@@ -10,8 +10,8 @@ import com.welvidor.rongim.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class ConversationMessageAdapter extends SimpleListAdapter<String> 
     }
 
     @Override
-    public void onBind(@NotNull ItemViewHolder holder, int position, @NotNull String message) {
+    public void bindItem(@NotNull ItemViewHolder holder, int position, @NotNull String message) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(message, "message");
         holder.getTextView(R.id.message_content).setText(message);

@@ -2,7 +2,7 @@ package app.conversation;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

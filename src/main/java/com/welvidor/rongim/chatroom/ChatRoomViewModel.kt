@@ -18,6 +18,7 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.conversation.ConversationList
 import com.welvidor.rongim.conversation.ConversationMessageText
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -159,6 +160,8 @@ class ChatRoomViewModel @Inject constructor(
             return
         }
         ServiceHub.getMobileService().sendChatRoomMessage(targetId, chatId, msg, cType, srcTime)
+            // The reply comes on the io thread; its results go to LiveData and toasts on the main one.
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseErrorObserver<ChatRoomMessageResponse>() {
                 override fun onNext(response: ChatRoomMessageResponse) {
                     // The remaining count is updated for every response, before the result is

@@ -13,6 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import app.callback.CloseableDialogFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.dao.AVOrderDao
+import com.welvidor.ivp.login.login.LoginActivity
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import core.Logger2
 import app.di.ImNotificationHelper
 import app.ivp.UserSession

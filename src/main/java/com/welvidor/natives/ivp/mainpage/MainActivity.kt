@@ -16,14 +16,14 @@ import com.welvidor.ivp.core.data.dao.AVOrderDao
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import core.Logger2
+import app.core.Logger2
 import app.di.ImNotificationHelper
 import app.ivp.UserSession
 import com.welvidor.rongim.RongIMViewModel
 import com.welvidor.rongim.RongIMHelper
 import com.welvidor.rongim.message.event.MessageNotificationEvent
 import common.ActivityStack
-import cu.c_2
+import cu.RxPermissions
 import databinding.ActivityMainBinding
 import app.image.ImageLoader
 import javax.inject.Inject
@@ -41,7 +41,7 @@ import timber.log.Timber
 @Route(path = "/app/activity/main")
 internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
     @Inject
-    lateinit var rxPermissions: c_2
+    lateinit var rxPermissions: RxPermissions
 
     @Inject
     lateinit var viewModelFactory: MainViewModelFactory
@@ -230,7 +230,7 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
         permissionDialog: CloseableDialogFragment,
         @StringRes permissionResId: Int,
     ) {
-        permissionDialog.setCloseListener(object : CloseableDialogFragment.CloseListener {
+        permissionDialog.setListener(object : CloseableDialogFragment.CloseListener {
             override fun onClose() {
                 permissionDialog.dismiss()
                 mainDialogViewModel.hide()

@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Called when a page's content should be refreshed.
+ */
+interface RefreshCallback {
+    fun onRefresh()
+}

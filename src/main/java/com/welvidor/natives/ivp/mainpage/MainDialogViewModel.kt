@@ -331,6 +331,70 @@ internal class MainDialogViewModel @Inject constructor(
         return sp.getBoolean(KEY_HOST_TASK, false)
     }
 
+    /** True from show() until hide() or stop(): a dialog of the chain is up on the main page. */
+    var isShown: Boolean = false
+        private set
+
+    private var onShowCallback: (() -> Unit)? = null
+    private var onHideCallback: (() -> Unit)? = null
+
+    /** Run by show() before the dialog counts as shown, so the page can clear what it showed. */
+    fun setOnShowCallback(callback: () -> Unit) {
+        onShowCallback = callback
+    }
+
+    fun removeOnShowCallback() {
+        onShowCallback = null
+    }
+
+    /** Run by hide() once the shown dialog is gone. */
+    fun setOnHideCallback(callback: () -> Unit) {
+        onHideCallback = callback
+    }
+
+    fun removeOnHideCallback() {
+        onHideCallback = null
+    }
+
+    /** The page shows a dialog of the chain. */
+    fun show() {
+        onShowCallback?.invoke()
+        isShown = true
+    }
+
+    /** The shown dialog is closed; nothing happens when none is shown. */
+    fun hide() {
+        if (!isShown) return
+        isShown = false
+        onHideCallback?.invoke()
+    }
+
+    /** Closes the shown dialog without the hide callback, so nothing follows it. */
+    fun stop() {
+        isShown = false
+    }
+
+    /** Empties the new-task page the dialog showed. */
+    fun setBlankContent() {
+        newPelroTorDataSource.clearAll()
+    }
+
+    /** After a dialog closes, the greeting check that ends the chain runs if it hasn't yet. */
+    fun refresh() {
+        loadGreetingIfNeeded()
+    }
+
+    /** Host permissions were granted: stores it and goes on with the chain after that step. */
+    fun showDetail() {
+        markHostPermissionGranted()
+        dispatchPelroTorOrPopOrder()
+    }
+
+    /** Asks for the new-task page again. */
+    fun reload() {
+        loadNewPelroTor()
+    }
+
     private companion object {
         private const val KEY_TEENAGER = "teenager_time"
         private const val KEY_HOST_TASK = "host_task"

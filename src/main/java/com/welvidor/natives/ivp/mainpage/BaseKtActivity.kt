@@ -1,0 +1,76 @@
+package com.welvidor.natives.ivp.mainpage
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.commit
+import app.base.BaseRechargeActivity
+import app.core2.DeviceInfo
+import app.recharge.RechargeDialogFragment
+import com.welvidor.natives.ivp.R
+import cu.RxPermissions
+import dialogs.pelrotor.NewPelroTorDialogFragment
+
+/**
+ * Base of the main page: switching between its pages (the fragments in R.id.container, in the
+ * order they were added), the coins dialog, the new-task entry and the host permissions.
+ */
+abstract class BaseKtActivity : BaseRechargeActivity() {
+
+    /** Shows (true) or closes (false) the coins dialog. */
+    open fun showCoinsDialog(show: Boolean) {
+        if (show) {
+            showCoinsDialogChecked()
+        } else {
+            (supportFragmentManager.findFragmentByTag(COINS_DIALOG_TAG) as? DialogFragment)
+                ?.dismissAllowingStateLoss()
+        }
+    }
+
+    /** Pages with a dialog slot empty it here; the base page has none. */
+    open fun setBlankContent() = Unit
+
+    /** Shows the coins (recharge) dialog unless it is showing already. */
+    fun showCoinsDialogChecked() {
+        if (supportFragmentManager.findFragmentByTag(COINS_DIALOG_TAG) == null) {
+            RechargeDialogFragment.newInstance().show(supportFragmentManager, COINS_DIALOG_TAG)
+        }
+    }
+
+    /**
+     * Opens the new-task dialog unless it is showing; without [force] only on devices set up for
+     * the new tasks.
+     */
+    fun showNewPelroTorQuickEntry(force: Boolean = true) {
+        if (!force && !DeviceInfo.isNewPelroTorFromType()) return
+        if (supportFragmentManager.findFragmentByTag(NEW_PELROTOR_TAG) == null) {
+            NewPelroTorDialogFragment.newInstance().show(supportFragmentManager, NEW_PELROTOR_TAG)
+        }
+    }
+
+    /** Asks for camera, microphone and storage; [onGranted] when all are given, else [onDenied]. */
+    fun requestPermissions(rxPermissions: RxPermissions, onGranted: () -> Unit, onDenied: () -> Unit) {
+        checkVideoPermissions(rxPermissions, onGranted, onDenied)
+    }
+
+    /** Shows the page at [index] of R.id.container's fragments and hides the others. */
+    open fun setCurrentPage(index: Int) {
+        // Pages added by a pending transaction count too.
+        supportFragmentManager.executePendingTransactions()
+        val pages = supportFragmentManager.fragments.filter { it.id == R.id.container }
+        if (index !in pages.indices) return
+        supportFragmentManager.commit {
+            pages.forEachIndexed { i, page ->
+                if (i == index) show(page) else hide(page)
+            }
+        }
+    }
+
+    /** A page asks the main page to move to the page at [position]. */
+    fun scrollToPosition(position: Int) {
+        setCurrentPage(position)
+    }
+
+    private companion object {
+        const val COINS_DIALOG_TAG = "coins-dialog"
+        const val NEW_PELROTOR_TAG = "new-pelrotor-dialog"
+    }
+}

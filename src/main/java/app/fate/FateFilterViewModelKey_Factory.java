@@ -4,8 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.Factory;
-import provision.MapKeys;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -22,7 +22,7 @@ public final class FateFilterViewModelKey_Factory implements Factory<String> {
 
   public static String provideKey() {
     // Throws if the provides method returns null.
-    return MapKeys.checkNotNullFromProvides(FateFilterViewModelModule.FateFilterViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(FateFilterViewModelModule.FateFilterViewModelKeyModule.provideViewModelKey());
   }
 
   /**

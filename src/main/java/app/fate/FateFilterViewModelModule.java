@@ -2,8 +2,8 @@ package app.fate;
 
 import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterViewModel;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.Binds;
 import dagger.Module;
@@ -15,7 +15,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import viewmodel.AppViewModel;
+import androidx.lifecycle.ViewModel;
 
 @OriginatingElement(
     topLevelClass = FateFilterViewModel.class
@@ -29,7 +29,7 @@ public final class FateFilterViewModelModule {
     @IntoMap
     @StringKey("com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterViewModel")
     @HiltViewModelMap
-    public abstract AppViewModel bindViewModel(FateFilterViewModel vm);
+    public abstract ViewModel bindViewModel(FateFilterViewModel vm);
   }
 
   @Module

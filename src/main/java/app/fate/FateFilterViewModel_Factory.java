@@ -9,9 +9,9 @@ import dagger.internal.ScopeMetadata;
 import fate.FateInfoInMemoryDataSource;
 import fate.FateRemoteSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 @ScopeMetadata
 @QualifierMetadata

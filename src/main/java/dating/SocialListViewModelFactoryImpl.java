@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class SocialListViewModelFactoryImpl implements SocialListViewModel.Factory {
+public final class SocialListViewModelFactoryImpl implements DatingListViewModel.Factory {
   public final SocialListViewModelFactoryModule delegateFactory;
 
   public SocialListViewModelFactoryImpl(SocialListViewModelFactoryModule delegateFactory) {
@@ -13,14 +13,14 @@ public final class SocialListViewModelFactoryImpl implements SocialListViewModel
   }
 
   @Override
-  public SocialListViewModel create(SavedStateHandle savedStateHandle) {
+  public DatingListViewModel create(SavedStateHandle savedStateHandle) {
     // Each call builds a new view model through the module.
     return delegateFactory.get(savedStateHandle);
   }
 
-  public static a00.a_2<SocialListViewModel.Factory> createFactoryProvider(
+  public static javax.inject.Provider<DatingListViewModel.Factory> createFactoryProvider(
       SocialListViewModelFactoryModule delegateFactory) {
-    // Exposes this factory as an injectable provider of SocialListViewModel.Factory.
-    return nx.f_2.a(new SocialListViewModelFactoryImpl(delegateFactory));
+    // Exposes this factory as an injectable provider of DatingListViewModel.Factory.
+    return dagger.internal.InstanceFactory.create(new SocialListViewModelFactoryImpl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package dating;
 
-import a00.a_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -14,26 +14,26 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SocialListViewModelFactoryModule {
-  public final a00.a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider;
 
   public SocialListViewModelFactoryModule(
-      a00.a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider) {
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider) {
     this.userInMemoryDatasourceProvider = userInMemoryDatasourceProvider;
   }
 
-  public SocialListViewModel get(SavedStateHandle savedStateHandle) {
+  public DatingListViewModel get(SavedStateHandle savedStateHandle) {
     // The provider is read on every call, so each view model receives the datasource the provider
     // returns at that time.
     return newInstance(savedStateHandle, userInMemoryDatasourceProvider.get());
   }
 
   public static SocialListViewModelFactoryModule create(
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider) {
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider) {
     return new SocialListViewModelFactoryModule(userInMemoryDatasourceProvider);
   }
 
-  public static SocialListViewModel newInstance(SavedStateHandle savedStateHandle,
+  public static DatingListViewModel newInstance(SavedStateHandle savedStateHandle,
       UserInMemoryDatasource userInMemoryDatasource) {
-    return new SocialListViewModel(savedStateHandle, userInMemoryDatasource);
+    return new DatingListViewModel(savedStateHandle, userInMemoryDatasource);
   }
 }

@@ -9,6 +9,7 @@ import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.ivp.UserSession
 import app.shared.LoadState
+import com.welvidor.ivp.core.api.model.MyBasicInfoResponse
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import org.json.JSONObject
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
 /**
- * The user list's search by id against the server stand-in, signed in as ajie (100002).
+ * The user list (search by id, nearby) against the server stand-in, signed in as ajie (100002).
  */
 @RunWith(RobolectricTestRunner::class)
 class DatingListViewModelTest {
@@ -90,5 +91,21 @@ class DatingListViewModelTest {
         awaitLoaded(viewModel)
         assertEquals(LoadState.FINISHED, viewModel.loadingStatusLiveData.value)
         assertTrue(viewModel.itemsLiveData.value!!.isEmpty())
+    }
+
+    @Test
+    fun nearbyWithHiddenLocationAsksNothingAndSaysSo() {
+        val datasource = UserInMemoryDatasource()
+        datasource.addBasicInfo(MyBasicInfoResponse(userId = 100002, geoState = 1))
+        val viewModel = DatingListViewModel(
+            SavedStateHandle(mapOf("type" to UserListType.TYPE_NEARBY.code)),
+            datasource,
+        )
+        viewModel.loadByType()
+
+        // Finished at once, with no request: the list is empty and the text says why.
+        assertEquals(LoadState.FINISHED, viewModel.loadingStatusLiveData.value)
+        assertTrue(viewModel.itemsLiveData.value!!.isEmpty())
+        assertEquals("未获取到你的地理位置", viewModel.messageLiveData.value)
     }
 }

@@ -89,7 +89,7 @@ class NearbyAdapter(private val showDistance: Boolean, callback: DiffCallback = 
         }
         holder.authBadge.setAuth(item.auth)
         holder.nickname.setNickname(item.nickName)
-        holder.nickname.setTextColor(if (item.member == 1) ThemeColors.primaryColor else Color.BLACK)
+        holder.nickname.setTextColor(if (item.member == 1) ThemeColors.PRIMARY_COLOR else Color.BLACK)
 
         // Widens the tap target of the audio area by 30 on top of its bounds.
         ViewUtils.expandTouchArea(holder.audioLayout, 15 * 2)

@@ -102,6 +102,7 @@ public final class MainPageArea {
         h.path("/v1/index/newList", c -> userList(c, "new"));
         h.path("/v1/index/newUserList", c -> userList(c, "novice"));
         h.path("/v1/index/nearbyList", c -> userList(c, "nearby"));
+        h.path("/user/nearby", MainPageArea::imNearby);
         h.path("/v1/user/greeting/hi/list", MainPageArea::hiList);
         h.path("/v1/user/say/hi", MainPageArea::sayHi);
         h.path("/v1/user/greeting/popWindow", MainPageArea::popWindow);
@@ -180,6 +181,36 @@ public final class MainPageArea {
         o.add("list", list);
         o.addProperty("totalPages", (found.size() + size - 1) / size);
         return Replies.info(o);
+    }
+
+    /**
+     * The IM server's nearby list: the other users in the user's current city (none while the
+     * user has no city), online ones first.
+     */
+    static JsonObject imNearby(Call c) {
+        Account me = c.user();
+        State s = c.state;
+        List<Account> found = new ArrayList<>();
+        String city = me.str("currCity");
+        for (Account a : s.users.values()) {
+            if (a.uid != me.uid && !city.isEmpty() && city.equals(a.str("currCity"))) {
+                found.add(a);
+            }
+        }
+        found.sort((x, y) -> Boolean.compare(s.isOnline(y.uid), s.isOnline(x.uid)));
+        JsonArray list = new JsonArray();
+        for (Account a : found) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", a.uid);
+            o.addProperty("nickname", a.str("nickName"));
+            o.addProperty("avatar", a.str("avatar"));
+            o.addProperty("level", a.num("level"));
+            o.addProperty("distance", "同城");
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return Replies.open(o);
     }
 
     static JsonObject datingItem(State s, Account a, boolean greeted, boolean nearby) {

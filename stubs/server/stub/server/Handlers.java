@@ -7,15 +7,23 @@ import java.util.Map;
 
 import stub.server.area.AccountArea;
 import stub.server.area.CallArea;
+import stub.server.area.IncomeArea;
+import stub.server.area.InviteArea;
 import stub.server.area.GiftArea;
 import stub.server.area.GreetingArea;
 import stub.server.area.ImArea;
+import stub.server.area.GiftArea;
+import stub.server.area.GreetingArea;
+import stub.server.area.ImArea;
+import stub.server.area.CallArea;
 import stub.server.area.LoginArea;
 import stub.server.area.MainPageArea;
 import stub.server.area.ProfileArea;
+import stub.server.area.RechargeArea;
 import stub.server.area.SettingsArea;
 import stub.server.area.StartArea;
 import stub.server.area.TaskArea;
+import stub.server.area.VipArea;
 import stub.server.area.WalletArea;
 
 /**
@@ -70,13 +78,17 @@ public final class Handlers {
         AccountArea.register(h);
         ProfileArea.register(h);
         WalletArea.register(h);
+        ImArea.register(h);
+        GiftArea.register(h);
+        GreetingArea.register(h);
         TaskArea.register(h);
         SettingsArea.register(h);
         MainPageArea.register(h);
         CallArea.register(h);
-        ImArea.register(h);
-        GiftArea.register(h);
-        GreetingArea.register(h);
+        RechargeArea.register(h);
+        VipArea.register(h);
+        IncomeArea.register(h);
+        InviteArea.register(h);
         return h;
     }
 }

@@ -1,7 +1,7 @@
 package com.welvidor.ivp.core.api.model
 
-/**
- * One gift income record. No caller reads a field of it yet, so it declares none; Gson skips the keys it does not
- * know.
- */
-class GiftRewardBean
+/** One gift income record: incomeAmount red diamonds at addTime. */
+data class GiftRewardBean(
+    val incomeAmount: Int = 0,
+    val addTime: String = "",
+)

@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.http.ServiceHub
-import app.http.ResultHandler.handleSuccess
-import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.handleSuccess
+import app.http.handleSuccessIfPresent
 import app.http.requestDataDefault
 import stat.InviteStatItem
 import app.core.ListUtils
 import app.core.LoadResult
-import util.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 
 @HiltViewModel
@@ -66,7 +66,7 @@ class InviteRegisterViewModel @Inject constructor(
         viewModelScope.launch {
             requestDataDefault {
                 ServiceHub.getAudioService()
-                    .getInviterInfo(ServiceHub.buildJsonBody())
+                    .getInviterInfo(ServiceHub.buildJsonBody(null))
             }
                 .handleSuccess { success ->
                     val info = success.data
@@ -120,7 +120,7 @@ class InviteRegisterViewModel @Inject constructor(
         viewModelScope.launch {
             requestDataDefault {
                 ServiceHub.getAudioService()
-                    .getOldPrizeTotal(ServiceHub.buildJsonBody())
+                    .getOldPrizeTotal(ServiceHub.buildJsonBody(null))
             }
                 .handleSuccess {
                     _totalIncome.value =
@@ -152,7 +152,7 @@ class InviteRegisterViewModel @Inject constructor(
         )
         return requestDataDefault {
             ServiceHub.getAudioService().getOldPrizeList(
-                ServiceHub.buildBody(params)
+                ServiceHub.buildJsonBody(params)
             )
         }
     }
@@ -189,7 +189,7 @@ class InviteRegisterViewModel @Inject constructor(
         viewModelScope.launch {
             requestDataDefault {
                 ServiceHub.getAudioService()
-                    .getInviteRelationTotal(ServiceHub.buildJsonBody())
+                    .getInviteRelationTotal(ServiceHub.buildJsonBody(null))
             }
                 .handleSuccess {
                     _userSummary.value = it.data
@@ -214,7 +214,7 @@ class InviteRegisterViewModel @Inject constructor(
         )
         return requestDataDefault {
             ServiceHub.getAudioService().getInviteRelationList(
-                ServiceHub.buildBody(params)
+                ServiceHub.buildJsonBody(params)
             )
         }
     }
@@ -274,7 +274,7 @@ class InviteRegisterViewModel @Inject constructor(
         )
         return requestDataDefault {
             ServiceHub.getAudioService().getInviteRelationList(
-                ServiceHub.buildBody(params)
+                ServiceHub.buildJsonBody(params)
             )
         }
     }
@@ -340,7 +340,7 @@ class InviteRegisterViewModel @Inject constructor(
 
             val result = requestDataDefault {
                 ServiceHub.getAudioService().receiveInvitePrize(
-                    ServiceHub.buildBody(params)
+                    ServiceHub.buildJsonBody(params)
                 )
             }
 

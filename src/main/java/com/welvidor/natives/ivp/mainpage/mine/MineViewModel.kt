@@ -12,7 +12,7 @@ import app.pelrotor.PelroTorStore
 import app.pelrotor.TaskRepository
 import app.http.ServiceHub
 import app.http.handleResultError
-import app.http.ResultHandler.handleSuccessIfPresent
+import app.http.handleSuccessIfPresent
 import app.http.requestDataDefault
 import app.shared.OneShotEvent
 import mapper.ApiResultMapper
@@ -254,7 +254,7 @@ class MineViewModel @Inject constructor(
                 }
 
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                     _videoDisturbLiveData.value = oldValue
                 }
             }
@@ -271,7 +271,7 @@ class MineViewModel @Inject constructor(
                 }
 
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                     _audioDisturbLiveData.value = oldValue
                 }
             }
@@ -288,7 +288,7 @@ class MineViewModel @Inject constructor(
                 }
 
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                     _openStateLiveData.value = oldValue
                 }
             }
@@ -305,7 +305,7 @@ class MineViewModel @Inject constructor(
                 }
 
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                     _harassSwitchLiveData.value = oldValue
                 }
             }

@@ -12,6 +12,7 @@ import app.databinding2.PermissionDialogBindingImpl;
 import app.databinding2.DeleteAccountConfirmBindingImpl;
 import app.databinding2.DialogDeleteAccountProtocolBindingImpl;
 import app.databinding2.DialogDeleteAccountVerifyBindingImpl;
+import binding.FragmentNearbyBinding;
 
 /**
  * The app's data binding layouts and the binding class that binds each of them.
@@ -37,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_delete_account_verify) {
             return new DialogDeleteAccountVerifyBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_nearby) {
+            return new FragmentNearbyBinding(component, view);
         }
         return null;
     }
@@ -66,6 +70,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/dialog_delete_account_verify_0".equals(tag)) {
             return R.layout.dialog_delete_account_verify;
+        }
+        if ("layout/fragment_nearby_0".equals(tag)) {
+            return R.layout.fragment_nearby;
         }
         return 0;
     }

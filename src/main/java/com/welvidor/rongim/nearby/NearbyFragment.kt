@@ -78,7 +78,7 @@ class NearbyFragment : RxFragment() {
         // IMNearby.
         val nearbyInfo = adapter.currentList[position] as IMNearby
         val user = IMUserMapper.fromNearby(nearbyInfo)
-        ConversationActivity.launch(requireActivity(), user, fromNearby = true)
+        ConversationActivity.start(requireActivity(), user, fromNearby = true)
     }
     
 }

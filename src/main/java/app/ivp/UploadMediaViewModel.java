@@ -21,21 +21,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u6.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 @StabilityInferred(parameters = 0)
 public final class UploadMediaViewModel extends ViewModel {
     public static final int $stable = 8;
 
     @NotNull
-    private final e0_2<Credential> _credential = new e0_2<>();
+    private final MutableLiveData<Credential> _credential = new MutableLiveData<>();
     @NotNull
     private LiveData<Credential> credential = _credential;
 
@@ -49,12 +49,12 @@ public final class UploadMediaViewModel extends ViewModel {
      * store.
      */
     public final void setCredential(@NotNull LiveData<Credential> liveData) {
-        l0_2.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.credential = liveData;
     }
 
     @NotNull
-    private final e0_2<Boolean> _success = new e0_2<>();
+    private final MutableLiveData<Boolean> _success = new MutableLiveData<>();
     @NotNull
     private LiveData<Boolean> success = _success;
 
@@ -64,12 +64,12 @@ public final class UploadMediaViewModel extends ViewModel {
     }
 
     public final void setSuccess(@NotNull LiveData<Boolean> liveData) {
-        l0_2.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.success = liveData;
     }
 
     @NotNull
-    private final e0_2<UploadMediaResponse> _uploadResponse = new e0_2<>();
+    private final MutableLiveData<UploadMediaResponse> _uploadResponse = new MutableLiveData<>();
     @NotNull
     private LiveData<UploadMediaResponse> uploadResponse = _uploadResponse;
 
@@ -79,7 +79,7 @@ public final class UploadMediaViewModel extends ViewModel {
     }
 
     public final void setUploadResponse(@NotNull LiveData<UploadMediaResponse> liveData) {
-        l0_2.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.uploadResponse = liveData;
     }
 
@@ -89,11 +89,11 @@ public final class UploadMediaViewModel extends ViewModel {
      * BaseErrorObserver.
      */
     public final void loadCredential(@Nullable final Function1<? super Credential, Unit> onCredential) {
-        IMService.DefaultImpls.getCredential$default(ServiceHub.Companion.getImService(), 0, 1, null).e(new BaseErrorObserver<Credential>() {
+        ServiceHub.Companion.getImService().getCredential(1).subscribe(new BaseErrorObserver<Credential>() {
             @Override
             public void onNext(@NotNull Credential credential) {
-                l0_2.p(credential, "credential");
-                UploadMediaViewModel.this._credential.r(credential);
+                Intrinsics.checkNotNullParameter(credential, "credential");
+                UploadMediaViewModel.this._credential.setValue(credential);
                 if (onCredential != null) {
                     onCredential.invoke(credential);
                 }
@@ -109,12 +109,12 @@ public final class UploadMediaViewModel extends ViewModel {
         HashMap<String, Object> map = new HashMap<>();
         ServiceHub.Companion.getAudioService()
                 .fetchCredential(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<Credential>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<Credential>() {
                     @Override
                     public void onNext(@NotNull Credential credential) {
-                        l0_2.p(credential, "credential");
-                        UploadMediaViewModel.this._credential.r(credential);
+                        Intrinsics.checkNotNullParameter(credential, "credential");
+                        UploadMediaViewModel.this._credential.setValue(credential);
                         if (onCredential != null) {
                             onCredential.invoke(credential);
                         }
@@ -129,8 +129,8 @@ public final class UploadMediaViewModel extends ViewModel {
      * @param time   时长
      */
     public final void uploadMedia(final int type, @NotNull final String url, @NotNull final String minUrl, int width, int height, int time) {
-        l0_2.p(url, "url");
-        l0_2.p(minUrl, "minUrl");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(minUrl, "minUrl");
         // Each argument goes into the body under its own name; for example, width 720 is sent as
         // width: 720.
         HashMap<String, Object> map = new HashMap<>();
@@ -141,21 +141,21 @@ public final class UploadMediaViewModel extends ViewModel {
         map.put("height", height);
         map.put("time", time);
         ServiceHub.Companion.getAudioService().uploadMedia(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<UploadMediaResponse>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<UploadMediaResponse>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        l0_2.p(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         super.onError(e);
-                        _success.r(true);
+                        _success.setValue(true);
                     }
 
                     @Override
                     public void onNext(@NotNull UploadMediaResponse response) {
-                        l0_2.p(response, "response");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         // Only the id comes from the server; type, url and minUrl are the values
                         // this call sent.
-                        _uploadResponse.r(new UploadMediaResponse(type, response.getId(), url, minUrl));
+                        _uploadResponse.setValue(new UploadMediaResponse(type, response.getId(), url, minUrl));
                     }
                 });
     }
@@ -165,15 +165,15 @@ public final class UploadMediaViewModel extends ViewModel {
      * callback run only on success.
      */
     public final void deleteMedia(final int id, @NotNull final Function0<Unit> callback) {
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap<String, Object> map = new HashMap<>();
         map.put("ids", new Integer[]{id});
         ServiceHub.Companion.getAudioService().deleteMedia(ServiceHub.Companion.buildJsonBody(map))
-                .k2(new ApiResultMapper<>())
-                .e(new BaseErrorObserver<Object>() {
+                .compose(new ApiResultMapper<>())
+                .subscribe(new BaseErrorObserver<Object>() {
                     @Override
                     public void onNext(@NotNull Object t) {
-                        l0_2.p(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         ToastUtil.showShortToast("删除成功");
                         callback.invoke();
                     }

@@ -23,7 +23,7 @@ import app.dialog.ProfileCallDialog
 import app.dialog.ProfileMoreMenu
 import app.ext.goldVipNameColor
 import app.ext.isGoldVip
-import app.ext.noFastClick
+import app.core.noFastClick
 import app.greeting.showUploadGreetingGuide
 import app.core2.IMUserMapper
 import app.match.AuthController
@@ -130,7 +130,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
     }
 
     private var isSelf = false // 是否为自己的主页
-    private lateinit var rxPermissions: cu.c_2
+    private lateinit var rxPermissions: cu.RxPermissions
 
     override fun setContentViewByDataBinding() {
         binding = SocialProfileBinding.inflate(layoutInflater)
@@ -148,7 +148,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
         // Registered for the whole lifetime, so the subscribers below also fire while the activity
         // is in the background. It is unregistered in onDestroy.
         EventBus.getDefault().register(this)
-        rxPermissions = cu.c_2(this)
+        rxPermissions = cu.RxPermissions(this)
         // Must run first: initView, loadProfile and the lazy relationViewModel factory all read
         // targetUserId. isSelf must be set before the menu is rebuilt.
         initIntent()

@@ -26,7 +26,7 @@ import app.ext.isGoldVip
 import app.core.noFastClick
 import app.greeting.showUploadGreetingGuide
 import app.core2.IMUserMapper
-import app.match.AuthController
+import app.ivp.LoginStateManager as AuthController
 import app.ivp.VideoAudioMatchViewModel
 import app.permission.checkVideoPermissions
 import app.profile.GalleryAdapter

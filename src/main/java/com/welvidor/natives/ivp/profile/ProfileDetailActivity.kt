@@ -64,12 +64,12 @@ import app.ivp.UserSession
 import usersession.UserTypes
 import app.core.FileUtils
 import app.core.InviteViewModel as JsonHelper
-import utils.Logger2
+import app.core.Logger2
 import utils.MultipartUtil
 import app.core.ToastUtil
 import app.core.VideoFrameUtils
 import app.core.ViewUtils
-import utils.noFastClick
+import app.core.noFastClick
 import videopick.VideoPicker
 import java.io.File
 import java.io.FileNotFoundException

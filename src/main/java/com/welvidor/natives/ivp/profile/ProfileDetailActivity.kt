@@ -44,7 +44,7 @@ import app.core2.AppNavigator
 import app.core2.PictureSelectorLauncher
 import helper.VideoPickerImpl
 import app.image.ImageLoader
-import media.StoragePaths
+import app.ivp.UserSession as StoragePaths
 import app.ivp.UploadMediaViewModel
 import network.ApiClient
 import profileui.MediaAdapter

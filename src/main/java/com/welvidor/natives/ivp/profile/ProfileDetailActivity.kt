@@ -58,8 +58,8 @@ import app.profile.showBirthdayPicker
 import app.profile.showHeightPicker
 import app.profile.showOccupationPicker
 import app.crypto.RealCertStatusManager
-import rxsubscriber.ApiSubscriber
-import rxtransformer.SchedulerTransformer
+import app.error.BaseErrorObserver as ApiSubscriber
+import app.rx.IoMainTransformer as SchedulerTransformer
 import app.ivp.UserSession
 import usersession.UserTypes
 import app.core.FileUtils

@@ -44,7 +44,7 @@ import app.core2.AppNavigator
 import app.core2.PictureSelectorLauncher
 import helper.VideoPickerImpl
 import app.image.ImageLoader
-import media.StoragePaths
+import app.ivp.UserSession as StoragePaths
 import app.ivp.UploadMediaViewModel
 import network.ApiClient
 import profileui.MediaAdapter
@@ -58,18 +58,18 @@ import app.profile.showBirthdayPicker
 import app.profile.showHeightPicker
 import app.profile.showOccupationPicker
 import app.crypto.RealCertStatusManager
-import rxsubscriber.ApiSubscriber
-import rxtransformer.SchedulerTransformer
+import app.error.BaseErrorObserver as ApiSubscriber
+import app.rx.IoMainTransformer as SchedulerTransformer
 import app.ivp.UserSession
 import usersession.UserTypes
 import app.core.FileUtils
 import app.core.InviteViewModel as JsonHelper
-import utils.Logger2
+import app.core.Logger2
 import utils.MultipartUtil
 import app.core.ToastUtil
 import app.core.VideoFrameUtils
 import app.core.ViewUtils
-import utils.noFastClick
+import app.core.noFastClick
 import videopick.VideoPicker
 import java.io.File
 import java.io.FileNotFoundException

@@ -490,6 +490,43 @@ public class UserSession {
                 });
     }
 
+    /** Whether a user is signed in: the session holds a user with a non-zero id. */
+    public boolean isLogon() {
+        return getUserId() != 0;
+    }
+
+    /** The signed-in user's id and IM room id, or null while nobody is signed in. */
+    public LogonUser userInfo() {
+        if (!isLogon()) {
+            return null;
+        }
+        User u = getUser();
+        return new LogonUser(u.getUid(), parseRoomId(u.getMobileRoomId()));
+    }
+
+    /** The room id the login answer gave ("mRoomId"), or null when it is empty or not a number. */
+    private static Long parseRoomId(String roomId) {
+        if (roomId == null || roomId.isEmpty()) {
+            return null;
+        }
+        try {
+            return Long.parseLong(roomId.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The signed-in user as the main screen reads it. */
+    public static final class LogonUser {
+        public final int userId;
+        public final Long imRoomId;
+
+        public LogonUser(int userId, Long imRoomId) {
+            this.userId = userId;
+            this.imRoomId = imRoomId;
+        }
+    }
+
     private static Box<User> userBox() {
         BoxStore store = ObjectBoxHolder.getBoxStore();
         return store == null ? null : store.boxFor(User.class);

@@ -72,7 +72,7 @@ internal class MainDialogViewModel @Inject constructor(
     private var greetingChecked = false
 
     val newPelroTorPageModel = newPelroTorDataSource.pageFlow
-    val income = incomeDataSource.getIncome()
+    val income = incomeDataSource.incomeState
 
     /**
      * Runs one step of the dialog chain per page start. The teenager dialog wins at most once per
@@ -94,7 +94,7 @@ internal class MainDialogViewModel @Inject constructor(
         Logger2.info("activity info: ${ProfileGate.networkActivity}")
         // An available activity dialog ends the chain for this start. Otherwise alias handling
         // follows.
-        if (dialogAvailable(ProfileGate.networkActivity)) {
+        if (ProfileGate.networkActivity.dialogAvailable()) {
             emitActivityDialog()
         } else {
             handleAliasState()

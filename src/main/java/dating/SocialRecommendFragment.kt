@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthController
-import app.balance.showInsufficientBalanceDialog
+import app.recharge.showInsufficientBalanceDialog
 import app.chat.requestWithRxPermissions
 import app.chat.requireLogin
 import app.core.DoubleClickGuard

@@ -140,7 +140,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
     override fun initStatusBar() {
         super.initStatusBar()
         unLightStatusBar()
-        ImmersionBar.with(this).A2(false).P0()
+        ImmersionBar.with(this).statusBarColorTransformEnable(false).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -262,7 +262,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
 
     private fun observeViewModels() {
         // Null emissions are ignored, so profileResponse keeps the last loaded profile.
-        socialProfileViewModel.getProfile().observe(this) { response ->
+        socialProfileViewModel.profile.observe(this) { response ->
             response?.let {
                 profileResponse = it
                 bindProfile(it)
@@ -273,17 +273,17 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
             this.isFollowing = isFollowing
         }
         // Any emission opens the balance dialog; the emitted value is ignored.
-        audioViewModel.blockStatus.observe(this) {
+        audioViewModel.limitReached.observe(this) {
             showInsufficientBalanceDialog(context)
         }
 
         // msgId is passed on as the dialog's userId. A failure opens the non-free dialog and a
         // sent event opens the free-minute one.
-        audioViewModel.failureEvent.observe(this) { msgId ->
+        audioViewModel.paidCallTarget.observe(this) { msgId ->
             showCallPriceDialog(msgId, false)
         }
 
-        audioViewModel.sentEvent.observe(this) { msgId ->
+        audioViewModel.freeCallTarget.observe(this) { msgId ->
             showCallPriceDialog(msgId, true)
         }
         // voiceChatPrice is stored in pollIntervalMs and videoChatPrice in maxCallDurationMs.
@@ -304,7 +304,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
             alias = it
         }
         // A remark hint replaces the nickname shown. loadRemark is requested in bindProfile.
-        socialProfileViewModel.getRemarkHint().observe(this) {
+        socialProfileViewModel.remarkHint.observe(this) {
             binding.nicknameText.text = it
         }
 
@@ -390,7 +390,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
             binding.completeInfo.run {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    audioViewModel.checkAuth {
+                    audioViewModel.requireAudit {
                         ProfileDetailActivity.start(context, true)
                     }
                 }
@@ -400,9 +400,9 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
 
 
     private fun setupToolbar() {
-        ImmersionBar.a2(this, binding.toolbar)
+        ImmersionBar.setTitleBar(this, binding.toolbar)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.b0(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     /**
@@ -423,7 +423,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
         if (ChatIdentityHelper.isAlias2()) {
             audioViewModel.startInviteCall(targetUserId.toString(), isVideo, isFreeMinute)
         } else {
-            audioViewModel.startDirectCall(
+            audioViewModel.routeCall(
                 targetUserId.toString(),
                 callPrice,
                 isVideo,
@@ -464,18 +464,18 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
         bindAudioPlayer(response.audioAddress, response.audioTime)
         bindInfoCompletion(response.infoComplete)
         val vipType = response.vipType
-        socialProfileViewModel.loadRemark(remarkName, response.nickName)
+        socialProfileViewModel.fetchRemark(remarkName, response.nickName)
         binding.nicknameText.setTextColor(if (vipType.isGoldVip) goldVipNameColor() else Color.BLACK)
         // 设置状态标签
-        ProfileTextFormatter.showOnlineStatus(binding.onlineStatus, response.active == 1, response.onlineStatus)
+        ProfileTextFormatter.INSTANCE.setOnlineStatusText(binding.onlineStatus, response.active == 1, response.onlineStatus)
         // 性别、年龄、城市、VIP 等信息
-        binding.chipGroup.setUserInfo(
+        binding.chipGroup.bind(
             gender = response.gender,
             age = response.age,
-            area = response.currCity,
-            hasHostAuth = response.geoState == 1,
-            vipType = vipType,
-            auth = response.auth,
+            location = response.currCity,
+            locationHidden = response.geoState == 1,
+            memberType = vipType,
+            authStatus = response.auth,
         )
         // Seeded from the profile, then overwritten whenever relationViewModel.followStatus emits.
         isFollowing = response.followStatus == 1
@@ -505,13 +505,13 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
             val adapter = ProfileStateAdapter()
             binding.stateList.adapter = adapter
             // Shows at most the first four items: 10 items become 4, and 2 stay 2.
-            adapter.setData(personNewsBriefVoList.subList(0, min(personNewsBriefVoList.size, 4)))
+            adapter.replaceAll(personNewsBriefVoList.subList(0, min(personNewsBriefVoList.size, 4)))
             if (personNewsBriefVoList.isNotEmpty()) {
                 binding.stateHeader.setOnClickListener {
                     UserStateListActivity.start(context, userId, nickname)
                 }
                 binding.stateMore.visibility = View.VISIBLE
-                adapter.setOnItemClickListener { _, _ ->
+                adapter.setItemClickListener { _, _ ->
                     UserStateListActivity.start(context, userId, nickname)
                 }
             }
@@ -595,7 +595,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
         updatePhotoIndex(1, imageUrlList.size)
         val pagerAdapter = PhotoPagerAdapter(imageUrlList)
         binding.photoPager.adapter = pagerAdapter
-        binding.photoPager.d(object : ViewPager.OnPageChangeListener {
+        binding.photoPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -697,7 +697,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
         dialog.setOnConfirmListener(object : ProfileCallDialog.OnConfirmListener {
             override fun onConfirm() {
                 matchViewModel.stopMatch()
-                audioViewModel.confirmCall(userId, isFreeMinute)
+                audioViewModel.startDirectCall(userId, isFreeMinute)
             }
         })
         dialog.show(supportFragmentManager, null)

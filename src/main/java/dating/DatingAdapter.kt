@@ -35,10 +35,10 @@ class DatingAdapter(list: List<DatingItem> = arrayListOf()) : SimpleListAdapter<
         // Only active == 1 counts as online. Every other value, including 0 and unknown codes, is
         // offline.
         val isOnline: Boolean = (item.active == 1)
-        ProfileTextFormatter.setOnlineStatusColored(
+        ProfileTextFormatter.INSTANCE.setOnlineStatusColored(
             onlineStatus,
-            isOnline = isOnline,
-            statusCode = item.onlineStatus
+            isOnline,
+            item.onlineStatus
         )
         call.setOnClickListener {
             // The listener is read at click time, so setting it after binding still works. While

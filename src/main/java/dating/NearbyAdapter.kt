@@ -17,7 +17,7 @@ import app.core.VipBadgeBinder
 import app.core.ViewUtils
 import app.core2.DeviceInfo
 import app.profile.ProfileTextFormatter
-import app.profile.setNickname
+import app.profile.NicknameViewsKt
 import app.user.ChatIdentityHelper
 import carbon.widget.ImageView
 import com.bumptech.glide.Glide
@@ -83,12 +83,12 @@ class NearbyAdapter(private val showDistance: Boolean, callback: DiffCallback = 
         Glide.with(holder.avatar.context).load(item.avatar).centerCrop().override(65 * 2, 65 * 2).into(holder.avatar)
 
         if (DeviceInfo.isStatusDotMode()) {
-            ProfileTextFormatter.setStatusDot(holder.status, item.active == 1, item.onlineStatus)
+            ProfileTextFormatter.INSTANCE.setStatusDot(holder.status, item.active == 1, item.onlineStatus)
         } else {
-            ProfileTextFormatter.setOnlineStatusText(holder.status, item.active == 1, item.onlineStatus)
+            ProfileTextFormatter.INSTANCE.setOnlineStatusText(holder.status, item.active == 1, item.onlineStatus)
         }
         holder.authBadge.setAuth(item.auth)
-        holder.nickname.setNickname(item.nickName)
+        NicknameViewsKt.setNickname(holder.nickname, item.nickName)
         holder.nickname.setTextColor(if (item.member == 1) ThemeColors.PRIMARY_COLOR else Color.BLACK)
 
         // Widens the tap target of the audio area by 30 on top of its bounds.
@@ -138,7 +138,7 @@ class NearbyAdapter(private val showDistance: Boolean, callback: DiffCallback = 
 
         //修改地区文案展示
         val isHideLocation = item.geoState == 1
-        ProfileTextFormatter.setLocationOccupation(holder.location, isHideLocation, item.area, item.age, item.height, item.vocation, item.distanceDesc, showDistance)
+        ProfileTextFormatter.INSTANCE.setLocationOccupation(holder.location, isHideLocation, item.area, item.age, item.height, item.vocation, item.distanceDesc, showDistance)
 
         // 是否置顶
         holder.topIcon.setVisibility(if (item.isTop == 1) View.VISIBLE else View.GONE)

@@ -1,14 +1,9 @@
 package app.ivp
 
-import android.os.Looper
 import app.core.AppUtils
 import app.core.ToastUtil
-import app.http.RtHttp
-import api.ApiRequests
-import app.error.BaseErrorObserver
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.MatchPriceViewModel
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 import stub.server.area.CallArea
+import com.welvidor.rongim.ImTestSupport.login
+import com.welvidor.rongim.ImTestSupport.await as waitFor
 
 /** Random matching through the app's match view models against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,27 +32,6 @@ class MatchViewModelsTest {
     @After
     fun tearDown() {
         StubServer.stop()
-    }
-
-    private fun login(account: String, password: String) {
-        var reply: JSONObject? = null
-        RtHttp.getInstance().setObservable(ApiRequests.observeCode(mapOf("account" to account, "password" to password, "loginToken" to ""), 1002))
-            .subscribe(object : BaseErrorObserver<JSONObject>() {
-                override fun onNext(json: JSONObject) {
-                    reply = json
-                }
-            })
-        UserSession.saveUserSession(reply!!, account, password, "", 1)
-    }
-
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -1,11 +1,7 @@
 package app.recharge
 
-import android.os.Looper
-import api.ApiRequests
 import app.core.AppUtils
 import app.core.ToastUtil
-import app.error.BaseErrorObserver
-import app.http.RtHttp
 import app.ivp.LoginStateManager
 import app.ivp.UserSession
 import com.alipay.sdk.app.PayTask
@@ -15,7 +11,6 @@ import com.welvidor.natives.ivp.member.MemberViewModel
 import currency.data.CurrencyRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubServer
 import stub.server.area.RechargeArea
+import com.welvidor.rongim.ImTestSupport.login
+import com.welvidor.rongim.ImTestSupport.await as waitFor
 
 /** Recharging coins and buying membership through the app's view models against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,26 +44,6 @@ class RechargeJobsTest {
     fun tearDown() {
         PayTask.setAnswer(null)
         StubServer.stop()
-    }
-
-    private fun login(account: String, password: String) {
-        var reply: JSONObject? = null
-        RtHttp.getInstance().setObservable(ApiRequests.observeCode(mapOf("account" to account, "password" to password, "loginToken" to ""), 1002))
-            .subscribe(object : BaseErrorObserver<JSONObject>() {
-                override fun onNext(json: JSONObject) {
-                    reply = json
-                }
-            })
-        UserSession.saveUserSession(reply!!, account, password, "", 1)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     private fun orders() = RechargeArea.orders(StubServer.current().state())

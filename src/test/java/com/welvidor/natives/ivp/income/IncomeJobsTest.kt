@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.income
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import api.ApiRequests
 import app.core.AppUtils
@@ -24,11 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import reward.ui.RewardItem
 import stub.server.StubServer
 import stub.server.area.IncomeArea
+import com.welvidor.rongim.ImTestSupport.await as waitFor
 
 /** Income details and the exchange and withdrawal records through the app's view models against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,15 +52,6 @@ class IncomeJobsTest {
     @After
     fun tearDown() {
         StubServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     private fun body(vararg pairs: Pair<String, Any>) = ServiceHub.buildJsonBody(hashMapOf(*pairs))

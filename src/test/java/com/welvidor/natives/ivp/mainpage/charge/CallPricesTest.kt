@@ -1,27 +1,22 @@
 package com.welvidor.natives.ivp.mainpage.charge
 
-import android.os.Looper
-import api.ApiRequests
 import app.charm.ChatType
 import app.core.AppUtils
 import app.core.ToastUtil
-import app.error.BaseErrorObserver
-import app.http.RtHttp
 import app.ivp.UserSession
 import app.shared.LoadState
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.CallPriceViewModel
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
+import com.welvidor.rongim.ImTestSupport.login
+import com.welvidor.rongim.ImTestSupport.await as waitFor
 
 /** Hosts' prices (charge settings by charm level) and the prices a caller sees, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,26 +33,6 @@ class CallPricesTest {
     @After
     fun tearDown() {
         StubServer.stop()
-    }
-
-    private fun login(account: String, password: String) {
-        var reply: JSONObject? = null
-        RtHttp.getInstance().setObservable(ApiRequests.observeCode(mapOf("account" to account, "password" to password, "loginToken" to ""), 1002))
-            .subscribe(object : BaseErrorObserver<JSONObject>() {
-                override fun onNext(json: JSONObject) {
-                    reply = json
-                }
-            })
-        UserSession.saveUserSession(reply!!, account, password, "", 1)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -1,20 +1,15 @@
 package com.welvidor.natives.ivp.mainpage.mine.inviteregister
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import api.ApiRequests
 import app.core.AppUtils
 import app.core.LoadResult
 import app.core.ToastUtil
-import app.error.BaseErrorObserver
-import app.http.RtHttp
 import app.http.ServiceHub
 import app.ivp.UserSession
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.relation.InviteRelationViewModel
 import invite.IncomeItem
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,10 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubServer
 import java.time.LocalDateTime
+import com.welvidor.rongim.ImTestSupport.login
+import com.welvidor.rongim.ImTestSupport.await as waitFor
 
 /** Inviting friends: the relation, its rewards and their claim, and the relation's proof, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,26 +39,6 @@ class InviteJobsTest {
     @After
     fun tearDown() {
         StubServer.stop()
-    }
-
-    private fun login(account: String, password: String) {
-        var reply: JSONObject? = null
-        RtHttp.getInstance().setObservable(ApiRequests.observeCode(mapOf("account" to account, "password" to password, "loginToken" to ""), 1002))
-            .subscribe(object : BaseErrorObserver<JSONObject>() {
-                override fun onNext(json: JSONObject) {
-                    reply = json
-                }
-            })
-        UserSession.saveUserSession(reply!!, account, password, "", 1)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     /** ajie enters xiaoyu's invite code, then recharges 30 yuan. */

@@ -11,6 +11,8 @@ import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.message.SignalMessageConverter
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import message.CallNotifier
 
 /**
  * The voice call screen: the caller's side (AudioCallingFragment) or the called host's
@@ -19,6 +21,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = RoutePaths.AUDIO_CALLING)
 @AndroidEntryPoint
 class AudioCallingActivity : BaseCallActivity() {
+
+    @Inject
+    lateinit var callNotifier: CallNotifier
 
     override fun setContentViewByBinding() {
         setContentView(R.layout.activity_audio_calling)

@@ -30,7 +30,7 @@ public final class QuickMatchEntryView_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(QuickMatchEntryView instance) {
-    injectAvOrderDao(instance, avOrderDaoProvider.get());
+    injectOrderDao(instance, avOrderDaoProvider.get());
   }
 
   /**
@@ -38,7 +38,7 @@ public final class QuickMatchEntryView_MembersInjector implements MembersInjecto
    * signature annotation.
    */
   @InjectedFieldSignature("com.welvidor.natives.ivp.common.widget.QuickMatchEntryView.avOrderDao")
-  public static void injectAvOrderDao(QuickMatchEntryView instance, AVOrderDao avOrderDao) {
+  public static void injectOrderDao(QuickMatchEntryView instance, AVOrderDao avOrderDao) {
     instance.avOrderDao = avOrderDao;
   }
 }

@@ -16,8 +16,8 @@ import dagger.hilt.android.scopes.ActivityScoped
 import databinding.QuickMatchEntryBinding
 import java.util.Date
 import javax.inject.Inject
-import log.Logger2
-import match.MatchManager.MatchState
+import app.core.Logger2
+import app.ivp.VideoAudioMatchViewModel.MatchState
 import app.user.ChatIdentityHelper
 import app.ivp.UserSession
 

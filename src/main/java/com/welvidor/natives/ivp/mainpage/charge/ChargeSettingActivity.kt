@@ -6,13 +6,13 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.activity.viewModels
-import charm.BaseActivity
+import app.base.BaseRechargeActivity as BaseActivity
 import charm.ChargeOption
 import charm.ChargePickerModel
 import app.charm.ChatType
-import core.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
-import core.noFastClick
+import app.core.noFastClick
 import databinding.ActivityChargeSettingBinding
 import app.shared.LoadState
 import com.welvidor.ivp.core.util.SpanUtils
@@ -125,7 +125,7 @@ class ChargeSettingActivity : BaseActivity() {
             l(false, false, false)
             w(defaultIndex)
         }
-            .b()
+            .b<String>()
             .apply {
                 // Labels keep the order of options, so a picked index maps straight back into
                 // options.

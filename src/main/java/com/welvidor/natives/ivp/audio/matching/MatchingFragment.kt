@@ -26,15 +26,15 @@ import databinding.FragmentMatchingBinding
 import app.poster.BalanceDialogs
 import app.poster.CustomAlertDialog
 import app.image.ImageLoader
-import io.ActivityStack
+import com.trello.rxlifecycle3.components.support.RxFragment as ActivityStack
 import java.util.ArrayList
 import java.util.Random
 import javax.inject.Inject
-import log.Logger2
+import app.core.Logger2
 import app.ivp.UserSession as AppUserSession
 import app.ivp.VideoAudioMatchViewModel
-import oc.c_2
-import oc.g_2
+import vita.vita
+import vita.VitaOwner
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -209,7 +209,7 @@ class MatchingFragment : ActivityStack() {
         }
     }
 
-    private fun pauseMusic() {
+    fun pauseMusic() {
         mediaPlayer?.also { player ->
             if (player.isPlaying) {
                 player.pause()
@@ -230,7 +230,7 @@ class MatchingFragment : ActivityStack() {
 
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
-        ImageLoader.load(context, binding!!.mineAvatar, UserSession.getCurrentUser().avatarUrl)
+        ImageLoader.load(requireContext(), binding!!.mineAvatar, UserSession.getCurrentUser().avatarUrl)
         binding!!.hangUp.setOnClickListener {
             onHangUpClicked(it)
         }
@@ -334,12 +334,12 @@ class MatchingFragment : ActivityStack() {
         // registers twice.
         EventBus.getDefault().register(this)
         // 按 owner 类型创建对应作用域的 ViewModelProvider
-        val vitaBuilder = c_2.b(this).l(g_2.a_2(this))
+        val vitaBuilder = vita.with(VitaOwner.Multiple(this))
         // The view model scope depends on which owner type the builder resolves to.
-        val provider = when (val owner = vitaBuilder.a()) {
-            is g_2.c_2 -> c_2.b(owner).createSingleProvider(owner.a(), null)
-            is g_2.a_2 -> c_2.b(owner).createMultipleProvider(VideoAudioMatchViewModel::class.java, owner.a(), null)
-            is g_2.b_2 -> c_2.b(owner).createGlobalProvider(null)
+        val provider = when (val owner = vitaBuilder.owner) {
+            is VitaOwner.Single -> owner.vita.createSingleProvider(owner.owner, null)
+            is VitaOwner.Multiple -> owner.vita.createMultipleProvider(VideoAudioMatchViewModel::class.java, owner.owner, null)
+            is VitaOwner.Global -> owner.vita.createGlobalProvider(null)
         }
         matchViewModel = provider[VideoAudioMatchViewModel::class.java]
         return binding!!.root
@@ -429,7 +429,7 @@ class MatchingFragment : ActivityStack() {
         }
     }
 
-    private fun ensureMusicPlaying() {
+    fun ensureMusicPlaying() {
         if (mediaPlayer == null) {
             createMusicPlayer()
         } else {

@@ -10,8 +10,8 @@ import android.view.MenuItem
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil.setContentView
-import base.BaseActivity
-import core.Logger2
+import app.base.BaseRechargeActivity as BaseActivity
+import app.core.Logger2
 import app.core.ToastUtil
 import databinding.ActivityUserMatchingBinding
 import app.ivp.VideoAudioMatchViewModel
@@ -20,8 +20,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.welvidor.natives.ivp.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import oc.c_2
-import oc.g_2
+import vita.vita
+import vita.VitaOwner
 
 @Route(path = "/app/activity/match")
 @AndroidEntryPoint
@@ -56,12 +56,12 @@ class UserMatchingActivity : BaseActivity() {
         // default when the extra is absent.
         matchType = intent.getBooleanExtra(MATCH_TYPE_KEY, true)
         // Pick the view model provider that matches the owner kind
-        val vitaBuilder = c_2.b(this).l(g_2.a_2(this))
-        matchViewModel = when (val owner = vitaBuilder.a()) {
-            is g_2.c_2 -> c_2.b(owner).h(owner.a(), null)[VideoAudioMatchViewModel::class.java]
-            is g_2.a_2 -> c_2.b(owner)
-                .f(VideoAudioMatchViewModel::class.java, owner.a(), null)[VideoAudioMatchViewModel::class.java]
-            is g_2.b_2 -> c_2.b(owner).d(null)[VideoAudioMatchViewModel::class.java]
+        val vitaBuilder = vita.with(VitaOwner.Multiple(this))
+        matchViewModel = when (val owner = vitaBuilder.owner) {
+            is VitaOwner.Single -> owner.vita.createSingleProvider(owner.owner, null)[VideoAudioMatchViewModel::class.java]
+            is VitaOwner.Multiple -> owner.vita
+                .createMultipleProvider(VideoAudioMatchViewModel::class.java, owner.owner, null)[VideoAudioMatchViewModel::class.java]
+            is VitaOwner.Global -> owner.vita.createGlobalProvider(null)[VideoAudioMatchViewModel::class.java]
         }
         setupToolbar()
         // The fragment is added under its canonical class name, which findMatchingFragment relies
@@ -109,7 +109,7 @@ class UserMatchingActivity : BaseActivity() {
         binding = setContentView(this, R.layout.activity_user_matching)
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event?.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             showMatchingInBackgroundToast()
         }
@@ -120,9 +120,9 @@ class UserMatchingActivity : BaseActivity() {
 
     private fun addMatchingFragment() {
         val matchingFragment = MatchingFragment.newInstance(inviteId, matchType)
-        supportFragmentManager.beginTransaction().D(
+        supportFragmentManager.beginTransaction().replace(
             R.id.container, matchingFragment, MatchingFragment::class.java.canonicalName
-        ).r()
+        ).commit()
     }
 
     private fun findMatchingFragment(): MatchingFragment? {
@@ -143,7 +143,7 @@ class UserMatchingActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        ImmersionBar.with(this).A2(false).M2(binding.statusBar).P0()
+        ImmersionBar.with(this).statusBarColorTransformEnable(false).statusBarView(binding.statusBar).init()
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title =
             if (matchType) getString(R.string.video_user_matching_title) else getString(R.string.audio_user_matching_title)

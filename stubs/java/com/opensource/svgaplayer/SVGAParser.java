@@ -26,6 +26,11 @@ public class SVGAParser {
         this.context = context == null ? null : context.getApplicationContext();
     }
 
+    /** The shared parser, as Kotlin callers reach the library's companion (SVGAParser.shareParser()). */
+    public static SVGAParser shareParser() {
+        return Companion.shareParser();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -69,6 +69,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_user_matching) {
             return new databinding.ActivityUserMatchingBinding(component, view);
         }
+        if (layoutId == R.layout.fragment_audio_user_calling) {
+            return new databinding.AudioUserCallingBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_audio_host_calling) {
+            return new databinding.FragmentAudioHostCallingBinding(component, view);
+        }
         return null;
     }
 

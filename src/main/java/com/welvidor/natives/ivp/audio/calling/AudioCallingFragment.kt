@@ -19,7 +19,7 @@ import app.core.DoubleClickGuard
 import app.core.Logger2
 import app.core.ToastUtil
 import format.DurationFormatter
-import chat.ChatItem
+import event.CallEvent as ChatItem
 import databinding.AudioUserCallingBinding
 import app.notify2.CallState
 import app.notify2.ExchangeSuccessEvent
@@ -45,11 +45,11 @@ import heartbeat.InviteEndEvent
 import heartbeat.HeartbeatResultEvent as NetworkErrorEvent
 import im.zego.zegoexpress.ZegoExpressEngine
 import kotlinx.coroutines.launch
-import couple.CoupleLevelDialog
+import couple.CoupleUpgradeDialog as CoupleLevelDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import signal.SignalDialogHelper
+import dialog.DialogEventHelper as SignalDialogHelper
 import app.image.ImageLoader
 import javax.inject.Inject
 
@@ -122,7 +122,7 @@ class AudioCallingFragment : BaseCallFragment() {
             activity?.finish()
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
-            eventLog.add(ChatItem.Text(it))
+            eventLog.add(ChatItem.Message(it))
             activity?.finish()
         })
     }
@@ -134,7 +134,7 @@ class AudioCallingFragment : BaseCallFragment() {
         }
         binding.contentLayout.layoutParams = lp
         callInfo?.apply {
-            ImageLoader.load(context, binding.hostAvatar, peer!!.avatar)
+            ImageLoader.load(requireContext(), binding.hostAvatar, peer!!.avatar)
             binding.hostName.text = peer!!.nickname
             updateCoupleLevel(ChatIdentityHelper.formatImId(peer!!.userId, true), coupleLevel)
         }
@@ -182,7 +182,7 @@ class AudioCallingFragment : BaseCallFragment() {
     }
 
     private fun updateCoupleLevel(peerImUserId: String?, coupleLevel: Int) {
-        binding.hostAvatarSvga.showAvatarBorder(coupleLevel, true)
+        showAvatarBorder(binding.hostAvatarSvga, coupleLevel, true)
         // With a null IM id the avatar border is still drawn, but nothing is stored.
         peerImUserId?.let {
             RemoteUserDao.updateCoupleLevel(it, coupleLevel)
@@ -201,7 +201,7 @@ class AudioCallingFragment : BaseCallFragment() {
     override fun resumeCall() {
         val player = SvgaGiftPlayer(requireActivity(), true)
         player.setSvgaView(binding.svgaView)
-        setListener(player)
+        listener = player
     }
 
     override fun onDestroy() {
@@ -295,7 +295,7 @@ class AudioCallingFragment : BaseCallFragment() {
 
             SignalMessageConverter.AudioType.HANG_UP.value -> {
                 // A hang-up signal is ignored while the call is on hold.
-                if (!isOnHold) {
+                if (!onHold) {
                     activity?.finish()
                 }
             }
@@ -312,7 +312,7 @@ class AudioCallingFragment : BaseCallFragment() {
                         binding.giftMessageView.addGift(
                             CallGift(
                                 senderName = audioCallInfo.peer!!.nickname,
-                                receiverName = user.nickName,
+                                receiverName = currentUser.nickName,
                                 giftSn = it.toInt(),
                                 giftName = name
                             )
@@ -359,7 +359,7 @@ class AudioCallingFragment : BaseCallFragment() {
      */
     override fun onRoomConnected() {
         if (!hasPeerJoined) {
-            setHasPeerJoined(true)
+            hasPeerJoined = true
             resumeCall()
             showGiftContainer(callInfo!!)
             updateUiForState(CallState.CHATTING)
@@ -390,7 +390,7 @@ class AudioCallingFragment : BaseCallFragment() {
      */
     override fun onUserJoined() {
         if (!hasTimedOut) {
-            setHasTimedOut(true)
+            hasTimedOut = true
             refreshCallingActivity()
             startCallTimer()
         }
@@ -441,7 +441,7 @@ class AudioCallingFragment : BaseCallFragment() {
                 binding.statusText.text = "正在接通中……"
             }
             CallState.CHATTING -> {
-                setHasAnswered(true)
+                hasAnswered = true
                 hideLoading(binding.loading)
                 stopAudioFocus()
                 binding.peerView.visibility = View.VISIBLE

@@ -28,11 +28,11 @@ import com.welvidor.rongim.message.event.CoupleUpdateEvent
 import com.welvidor.rongim.message.event.DialogEvent
 import com.welvidor.rongim.message.event.SignalMessageEvent
 import com.welvidor.rongim.message.showAvatarBorder
-import couple.CoupleLevelDialog
+import couple.CoupleUpgradeDialog as CoupleLevelDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAudioHostCallingBinding
 import dialog.DialogEventHelper
-import eventlog.EventLogItem
+import event.CallEvent as EventLogItem
 import format.DurationFormatter
 import audio.gift.CallGiftDialog
 import heartbeat.HeartbeatEvent
@@ -107,7 +107,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
 
         hideLoading(binding.loading)
         releaseEngine()
-        releaseCallResources()
+        endCall()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +168,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
                 activity?.finish()
             }
             SignalMessageConverter.AudioType.HANG_UP.value -> {
-                if (!isOnHold()) {
+                if (!onHold) {
                     hideLoading(binding.loading)
                     Logger2.debug("peer hang up")
                     activity?.finish()
@@ -181,10 +181,10 @@ class AudioHostCallingFragment : AudioCallFragment() {
                     lifecycleScope.launch {
                         val giftId = giftSn.toInt()
                         val giftName = fetchGiftName(giftDao, giftId)
-                        binding.giftMessageView.showGift(
+                        binding.giftMessageView.addGift(
                             CallGift(
                                 callInfo.peer!!.nickname,
-                                user.nickName,
+                                currentUser.nickName,
                                 giftId,
                                 giftName,
                             ),
@@ -197,7 +197,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
                 this.callInfo = callInfo
                 updateCallInfo(callInfo)
                 loginRoomWhenReady(this::viewModel.isInitialized) {
-                    viewModel.joinRoom(this.callInfo!!.inviteId, userId.toString())
+                    viewModel.joinRoom(this.callInfo!!.inviteId, uid.toString())
                 }
             }
             SignalMessageConverter.AudioType.SYSTEM_HANGUP.value -> {
@@ -206,7 +206,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
             }
             SignalMessageConverter.AudioType.ILLEGAL.value -> {
                 ToastUtil.showShortToast(callInfo.message)
-                releaseCallResources()
+                endCall()
                 releaseEngine()
                 activity?.finish()
             }
@@ -241,8 +241,8 @@ class AudioHostCallingFragment : AudioCallFragment() {
 
         setupViews()
 
-        PermissionFragment.requestAudio(
-            this, {
+        checkAudioPermission(
+            {
                 initZegoEngine(false)
                 startCallFlow()
             }, {
@@ -253,7 +253,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
 
     private fun setupViews() {
         binding.header.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            height = DensityUtils.getStatusBarHeight(context)
+            height = DensityUtils.getStatusBarHeight(requireContext())
         }
         callInfo?.let {
             Logger2.info("host calling info: $it")
@@ -261,7 +261,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
                 binding.userAvatar.setImageResource(R.drawable.audio_ananymous_avatar)
                 binding.nickname.text = getString(R.string.audio_anonymous_nickname)
             } else {
-                ImageLoader.load(context, binding.userAvatar, it.peer!!.avatar)
+                ImageLoader.load(requireContext(), binding.userAvatar, it.peer!!.avatar)
                 binding.nickname.text = it.peer!!.nickname
                 showCoupleBorder(it.callerUserId, it.coupleLevel)
                 Logger2.info("set nickname")
@@ -312,7 +312,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
                 binding.connectingHint.isVisible = false
             }
             CallState.CHATTING -> {
-                setHasAnswered(true)
+                hasAnswered = true
                 hideLoading(binding.loading)
                 binding.reportButton.isVisible = true
                 binding.statusText.text = "通话中……"
@@ -335,14 +335,14 @@ class AudioHostCallingFragment : AudioCallFragment() {
     override fun resumeCall() {
         val giftPlayer = SvgaGiftPlayer(requireActivity(), true)
         giftPlayer.setSvgaView(binding.svgaView)
-        setListener(giftPlayer)
+        listener = giftPlayer
     }
 
     override fun onRoomConnected() {
         if (hasPeerJoined) {
             return
         }
-        setHasPeerJoined(true)
+        hasPeerJoined = true
 
         resumeCall()
 
@@ -362,7 +362,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
         if (hasTimedOut) {
             return
         }
-        setHasTimedOut(true)
+        hasTimedOut = true
 
         refreshCallingActivity()
 
@@ -416,7 +416,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
     private fun startCallFlow() {
         val callInfo = callInfo!!
         if (isMatchSuccess(callInfo)) {
-            viewModel.joinRoom(this.callInfo!!.inviteId, userId.toString())
+            viewModel.joinRoom(this.callInfo!!.inviteId, uid.toString())
         } else if (this.callInfo!!.inviteCall) {
             updateCallState(CallState.INVITING)
             viewModel.respondInvite(true)
@@ -442,7 +442,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
     }
 
     override fun onTokenExpiring(streamID: String?) {
-        viewModel.fetchZegoToken(userId.toString()) { token ->
+        viewModel.fetchZegoToken(uid.toString()) { token ->
             zegoEngine?.renewToken(streamID, token)
         }
     }
@@ -453,7 +453,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
     }
 
     private fun showCoupleBorder(userId: String?, coupleLevel: Int) {
-        binding.userAvatarSvga.showAvatarBorder(coupleLevel, false)
+        showAvatarBorder(binding.userAvatarSvga, coupleLevel, false)
         userId?.let { RemoteUserDao.updateCoupleLevel(it, coupleLevel) }
     }
 }

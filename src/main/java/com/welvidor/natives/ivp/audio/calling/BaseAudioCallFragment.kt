@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import io.reactivex.Observable
 import androidx.core.text.HtmlCompat
-import svga.SvgaParser
+import com.opensource.svgaplayer.SVGAParser as SvgaParser
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
@@ -171,7 +171,7 @@ abstract class BaseAudioCallFragment : PermissionFragment() {
      * 语音通话动画播放控制
      */
     private fun initAudioSession() {
-        val svgaParser = SvgaParser.getInstance()
+        val svgaParser = SvgaParser.shareParser()
         svgaParser.init(requireContext())
     }
 
@@ -354,7 +354,7 @@ abstract class BaseAudioCallFragment : PermissionFragment() {
         }
         // The engine gets micMuted before it flips: when it is true the icon shows closed and the
         // mic is muted, then the flag becomes false so the next call does the opposite.
-        getZegoEngine()?.muteMicrophone(micMuted)
+        zegoEngine?.muteMicrophone(micMuted)
         micMuted = !micMuted
     }
 
@@ -390,9 +390,8 @@ abstract class BaseAudioCallFragment : PermissionFragment() {
      * Nullable: callers must handle an engine that was not created, as toggleMicrophone does with
      * ?.
      */
-    fun getZegoEngine(): ZegoExpressEngine? {
-        return ZegoExpressEngine.getEngine()
-    }
+    val zegoEngine: ZegoExpressEngine?
+        get() = ZegoExpressEngine.getEngine()
 
     fun isMatchSuccess(callInfo: AudioCallInfo): Boolean {
         return callInfo.actionType == SignalMessageConverter.AudioType.MATCH_SUCCESS.value
@@ -459,6 +458,17 @@ abstract class BaseAudioCallFragment : PermissionFragment() {
 
     fun openReport(uid: Int) {
         ReportActivity.start(requireContext(), uid)
+    }
+
+    /**
+     * Ends this side of the call: the call timer, the balance countdown and the wait for the
+     * room login stop, and the call's keep-alive is cleared.
+     */
+    fun endCall() {
+        callTimer?.cancel()
+        insufficientTimer?.cancel()
+        loginDisposable?.dispose()
+        setInviteId()
     }
 
     fun reportCallStatus(status: Int) {

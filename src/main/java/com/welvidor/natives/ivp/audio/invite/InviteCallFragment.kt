@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.trello.rxlifecycle3.components.support.RxFragment as BaseFragment
 import bitmap.AvatarBitmapTransform
 import call.AudioCallHelper
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.CallPriceViewModel
 import com.welvidor.rongim.message.SignalMessageConverter
 import com.welvidor.rongim.message.event.CallNotificationEvent
-import cu.c_2
+import cu.RxPermissions
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.InviteCallBinding
 import app.poster.CustomAlertDialog
@@ -133,7 +133,7 @@ class InviteCallFragment : BaseFragment() {
         // cancels the invite and closes the screen.
         if (callInfo.video) {
             requestCallPermissions(
-                rxPermissions = c_2(this),
+                rxPermissions = RxPermissions(this),
                 onGranted = {
                     startInviteFlow()
                 },
@@ -176,7 +176,7 @@ class InviteCallFragment : BaseFragment() {
     private fun adjustStatusBarHeight() {
         binding.statusBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Sizes the spacer view to the system status bar height so content starts below it.
-            height = DensityUtils.getStatusBarHeight(context)
+            height = DensityUtils.getStatusBarHeight(requireContext())
         }
         // Light status bar text over the call background.
         ImmersionBar.with(this).statusBarDarkFont(false).init()
@@ -228,7 +228,7 @@ class InviteCallFragment : BaseFragment() {
 
     private fun showInsufficientBalanceDialog() {
         CustomAlertDialog.Builder(requireContext())
-            .setContent(
+            .setMessageSpan(
                 SpanUtils()
                     .append("金豆不足").setBold().appendLine()
                     .append("你的账户余额不足，请尽快充值")
@@ -239,7 +239,7 @@ class InviteCallFragment : BaseFragment() {
                 // Refusing to recharge ends the invite and closes the screen.
                 cancelInvite()
             }
-            .setNeutralButton("去充值") { dialog, _ ->
+            .setPositiveButton("去充值") { dialog, _ ->
                 val targetId = ChatIdentityHelper.getImTargetId(callInfo.peer!!.userId, true)
                 SocialTargetHelper.showRechargeDialog(
                     childFragmentManager,
@@ -253,7 +253,7 @@ class InviteCallFragment : BaseFragment() {
     }
 
     private fun createMediaSource(uri: Uri): MediaSource {
-        val dataSourceFactory = DefaultDataSourceFactory(context, "exoplayer")
+        val dataSourceFactory = DefaultDataSourceFactory(requireContext(), "exoplayer")
         val videoSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(uri)
         return videoSource
@@ -451,14 +451,14 @@ class InviteCallFragment : BaseFragment() {
         when (event.audioCallInfo.actionType) {
             SignalMessageConverter.AudioType.CANCEL_INVITE_CALL.value -> {
                 stopIncomingRing()
-                ToastUtil.showToast("对方已取消")
+                ToastUtil.showShortToast("对方已取消")
                 hideLoadingViews()
                 activity?.finish()
             }
 
             SignalMessageConverter.AudioType.REFUSE_INVITE_CALL.value -> {
                 stopOutgoingRing()
-                ToastUtil.showToast("对方拒绝了你的通话请求")
+                ToastUtil.showShortToast("对方拒绝了你的通话请求")
                 hideLoadingViews()
                 activity?.finish()
             }

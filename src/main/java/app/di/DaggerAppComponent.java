@@ -1695,7 +1695,7 @@ public final class DaggerAppComponent {
           .add(SearchFateViewModelKeyProvider.provide()).add(SettingViewModelKeyProvider.provide())
           .add(SignInViewModelKeyProvider.provide()).add(ProfileKeyProvider.provide())
           .add(RechargePayKeyProvider.provide()).add(TaskViewModelKeyFactory.provideKeySet())
-          .add(ThirdPartyViewModelKeyProvider.provideKey()).add(VerificationCodeViewModelKeyProvider.provide())
+          .add(ThirdPartyViewModelKeyProvider.provide()).add(VerificationCodeViewModelKeyProvider.provide())
           .build();
     }
 
@@ -2225,7 +2225,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFragment(MemberPayDialog memberPayDialog) {
+    public void injectMemberPayDialog(MemberPayDialog memberPayDialog) {
     }
 
     /**

@@ -195,4 +195,9 @@ class VipPurchaseDialog : BaseBottomSheetDialog() {
     private fun fetchPayWays() {
         payWayViewModel.loadChargeTypes()
     }
+
+    companion object {
+        /** The dialog as the member route opens it without arguments (vip false). */
+        fun newInstance(): VipPurchaseDialog = VipPurchaseDialog()
+    }
 }

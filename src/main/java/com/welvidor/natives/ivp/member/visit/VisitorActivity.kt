@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.profile.SocialProfileActivity
 import com.welvidor.rongim.conversation.ConversationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivityVisitorBinding
-import dialog.MemberDialogFragment
+import app.vip.VipPurchaseDialog as MemberDialogFragment
 import app.http.ServiceHub
 import app.user.ChatIdentityHelper
 import app.imuser.IMUserRepository

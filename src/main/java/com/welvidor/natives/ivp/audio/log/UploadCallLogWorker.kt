@@ -24,7 +24,7 @@ class UploadCallLogWorker(
      * nothing is uploaded.
      */
     private fun requestCredential(callback: ((Credential) -> Unit)? = null) {
-        ServiceHub.audioService.uploadCallLog(
+        ServiceHub.getAudioService().uploadCallLog(
             ServiceHub.buildJsonBody(hashMapOf())
         ).compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<Credential>() {
@@ -43,7 +43,7 @@ class UploadCallLogWorker(
         requestCredential {
             with(CosUploader(context, UserSession.userId)) {
                 initService(it)
-                uploadFile(path, mediaType = WMMediaType.LOG, callback = object : CosUploader.UploadCallback {
+                uploadFile(path, it.bucketName ?: "", WMMediaType.LOG, object : CosUploader.UploadCallback {
                     override fun onProgress(progress: Int) {
 
                     }

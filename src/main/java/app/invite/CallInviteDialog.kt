@@ -60,7 +60,7 @@ class CallInviteDialog : BaseDialogFragment() {
     private fun loadCallPrice() {
         // This throws if peer is null.
         val targetId = callInfo.peer!!.userId
-        callPriceViewModel.refreshPrices(targetId, isGuild = false)
+        callPriceViewModel.refreshPrices(targetId, false)
     }
 
     private fun bindPeerInfo() {
@@ -69,24 +69,24 @@ class CallInviteDialog : BaseDialogFragment() {
         ImageLoader.load(requireContext(), binding!!.avatar, peer.avatar)
     }
 
-    private var disposable: py.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private fun requestPermissionsThen(
-        rxPermissions: cu.c_2,
+        rxPermissions: cu.RxPermissions,
         onGranted: () -> Unit,
         denyMessage: String = "缺少必要权限",
         onDenied: (() -> Unit)? = null
     ) {
-        disposable = rxPermissions.q(
+        disposable = rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
         )
-            .D5 { granted ->
+            .subscribe { granted ->
                 if (granted) {
                     onGranted.invoke()
                 } else {
-                    ToastUtil.showToast(denyMessage)
+                    ToastUtil.showShortToast(denyMessage)
                     onDenied?.invoke()
                 }
             }
@@ -102,13 +102,13 @@ class CallInviteDialog : BaseDialogFragment() {
 
     private fun showInsufficientDialog() {
         val text = SpanUtils()
-            .a("金豆不足")
-            .t()
-            .j()
-            .a("你的账户余额不足，请尽快充值")
+            .append("金豆不足")
+            .setBold()
+            .appendLine()
+            .append("你的账户余额不足，请尽快充值")
 
         CustomAlertDialog.Builder(requireContext())
-            .setMessage(text)
+            .setMessageSpan(text)
             .setGravity(Gravity.CENTER)
             .setNegativeButton(
                 "残忍拒绝",
@@ -141,7 +141,7 @@ class CallInviteDialog : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        callPriceViewModel.videoChatPrice2.observe(viewLifecycleOwner) {
+        callPriceViewModel.videoChatPrice.observe(viewLifecycleOwner) {
             // For example, a price of 20 shows "20金豆/分钟".
             binding!!.price.text = "${it}金豆/分钟"
         }
@@ -169,7 +169,7 @@ class CallInviteDialog : BaseDialogFragment() {
         hideInputMethod()
         // The invite is sent only when camera, audio and storage permissions are all granted. A
         // single denial shows the toast and sends nothing.
-        requestPermissionsThen(cu.c_2(this), onGranted = {
+        requestPermissionsThen(cu.RxPermissions(this), onGranted = {
             inviteViewModel.invite()
         }, onDenied = null)
     }
@@ -208,7 +208,7 @@ class CallInviteDialog : BaseDialogFragment() {
 
         if (msgType == SignalMessageConverter.AudioType.CANCEL_INVITE_CALL.value) {
             hideInputMethod()
-            ToastUtil.showToast("对方已取消")
+            ToastUtil.showShortToast("对方已取消")
             dismissAllowingStateLoss()
 
         } else if (msgType == SignalMessageConverter.AudioType.RECEIVE_CALL.value) {

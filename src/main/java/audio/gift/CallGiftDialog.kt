@@ -20,7 +20,7 @@ import app.core2.BalanceHelper
 import app.databinding2.DialogCallGiftBinding
 import app.notify2.RechargeOrExchangeEvent
 import app.recharge.RechargeDialogs
-import app.user.IMUserHelper
+import app.user.ChatIdentityHelper as IMUserHelper
 import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.natives.ivp.audio.calling.BaseAudioCallFragment
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent

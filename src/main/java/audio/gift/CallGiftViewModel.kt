@@ -30,7 +30,7 @@ import gift.store.SocialGiftRepository
 import gift.store.SocialGiftViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import v30.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CallGiftViewModel @AssistedInject constructor(
     appScope: CoroutineScope,
@@ -98,8 +98,8 @@ class CallGiftViewModel @AssistedInject constructor(
         )
         ServiceHub.getInstance().sendGift(
             ServiceHub.buildJsonBody(map)
-        ).k2(ApiResultMapper())
-            .e(object : BaseErrorObserver<AudioSendGiftResponse>() {
+        ).compose(ApiResultMapper())
+            .subscribe(object : BaseErrorObserver<AudioSendGiftResponse>() {
                 override fun onResultError(e: ApiException?) {
                     super.onResultError(e)
                     // Code 100401 is reported as insufficient balance on top of the base error
@@ -152,13 +152,13 @@ class CallGiftViewModel @AssistedInject constructor(
                     // parked as pending instead of staying selected with an empty count.
                     if (result.data.stuffNum <= 0) {
                         pendingGiftMutable.postValue(gift)
-                        c_2.f().q(SocialGiftEvent(gift))
+                        EventBus.getDefault().post(SocialGiftEvent(gift))
                     } else {
                         // Otherwise the selection keeps the server's count. For example, with 3 in
                         // store and one sent, the server reports 2.
                         val updated = gift.copy(stuffNum = result.data.stuffNum)
                         selectedGiftMutable.postValue(updated)
-                        c_2.f().o(InviteViewModel(updated))
+                        EventBus.getDefault().post(InviteViewModel(updated))
                     }
                     // Both branches end by signalling the played gift.
                     selectedGiftSn.postValue(gift.giftSn)

@@ -75,6 +75,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_audio_host_calling) {
             return new databinding.FragmentAudioHostCallingBinding(component, view);
         }
+        if (layoutId == R.layout.dialog_call_gift) {
+            return new app.databinding2.DialogCallGiftBinding(component, view);
+        }
         return null;
     }
 

@@ -78,6 +78,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_call_gift) {
             return new app.databinding2.DialogCallGiftBinding(component, view);
         }
+        if (layoutId == R.layout.activity_audio_user_setting) {
+            return new app.databinding2.ActivityAudioUserSettingBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_host_disturb_setting) {
+            return new app.databinding2.ActivityHostDisturbSettingBinding(component, view);
+        }
         return null;
     }
 

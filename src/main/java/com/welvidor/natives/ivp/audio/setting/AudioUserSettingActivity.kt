@@ -27,7 +27,7 @@ class AudioUserSettingActivity : BaseRechargeActivity() {
     }
 
     private fun showDialog(content: String) {
-        CustomAlertDialog.Builder(getContext())
+        CustomAlertDialog.Builder(context)
             .setMessage(content)
             .setPositiveButton(R.string.imi_positive_btn_text_known, null)
             .create()

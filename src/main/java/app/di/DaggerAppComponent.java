@@ -290,7 +290,7 @@ import app.imuser.IMUserRepository;
 
 import income.IncomeViewModelKeyProvider;
 
-import incomedata.IncomeDataSource;
+import app.income.data.IncomeDataSource;
 
 import input.IMInputView_MembersInjector;
 
@@ -328,7 +328,7 @@ import matching.MatchingFragment_MembersInjector;
 import matching.UserMatchingActivity_MembersInjector;
 
 import member.MemberActivity_MembersInjector;
-import member.MemberDialogFragment;
+import app.vip.VipPurchaseDialog;
 import member.MemberViewModelKeyProvider;
 
 import ui.hilt.MemberPayDialog;
@@ -354,7 +354,7 @@ import app.im.RongIMGlobalManager;
 
 import privatesetting.PrivateSettingViewModelKeyProvider;
 
-import privilege.MemberPrivilegeDetailDialog;
+import ui.privilege.PrivilegeListDialogFragment;
 
 import app.crypto.RealCertStatusManager;
 import realcert.RealCertificateDialog;
@@ -367,7 +367,7 @@ import recharge.PayWayGroup_MembersInjector;
 import recharge.PayWayViewModelKeyProvider;
 import recharge.RechargePayKeyProvider;
 import app.recharge.RechargeViewModel;
-import recharge.SocialRechargeDialogFragment;
+import app.recharge.RechargeDialogFragment;
 
 import app.income.inject.ExchangeRecordKeyProvider;
 
@@ -418,6 +418,9 @@ import task.TaskRepository;
 
 import taskprize.FirstRechargeTaskDialogFragment;
 import taskprize.LimitedTaskPrizeDialogFragment;
+import task.ActivityTabFragment;
+import task.limit.AwardDialogFragment;
+import task.limit.LimitedTaskDialogMembersInjector;
 import taskprize.LimitedTaskPrizeDialogFragment_MembersInjector;
 
 import teenager.TeenagerHintDialogFragment;
@@ -2130,7 +2133,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMemberDialogFragment(MemberDialogFragment memberDialogFragment) {
+    public void injectMemberDialogFragment(VipPurchaseDialog memberDialogFragment) {
     }
 
     /**
@@ -2203,7 +2206,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMemberPrivilegeDetailDialog(MemberPrivilegeDetailDialog memberPrivilegeDetailDialog) {
+    public void injectMemberPrivilegeDetailDialog(PrivilegeListDialogFragment memberPrivilegeDetailDialog) {
     }
 
     @Override
@@ -2211,7 +2214,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSocialRechargeDialogFragment(SocialRechargeDialogFragment socialRechargeDialogFragment) {
+    public void injectSocialRechargeDialogFragment(RechargeDialogFragment socialRechargeDialogFragment) {
     }
 
     @Override
@@ -2384,6 +2387,18 @@ public final class DaggerAppComponent {
     @Override
     public void injectLimitedTaskPrizeDialogFragment(LimitedTaskPrizeDialogFragment limitedTaskPrizeDialogFragment) {
       injectLimitedTaskPrizeDialogFragment2(limitedTaskPrizeDialogFragment);
+    }
+
+    /** The limited task's award dialog (LimitedTaskDialogEntryPoint). */
+    @Override
+    public void injectDialog(AwardDialogFragment dialog) {
+      LimitedTaskDialogMembersInjector.injectGiftDao(dialog, singletonCImpl.socialGiftDao());
+    }
+
+    /** The task centre dialog (DialogEntryPoint). */
+    @Override
+    public void injectDialog(ActivityTabFragment dialog) {
+      dialog.taskPointDatasource = singletonCImpl.taskPointDatasourceProvider.get();
     }
 
     public final MatchingFragment injectMatchingFragment2(MatchingFragment instance) {

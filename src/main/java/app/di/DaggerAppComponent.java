@@ -107,7 +107,6 @@ import com.welvidor.natives.ivp.common.pay.SocialRechargeActivity;
 import com.welvidor.natives.ivp.common.pay.SocialRechargeViewModel;
 import com.welvidor.natives.ivp.common.widget.QuickMatchEntryView;
 import com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity;
-import com.welvidor.natives.ivp.income.IncomeActivity;
 import com.welvidor.natives.ivp.income.IncomeViewModel;
 import com.welvidor.natives.ivp.income.detail.OtherRewardViewModel;
 import com.welvidor.natives.ivp.income.detail.RewardActivity;
@@ -132,7 +131,6 @@ import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterViewModel;
 import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateActivity;
 import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateViewModel;
 import com.welvidor.natives.ivp.mainpage.mine.MineViewModel;
-import com.welvidor.natives.ivp.mainpage.mine.inviteregister.InviteRegisterActivity;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.InviteRegisterViewModel;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.relation.InviteRelationActivity;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.relation.InviteRelationViewModel;
@@ -298,7 +296,6 @@ import invite.HostReceiveMatchFragment_MembersInjector;
 import app.invite.HiltViewModelKeySetProvider;
 import app.invite.CallInviteDialog;
 
-import invitehint.InviteRegisterHintDialogFragment;
 
 import inviteregister.InviteRegisterViewModelKeyProvider;
 
@@ -1514,10 +1511,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectIncomeActivity(IncomeActivity incomeActivity) {
-    }
-
-    @Override
     public void injectSettingActivity(IvpSettingActivity ivpSettingActivity) {
       injectIvpSettingActivity2(ivpSettingActivity);
     }
@@ -1648,10 +1641,6 @@ public final class DaggerAppComponent {
     @Override
     public void injectUserMatchingActivity(UserMatchingActivity userMatchingActivity) {
       injectUserMatchingActivity2(userMatchingActivity);
-    }
-
-    @Override
-    public void injectInviteRegisterActivity(InviteRegisterActivity inviteRegisterActivity) {
     }
 
     @Override
@@ -2181,11 +2170,6 @@ public final class DaggerAppComponent {
     @Override
     public void injectDailyTaskDialogFragment(DailyTaskDialogFragment dailyTaskDialogFragment) {
       injectDailyTaskDialogFragment2(dailyTaskDialogFragment);
-    }
-
-    @Override
-    public void injectInviteRegisterHintDialogFragment(
-        InviteRegisterHintDialogFragment inviteRegisterHintDialogFragment) {
     }
 
     @Override

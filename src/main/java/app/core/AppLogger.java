@@ -63,8 +63,12 @@ public final class AppLogger {
     }
 
     public static void info(String msg) {
+        info(TAG, msg);
+    }
+
+    public static void info(String tag, String msg) {
         if (debugEnabled) {
-            Log.i(TAG, String.valueOf(msg));
+            Log.i(tag, String.valueOf(msg));
         }
     }
 

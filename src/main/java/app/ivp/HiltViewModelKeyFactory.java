@@ -19,11 +19,11 @@ public final class HiltViewModelKeyFactory implements Factory<String> {
   }
 
   /**
-   * Takes the key from MatchPriceViewModelKeyModule.provide() and passes it through nx.k_2.f; the
+   * Takes the key from MatchPriceViewModelKeyModule.provide() and passes it through Preconditions.checkNotNullFromProvides; the
    * qualifier metadata marks this as a HiltViewModelMap.KeySet binding.
    */
   public static String provideKey() {
-    return nx.k_2.f(MatchPriceViewModelModule.MatchPriceViewModelKeyModule.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MatchPriceViewModelModule.MatchPriceViewModelKeyModule.provide());
   }
 
   public static final class InstanceHolder {

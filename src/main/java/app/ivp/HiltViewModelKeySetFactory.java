@@ -4,8 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import nx.e_2;
-import nx.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CallPriceViewModel key for the set qualified by HiltViewModelMap.KeySet.
@@ -13,7 +13,7 @@ import nx.k_2;
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class HiltViewModelKeySetFactory implements e_2<String> {
+public final class HiltViewModelKeySetFactory implements Factory<String> {
     @Override
     public String get() {
         return newInstance();
@@ -27,7 +27,7 @@ public final class HiltViewModelKeySetFactory implements e_2<String> {
      * The key comes from the module's provider, so the string is defined in one place only.
      */
     public static String newInstance() {
-        return k_2.f(CallPriceViewModelHiltModule.CallPriceViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(CallPriceViewModelHiltModule.CallPriceViewModelKeyModule.provideViewModelKey());
     }
 
     public static final class HiltViewModelKeySetFactoryHolder {

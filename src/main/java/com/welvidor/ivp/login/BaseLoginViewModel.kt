@@ -304,7 +304,7 @@ open class BaseLoginViewModel @Inject constructor(
      * 通过保存的 AccountInfo 登录
      * @param accountInfo 保存的账号信息
      */
-    protected fun loginWithSavedAccount(accountInfo: AccountInfo) {
+    fun loginWithSavedAccount(accountInfo: AccountInfo) {
         val decryptedPassword = decryptPassword(accountInfo.password)
         val map = LoginRequestMaps.getLoginMap(accountInfo.account, decryptedPassword, accountInfo.loginToken)
 

@@ -141,7 +141,7 @@ public class IvpSplashActivity extends BaseIvpSplashActivity {
             finishWithMinDelay();
         } else {
             Logger2.i("auto login: " + accountInfo);
-            loginViewModel.autoLogin(accountInfo);
+            loginViewModel.loginWithSavedAccount(accountInfo);
         }
     }
 

@@ -2,18 +2,52 @@ package com.welvidor.natives.ivp.mainpage
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseRechargeActivity
 import app.core2.DeviceInfo
 import app.recharge.RechargeDialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.R
 import cu.RxPermissions
-import dialogs.pelrotor.NewPelroTorDialogFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import eq.ActivityInjector
 
 /**
  * Base of the main page: switching between its pages (the fragments in R.id.container, in the
- * order they were added), the coins dialog, the new-task entry and the host permissions.
+ * order they were added), the coins dialog, the new-task entry and the host permissions. It is
+ * also the main page's Hilt base: it injects MainActivity (eq.ActivityInjector) once a context
+ * exists and makes its view models through Hilt's factory.
  */
-abstract class BaseKtActivity : BaseRechargeActivity() {
+abstract class BaseKtActivity : BaseRechargeActivity(), GeneratedComponentManagerHolder {
+
+    @Volatile
+    private var activityComponentManager: ActivityComponentManager? = null
+
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    override fun componentManager(): ActivityComponentManager =
+        activityComponentManager ?: synchronized(this) {
+            activityComponentManager ?: ActivityComponentManager(this).also { activityComponentManager = it }
+        }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    /** Injects the main page once. */
+    private fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ActivityInjector).injectMainActivity(this as MainActivity)
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /** Shows (true) or closes (false) the coins dialog. */
     open fun showCoinsDialog(show: Boolean) {
@@ -42,7 +76,9 @@ abstract class BaseKtActivity : BaseRechargeActivity() {
     fun showNewPelroTorQuickEntry(force: Boolean = true) {
         if (!force && !DeviceInfo.isNewPelroTorFromType()) return
         if (supportFragmentManager.findFragmentByTag(NEW_PELROTOR_TAG) == null) {
-            NewPelroTorDialogFragment.newInstance().show(supportFragmentManager, NEW_PELROTOR_TAG)
+            // dialogs.pelrotor.NewPelroTorDialogFragment, by its route; nothing while it has none.
+            (ARouter.getInstance().build(NEW_PELROTOR_PATH).navigation(this) as? DialogFragment)
+                ?.show(supportFragmentManager, NEW_PELROTOR_TAG)
         }
     }
 
@@ -72,5 +108,6 @@ abstract class BaseKtActivity : BaseRechargeActivity() {
     private companion object {
         const val COINS_DIALOG_TAG = "coins-dialog"
         const val NEW_PELROTOR_TAG = "new-pelrotor-dialog"
+        const val NEW_PELROTOR_PATH = "/app/fragment/new_pelrotor"
     }
 }

@@ -168,6 +168,10 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
 
                 is HttpResult.Failure -> {
                 }
+
+                // An error (no answer from the server) is ignored as a failure is.
+                is HttpResult.Error -> {
+                }
             }
         }
 

@@ -6,8 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import com.welvidor.natives.ivp.push.Push
 import com.welvidor.rongim.message.IMFateMessage
+import com.welvidor.rongim.message.event.ReceiveMessageEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.shared.OneShotEvent
 import fate.FateRepository
@@ -20,6 +22,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import app.ivp.UserSession
 import teenager.TeenagerMode
 
@@ -40,9 +47,33 @@ class MainViewModel @Inject constructor(
     private var _refreshSignalState = MutableLiveData<Boolean>()
     val refreshSignal: LiveData<Boolean> = _refreshSignalState
 
+    // The last recharge that succeeded while the main page is open; null before one.
+    private val _recharge = MutableStateFlow<RechargeEvent?>(null)
+    val recharge: StateFlow<RechargeEvent?> = _recharge
+
+    // The new private messages received while the main page is open.
+    private val _imMessage = MutableStateFlow(ImMessageState())
+    val imMessage: StateFlow<ImMessageState> = _imMessage
+
     init {
         loadGifts()
         notifyPushDisabled()
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRechargeEvent(event: RechargeEvent) {
+        _recharge.value = event
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveMessageEvent(event: ReceiveMessageEvent) {
+        _imMessage.value = ImMessageState(_imMessage.value.imMessages + event.message)
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
     }
 
     fun whenCapable(onCapable: () -> Unit) {

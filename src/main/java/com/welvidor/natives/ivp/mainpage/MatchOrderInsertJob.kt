@@ -5,7 +5,7 @@ import com.welvidor.ivp.core.data.AudioCallInfo
 import java.util.Date
 import mapper.AVOrderMapper
 
-suspend fun insertMatchOrder(audioCallInfo: AudioCallInfo, activity: MainActivity) {
+internal suspend fun insertMatchOrder(audioCallInfo: AudioCallInfo, activity: MainActivity) {
     val avOrder = AVOrderMapper.toAVOrder(audioCallInfo)
     // expireTime is in seconds and Date takes milliseconds, so 60 becomes 60000.
     Logger2.i("Match order expire time: ${Date(audioCallInfo.expireTime.times(1000))}")

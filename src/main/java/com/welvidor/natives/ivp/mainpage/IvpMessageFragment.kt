@@ -1,0 +1,21 @@
+package com.welvidor.natives.ivp.mainpage
+
+import androidx.fragment.app.Fragment
+import com.welvidor.natives.ivp.common.bean.event.UnreadConversationChangeEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The message tab of the main page: the conversation list
+ * (com.welvidor.rongim.conversationlist.ConversationListContainerFragment).
+ */
+class IvpMessageFragment(
+    val callActivityCaller: CallActivityCaller,
+) : PageHostFragment() {
+    // WAITS: com.welvidor.rongim.conversationlist.ConversationListContainerFragment (area I) -> return ConversationListContainerFragment()
+    override fun createPage(): Fragment? = null
+
+    /** The conversations changed (the service helper is known now): the lists load them anew. */
+    fun handlerMessage() {
+        EventBus.getDefault().post(UnreadConversationChangeEvent())
+    }
+}

@@ -1,0 +1,15 @@
+package com.welvidor.natives.ivp.mainpage
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The "me" tab of the main page: the user's own page (mainpage.mine.MineFragment). It keeps the
+ * call and live openers for it.
+ */
+class MePageFragment(
+    val callActivityCaller: CallActivityCaller,
+    val liveActivityCaller: LiveActivityCaller,
+) : PageHostFragment() {
+    // WAITS: mainpage.mine.MineFragment (area M, mine) -> return MineFragment()
+    override fun createPage(): Fragment? = null
+}

@@ -98,6 +98,8 @@ abstract class BaseKtActivity : BaseRechargeActivity(), GeneratedComponentManage
                 if (i == index) show(page) else hide(page)
             }
         }
+        // The bottom navigation marks the page shown.
+        findViewById<MainBottomNavigation>(R.id.bottom_navigation)?.selectPage(index)
     }
 
     /** A page asks the main page to move to the page at [position]. */

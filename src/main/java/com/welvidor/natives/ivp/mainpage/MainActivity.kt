@@ -230,6 +230,11 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
         mainDialogViewModel.setBlankContent()
     }
 
+    /** Opens the login page; the "me" page asks for it when the user must log in. */
+    fun doLogin() {
+        startActivity(Intent(this, LoginActivity::class.java))
+    }
+
     fun requestPermission(
         permissionDialog: CloseableDialogFragment,
         @StringRes permissionResId: Int,

@@ -22,13 +22,30 @@ class MainBottomNavigation @JvmOverloads constructor(
     /** Tells [listener] the index of each item the user picks. */
     fun setOnPageChangeListener(listener: OnPageChangeListener) {
         setOnItemSelectedListener { item ->
-            for (i in 0 until menu.size()) {
-                if (menu.getItem(i) == item) {
-                    listener.setCurrentPage(i)
-                    break
+            // While the listener shows the page, selectPage leaves the items alone.
+            picking = true
+            try {
+                for (i in 0 until menu.size()) {
+                    if (menu.getItem(i) == item) {
+                        listener.setCurrentPage(i)
+                        break
+                    }
                 }
+            } finally {
+                picking = false
             }
             true
+        }
+    }
+
+    private var picking = false
+
+    /** Marks the item of the page at [index] as picked, unless it is already. */
+    fun selectPage(index: Int) {
+        if (picking || index !in 0 until menu.size()) return
+        val itemId = menu.getItem(index).itemId
+        if (selectedItemId != itemId) {
+            selectedItemId = itemId
         }
     }
 

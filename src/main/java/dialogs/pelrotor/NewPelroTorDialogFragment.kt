@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.base.BaseDialogFragment
 import app.databinding2.NewPelroTorDialogBinding
 import com.welvidor.natives.ivp.data.pelrotor.NewPelroTorPageModel
 import com.welvidor.natives.ivp.income.exchange.DiamondExchangeActivity
 import com.welvidor.natives.ivp.mainpage.dialogs.pelrotor.NewPelroTorViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import task.TaskActionHandler
+import task.TaskNavigation
 
 @AndroidEntryPoint
 class NewPelroTorDialogFragment : BaseDialogFragment() {
@@ -44,11 +45,11 @@ class NewPelroTorDialogFragment : BaseDialogFragment() {
                     },
                     onNavigateToActionHandler = {
                         val context = requireContext()
-                        TaskActionHandler.handle(
-                            taskId = it,
+                        TaskNavigation.navigate(
+                            jump = it,
                             context,
-                            roomId = "",
-                            onAfterClick = { },
+                            targetId = "",
+                            onNavigation = { },
                         )
                         dismissAllowingStateLoss()
                     }

@@ -8,11 +8,16 @@ import app.core2.DeviceInfo
 import app.recharge.RechargeDialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.common.bean.event.MainPagerEvent
+import com.welvidor.natives.ivp.common.bean.event.NavMinePageEvent
+import com.welvidor.natives.ivp.common.bean.event.NavSocialPageEvent
 import cu.RxPermissions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import eq.ActivityInjector
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Base of the main page: switching between its pages (the fragments in R.id.container, in the
@@ -93,13 +98,27 @@ abstract class BaseKtActivity : BaseRechargeActivity(), GeneratedComponentManage
         supportFragmentManager.executePendingTransactions()
         val pages = supportFragmentManager.fragments.filter { it.id == R.id.container }
         if (index !in pages.indices) return
-        supportFragmentManager.commit {
+        // A switch asked for while the page is stopped (an event) still applies.
+        supportFragmentManager.commit(allowStateLoss = true) {
             pages.forEachIndexed { i, page ->
                 if (i == index) show(page) else hide(page)
             }
         }
         // The bottom navigation marks the page shown.
         findViewById<MainBottomNavigation>(R.id.bottom_navigation)?.selectPage(index)
+    }
+
+    // Registered on EventBus for the page switches other screens post.
+    override fun useEventBus() = true
+
+    /** Another screen asks for a page of the main page (the social page, the "me" page). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMainPagerEvent(event: MainPagerEvent) {
+        val index = when (event) {
+            is NavSocialPageEvent -> event.index
+            is NavMinePageEvent -> event.index
+        }
+        setCurrentPage(index)
     }
 
     /** A page asks the main page to move to the page at [position]. */

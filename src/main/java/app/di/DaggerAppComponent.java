@@ -114,6 +114,15 @@ import com.welvidor.natives.ivp.income.exchange.DiamondExchangeActivity;
 import com.welvidor.natives.ivp.income.exchange.DiamondExchangeViewModel;
 import com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordActivity;
 import com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordViewModel;
+import com.welvidor.natives.ivp.mainpage.MainViewModelFactory;
+import com.welvidor.natives.ivp.mainpage.MainDialogViewModelFactory;
+import com.welvidor.natives.ivp.mainpage.LiveActivityCaller;
+import com.welvidor.natives.ivp.mainpage.CallActivityCaller;
+import com.welvidor.natives.ivp.mainpage.TaskCaller;
+import com.welvidor.natives.ivp.mainpage.WomanPageCaller;
+import com.welvidor.rongim.RongIMHelper;
+import cu.RxPermissions;
+import app.ivp.UserSession;
 import com.welvidor.natives.ivp.mainpage.MainActivity;
 import com.welvidor.natives.ivp.mainpage.MainDialogViewModel;
 import com.welvidor.natives.ivp.mainpage.MainViewModel;
@@ -262,7 +271,6 @@ import app.fate.FateFilterViewModelKey_Factory;
 
 import fatesearch.SearchFateViewModelKeyProvider;
 
-import pelrotor.PelroTorRepository;
 import app.pelrotor.PelroTorStore;
 
 import giftprize.GiftPrizeDialogFragment;
@@ -1278,10 +1286,10 @@ public final class DaggerAppComponent {
           return (T) new MineViewModel(singletonCImpl.userInMemoryDatasourceProvider.get(),
               singletonCImpl.mainDispatcherScope(), singletonCImpl.preferencesProvider.get(),
               singletonCImpl.incomeDataSourceProvider.get(), singletonCImpl.pelroTorStoreProvider.get(),
-              new PelroTorRepository(), new CurrencyRepository());
+              new app.pelrotor.TaskRepository(), new CurrencyRepository());
 
           case 27:
-          return (T) new NewPelroTorViewModel(singletonCImpl.pelroTorStoreProvider.get(), new PelroTorRepository(),
+          return (T) new NewPelroTorViewModel(singletonCImpl.pelroTorStoreProvider.get(), new app.pelrotor.TaskRepository(),
               singletonCImpl.incomeDataSourceProvider.get());
 
           case 28:
@@ -1298,7 +1306,7 @@ public final class DaggerAppComponent {
 
           case 32:
           return (T) new ProfileDetailViewModel(singletonCImpl.preferencesProvider.get(), new ProfileDetailRepository(),
-              singletonCImpl.pelroTorStoreProvider.get(), new PelroTorRepository(),
+              singletonCImpl.pelroTorStoreProvider.get(), new app.pelrotor.TaskRepository(),
               singletonCImpl.incomeDataSourceProvider.get());
 
           case 33:
@@ -1413,17 +1421,20 @@ public final class DaggerAppComponent {
      * is an app-wide singleton.
      */
     public final MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivity_MembersInjector.injectAVOrderDao(instance, singletonCImpl.aVOrderDao());
-      MainActivity_MembersInjector.injectConnectionManager(instance, singletonCImpl.rongConnectionManagerProvider.get());
-      MainActivity_MembersInjector.injectChatRoomDataSource(instance, singletonCImpl.chatRoomViewModel2Provider.get());
-      MainActivity_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
-      MainActivity_MembersInjector.injectLoginManager(instance, singletonCImpl.loginStateManagerProvider.get());
-      MainActivity_MembersInjector.injectCallNotifier(instance, singletonCImpl.callNotifierProvider.get());
-      MainActivity_MembersInjector.injectStartupAdManager(instance, singletonCImpl.startupAdManagerProvider.get());
-      MainActivity_MembersInjector.injectTaskPointDatasource(instance, singletonCImpl.taskPointDatasourceProvider.get());
-      MainActivity_MembersInjector.injectUserDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
-      MainActivity_MembersInjector.injectPreferences(instance, singletonCImpl.preferencesProvider.get());
-      MainActivity_MembersInjector.injectFateInfoDao(instance, singletonCImpl.fateInfoDao());
+      MainActivity_MembersInjector.injectOrderDao(instance, singletonCImpl.aVOrderDao());
+      MainActivity_MembersInjector.injectRxPermissions(instance, new RxPermissions(instance));
+      MainActivity_MembersInjector.injectViewModelFactory(instance, new MainViewModelFactory(() -> new MainViewModel(singletonCImpl.mainDispatcherScope(),
+          new SocialGiftRepository(singletonCImpl.socialGiftDao(), singletonCImpl.preferencesProvider.get()),
+          singletonCImpl.preferencesProvider.get(), singletonCImpl.fateRepositoryProvider.get())));
+      MainActivity_MembersInjector.injectMainDialogViewModelFactory(instance, new MainDialogViewModelFactory(() -> new MainDialogViewModel(singletonCImpl.preferencesProvider.get(),
+          singletonCImpl.authControllerProvider.get(), singletonCImpl.pelroTorStoreProvider.get(),
+          singletonCImpl.incomeDataSourceProvider.get())));
+      MainActivity_MembersInjector.injectUserSession(instance, new UserSession());
+      MainActivity_MembersInjector.injectLiveActivityCaller(instance, new LiveActivityCaller());
+      MainActivity_MembersInjector.injectCallActivityCaller(instance, new CallActivityCaller());
+      MainActivity_MembersInjector.injectTaskCaller(instance, new TaskCaller());
+      MainActivity_MembersInjector.injectWomanPageCaller(instance, new WomanPageCaller());
+      MainActivity_MembersInjector.injectRongIMHelper(instance, new RongIMHelper());
       return instance;
     }
 

@@ -43,7 +43,7 @@ class StartupAdManager @Inject constructor(
     private suspend fun fetchStartup(): HttpResult<StartupResponse> {
         val params = hashMapOf<String, Any>("fromType" to DeviceInfo.from)
         return withContext(Dispatchers.IO) {
-            requestDataAlt { ServiceHub.getMobileService().report(body = ServiceHub.buildRequestBody(params)) }
+            requestDataAlt { ServiceHub.getMobileService().startupAd(body = ServiceHub.buildRequestBody(params)) }
         }
     }
 

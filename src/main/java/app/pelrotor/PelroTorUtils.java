@@ -118,12 +118,14 @@ public final class PelroTorUtils {
                     computeRatio(bean.getAwardNum(), cashRatio),
                     index == 0,
                     index == list.size() - 1,
-                    bean.getJump()));
+                    bean.getJump(), bean.getPeriod()));
             index++;
         }
 
+        // The day the day tasks are counted for; a missing date becomes empty.
+        String date = result.getData().getDate();
         Integer minCashAmount = result.getData().getMinCashAmount();
         // A missing minCashAmount becomes 0.
-        return new NewPelroTorPageModel(cashRatio, minCashAmount != null ? minCashAmount : 0, items);
+        return new NewPelroTorPageModel(cashRatio, minCashAmount != null ? minCashAmount : 0, items, date != null ? date : "");
     }
 }

@@ -9,12 +9,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
 import app.databinding2.NewPelroTorDialogBinding
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.data.pelrotor.NewPelroTorPageModel
 import com.welvidor.natives.ivp.income.exchange.DiamondExchangeActivity
 import com.welvidor.natives.ivp.mainpage.dialogs.pelrotor.NewPelroTorViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import task.TaskNavigation
 
+@Route(path = "/app/fragment/new_pelrotor")
 @AndroidEntryPoint
 class NewPelroTorDialogFragment : BaseDialogFragment() {
     private val viewModel: NewPelroTorViewModel by viewModels()

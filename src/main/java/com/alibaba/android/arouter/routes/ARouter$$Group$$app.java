@@ -17,6 +17,8 @@ import com.welvidor.natives.ivp.statedetail.StateDetailActivity;
 import com.welvidor.natives.ivp.teenager.TeenagerModeActivity;
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity;
 
+import dialogs.pelrotor.NewPelroTorDialogFragment;
+
 import java.util.Map;
 
 import ui.hilt.MemberPayDialog;
@@ -38,5 +40,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/activity/video_calling", RouteMeta.build(RouteType.ACTIVITY, VideoCallActivity.class, "/app/activity/video_calling", "app", null, -1, -2147483648));
     atlas.put("/app/fragment/member", RouteMeta.build(RouteType.FRAGMENT, VipPurchaseDialog.class, "/app/fragment/member", "app", null, -1, -2147483648));
     atlas.put("/app/fragment/member_pay", RouteMeta.build(RouteType.FRAGMENT, MemberPayDialog.class, "/app/fragment/member_pay", "app", null, -1, -2147483648));
+    atlas.put("/app/fragment/new_pelrotor", RouteMeta.build(RouteType.FRAGMENT, NewPelroTorDialogFragment.class, "/app/fragment/new_pelrotor", "app", null, -1, -2147483648));
   }
 }

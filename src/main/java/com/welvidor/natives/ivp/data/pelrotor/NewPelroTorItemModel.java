@@ -4,7 +4,8 @@ import java.util.Objects;
 
 /**
  * One step of the new-host task box: done (status 1 or 2), received (status 2), the current step
- * (the one after the last done step), its award and that award in cash at the page's ratio.
+ * (the one after the last done step), its award and that award in cash at the page's ratio, and
+ * its period (1 a day task, else a task of the new host's week).
  */
 public final class NewPelroTorItemModel {
     private final int taskId;
@@ -18,9 +19,10 @@ public final class NewPelroTorItemModel {
     private final boolean first;
     private final boolean last;
     private final int jump;
+    private final int period;
 
     public NewPelroTorItemModel(int taskId, boolean done, boolean received, String title, String desc,
-                                boolean current, int awardNum, double cash, boolean first, boolean last, int jump) {
+                                boolean current, int awardNum, double cash, boolean first, boolean last, int jump, int period) {
         this.taskId = taskId;
         this.done = done;
         this.received = received;
@@ -32,11 +34,12 @@ public final class NewPelroTorItemModel {
         this.first = first;
         this.last = last;
         this.jump = jump;
+        this.period = period;
     }
 
     /**
      * A copy with the fields whose bit is set in mask (bit 0 = taskId ... bit 10 = jump) taken
-     * from the original instead of from the arguments.
+     * from the original instead of from the arguments; the period is always the original's.
      */
     public static NewPelroTorItemModel copy$default(NewPelroTorItemModel o, int taskId, boolean done, boolean received,
                                                     String title, String desc, boolean current, int awardNum, double cash,
@@ -52,7 +55,8 @@ public final class NewPelroTorItemModel {
                 (mask & 128) != 0 ? o.cash : cash,
                 (mask & 256) != 0 ? o.first : first,
                 (mask & 512) != 0 ? o.last : last,
-                (mask & 1024) != 0 ? o.jump : jump);
+                (mask & 1024) != 0 ? o.jump : jump,
+                o.period);
     }
 
     public int getTaskId() {
@@ -109,6 +113,15 @@ public final class NewPelroTorItemModel {
         return jump;
     }
 
+    public int getPeriod() {
+        return period;
+    }
+
+    /** A day task (period 1), renewed each day; the others belong to the new host's week. */
+    public boolean isDayTask() {
+        return period == 1;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
@@ -116,12 +129,12 @@ public final class NewPelroTorItemModel {
         NewPelroTorItemModel it = (NewPelroTorItemModel) other;
         return taskId == it.taskId && done == it.done && received == it.received && current == it.current
                 && awardNum == it.awardNum && Double.compare(cash, it.cash) == 0 && first == it.first
-                && last == it.last && jump == it.jump && Objects.equals(title, it.title) && Objects.equals(desc, it.desc);
+                && last == it.last && jump == it.jump && period == it.period && Objects.equals(title, it.title) && Objects.equals(desc, it.desc);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(taskId, done, received, title, desc, current, awardNum, cash, first, last, jump);
+        return Objects.hash(taskId, done, received, title, desc, current, awardNum, cash, first, last, jump, period);
     }
 
     @Override

@@ -31,6 +31,14 @@ class NewPelroTorViewModel @Inject constructor(
     /** The task page; null while none is loaded or the box is hidden (all claimed, withdrawn). */
     val pageData: State<NewPelroTorPageModel?> = store.pageFlow
 
+    /** The page's day tasks (period 1), as the store holds them now. */
+    val dayTasks: List<NewPelroTorItemModel>
+        get() = store.items.filter { it.isDayTask }
+
+    /** The page's tasks of the new host's week (every other period). */
+    val weekTasks: List<NewPelroTorItemModel>
+        get() = store.items.filterNot { it.isDayTask }
+
     init {
         loadPage()
     }

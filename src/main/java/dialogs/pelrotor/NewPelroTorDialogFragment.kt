@@ -18,7 +18,7 @@ import task.TaskNavigation
 
 @Route(path = "/app/fragment/new_pelrotor")
 @AndroidEntryPoint
-class NewPelroTorDialogFragment : BaseDialogFragment() {
+class NewPelroTorDialogFragment : HiltNewPelroTorDialogBase() {
     private val viewModel: NewPelroTorViewModel by viewModels()
     private var _binding: NewPelroTorDialogBinding? = null
     /**

@@ -299,6 +299,10 @@ public final class TaskArea {
 
     // New-host task box
 
+    /**
+     * The box: the new host's week tasks (period 2, once) and the day tasks (period 1, renewed
+     * each day), with the day they are counted for.
+     */
     static JsonObject newHostTasks(Call call) {
         Account a = call.user();
         Progress p = progress(call, a);
@@ -306,9 +310,17 @@ public final class TaskArea {
         for (int id : NEW_TASKS) {
             JsonObject t = task(call, a, p, id, true);
             t.addProperty("awardType", 1);
+            t.addProperty("period", 2);
+            list.add(t);
+        }
+        for (int id : DAILY_TASKS) {
+            JsonObject t = task(call, a, p, id, true);
+            t.addProperty("awardType", 1);
+            t.addProperty("period", 1);
             list.add(t);
         }
         JsonObject o = new JsonObject();
+        o.addProperty("date", LocalDate.now().toString());
         o.addProperty("cashRatio", 1800);
         o.addProperty("hasWithdraw", 0);
         o.addProperty("minCashAmount", 6);

@@ -50,7 +50,7 @@ class DatingAdapter(list: List<DatingItem> = arrayListOf()) : SimpleListAdapter<
 
     private var itemClickListener: ((id: Int, data: Int) -> Unit)? = null
 
-    fun setItemClickListener(listener: (id: Int, data: Int) -> Unit) {
+    fun setOnCallClickListener(listener: (id: Int, data: Int) -> Unit) {
         itemClickListener = listener
     }
 }

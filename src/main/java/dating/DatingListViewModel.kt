@@ -33,6 +33,9 @@ class DatingListViewModel @AssistedInject constructor(
 
     private val items = mutableListOf<SocialNearbyModel>()
 
+    /** Whether the pages ask for online users only; set by each loadByType. */
+    private var onlineOnly = false
+
     val itemsLiveData: LiveData<List<SocialNearbyModel>>
         get() = _itemsLiveData
     private val _itemsLiveData = MutableLiveData<List<SocialNearbyModel>>()
@@ -61,7 +64,8 @@ class DatingListViewModel @AssistedInject constructor(
 
     private fun createPageParams(pageIndex: Int): HashMap<String, Any> = hashMapOf(
         "pageSize" to PAGE_SIZE,
-        "pageNo" to pageIndex
+        "pageNo" to pageIndex,
+        "onlineOnly" to if (onlineOnly) 1 else 0
     )
 
     fun loadPage(pageIndex: Int, fetcher: suspend (Int) -> HttpResult<DatingListResponse>) {
@@ -117,8 +121,10 @@ class DatingListViewModel @AssistedInject constructor(
     fun loadByType(
         pageIndex: Int = FIRST_PAGE,
         isNovice: Boolean = false,
-        searchUserId: String = ""
+        searchUserId: String = "",
+        onlineOnly: Boolean = false
     ) {
+        this.onlineOnly = onlineOnly
         // A type code that matches no branch loads nothing and leaves every state unchanged.
         when (type) {
             UserListType.TYPE_ALL.code -> {
@@ -174,6 +180,17 @@ class DatingListViewModel @AssistedInject constructor(
         _itemsLiveData.value = ArrayList(distinctById)
     }
 
+
+    /**
+     * Loads the first page again with the last online filter. A search list is only cleared, since
+     * its id is gone.
+     */
+    fun reload() {
+        clearList()
+        if (!isSearchType) {
+            loadByType(FIRST_PAGE, onlineOnly = onlineOnly)
+        }
+    }
 
     fun clearList() {
         // Posts null, not an empty list.

@@ -15,15 +15,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManagerHolder;
-import injection.ComponentManagers;
-import injection.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SocialListFragment. It wraps the context, creates the component and injects the
  * fields on attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements ComponentManagerHolder {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 
@@ -47,7 +47,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentMana
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentMana
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built manager.
         if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentMana
         if (!injected) {
             // The flag is set before injecting, so a second onAttach does not inject again.
             injected = true;
-            ((SocialListInjector) generatedComponent()).inject((SocialListFragment) ComponentManagers.cast(this));
+            ((SocialListInjector) generatedComponent()).inject((SocialListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentMana
         ContextWrapper wrappedContext = componentContext;
         // Fails if a different activity than the one already wrapped attaches, because the wrapper
         // is not rebuilt.
-        HiltPreconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

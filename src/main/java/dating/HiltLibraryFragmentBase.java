@@ -16,15 +16,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManagerHolder;
-import injection.ComponentManagers;
-import injection.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SocialContainerFragment. It wraps the context, creates the component and injects
  * the fields on attach.
  */
-public abstract class HiltLibraryFragmentBase extends PermissionFragment implements ComponentManagerHolder {
+public abstract class HiltLibraryFragmentBase extends PermissionFragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 
@@ -38,7 +38,7 @@ public abstract class HiltLibraryFragmentBase extends PermissionFragment impleme
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -46,7 +46,7 @@ public abstract class HiltLibraryFragmentBase extends PermissionFragment impleme
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built manager.
         if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class HiltLibraryFragmentBase extends PermissionFragment impleme
         if (!injected) {
             // The flag is set before injecting, so repeated onAttach calls inject only once.
             injected = true;
-            ((SocialContainerFragmentGeneratedInjector) generatedComponent()).injectSocialContainerFragment((SocialContainerFragment) ComponentManagers.cast(this));
+            ((SocialContainerFragmentGeneratedInjector) generatedComponent()).injectSocialContainerFragment((SocialContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class HiltLibraryFragmentBase extends PermissionFragment impleme
         ContextWrapper wrappedContext = componentContext;
         // Fails if the fragment is attached to a different activity than the one already wrapped,
         // because the wrapper is never rebuilt.
-        HiltPreconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -22,10 +22,10 @@ import javax.inject.Inject
 import task.TaskPointDatasource
 
 @AndroidEntryPoint
-class SocialBannerFragment : Fragment() {
+class SocialNearbyFragment : HiltLibraryDialogBase() {
 
     companion object {
-        fun create() = SocialBannerFragment()
+        fun create() = SocialNearbyFragment()
     }
 
     private var _binding: FragmentSocialBannerBinding? = null
@@ -63,11 +63,11 @@ class SocialBannerFragment : Fragment() {
     fun showChildFragment() {
         // The child manager keeps the list across view recreation. Without this tag check, each
         // onViewCreated would stack another SocialListFragment in the container.
-        if (childFragmentManager.findFragmentByTag(SocialNearbyFragment::class.java.canonicalName) != null) {
+        if (childFragmentManager.findFragmentByTag(SocialListFragment::class.java.canonicalName) != null) {
             return
         }
         childFragmentManager.beginTransaction().run {
-            add(R.id.fragment_container, SocialNearbyFragment.newFragment(), SocialNearbyFragment::class.java.canonicalName)
+            add(R.id.fragment_container, SocialListFragment.newFragment(), SocialListFragment::class.java.canonicalName)
             commit()
         }
     }

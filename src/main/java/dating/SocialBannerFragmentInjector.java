@@ -4,10 +4,10 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = SocialBannerFragment.class)
-@InstallIn({xw.c_2.class})
+@OriginatingElement(topLevelClass = SocialNearbyFragment.class)
+@InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 @GeneratedEntryPoint
 public interface SocialBannerFragmentInjector {
-    // Hilt entry point that fills the injected fields of a SocialBannerFragment.
-    void inject(SocialBannerFragment fragment);
+    // Hilt entry point that fills the injected fields of a SocialNearbyFragment.
+    void injectSocialNearbyFragment(SocialNearbyFragment fragment);
 }

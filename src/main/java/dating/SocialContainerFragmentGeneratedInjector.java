@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xw.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Lets the fragment request field injection of itself through the component this is installed in.
@@ -13,7 +13,7 @@ import xw.c_2;
         topLevelClass = SocialContainerFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn({c_2.class})
+@InstallIn({FragmentComponent.class})
 public interface SocialContainerFragmentGeneratedInjector {
     void injectSocialContainerFragment(SocialContainerFragment socialContainerFragment);
 }

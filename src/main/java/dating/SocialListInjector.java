@@ -5,7 +5,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(topLevelClass = SocialListFragment.class)
-@InstallIn({xw.c_2.class})
+@InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 @GeneratedEntryPoint
 public interface SocialListInjector {
     // Hilt entry point that fills the injected fields of a SocialListFragment.

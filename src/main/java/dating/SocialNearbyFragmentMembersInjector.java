@@ -1,6 +1,6 @@
 package dating;
 
-import a00.a_2;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -18,37 +18,37 @@ import dagger.internal.QualifierMetadata;
 
 import task.TaskPointDatasource;
 
-import uw.b_2;
+import dagger.MembersInjector;
 
 /**
- * Fills the six injected fields of a SocialFragment. It holds the providers rather than their
+ * Fills the six injected fields of a SocialNearbyFragment. It holds the providers rather than their
  * values, so every call to a reads each provider again.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class SocialNearbyFragmentMembersInjector implements b_2<SocialFragment> {
-  public final a_2<SharedPreferences> spProvider;
+public final class SocialNearbyFragmentMembersInjector implements MembersInjector<SocialNearbyFragment> {
+  public final Provider<SharedPreferences> spProvider;
 
-  public final a_2<RealCertStatusManager> realCertStatusManagerProvider;
+  public final Provider<RealCertStatusManager> realCertStatusManagerProvider;
 
-  public final a_2<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider;
+  public final Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider;
 
-  public final a_2<AuthController> authControllerProvider;
+  public final Provider<AuthController> authControllerProvider;
 
-  public final a_2<TaskPointDatasource> taskPointDatasourceProvider;
+  public final Provider<TaskPointDatasource> taskPointDatasourceProvider;
 
-  public final a_2<FateInfoDao> fateInfoDaoProvider;
+  public final Provider<FateInfoDao> fateInfoDaoProvider;
 
   /**
    * Every provider has a different type argument, so swapping two arguments fails to compile
    * rather than filling the wrong field.
    */
-  public SocialNearbyFragmentMembersInjector(a_2<SharedPreferences> spProvider,
-      a_2<RealCertStatusManager> realCertStatusManagerProvider,
-      a_2<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider,
-      a_2<AuthController> authControllerProvider,
-      a_2<TaskPointDatasource> taskPointDatasourceProvider,
-      a_2<FateInfoDao> fateInfoDaoProvider) {
+  public SocialNearbyFragmentMembersInjector(Provider<SharedPreferences> spProvider,
+      Provider<RealCertStatusManager> realCertStatusManagerProvider,
+      Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider,
+      Provider<AuthController> authControllerProvider,
+      Provider<TaskPointDatasource> taskPointDatasourceProvider,
+      Provider<FateInfoDao> fateInfoDaoProvider) {
     this.spProvider = spProvider;
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
     this.chatRoomInMemoryDatasourceProvider = chatRoomInMemoryDatasourceProvider;
@@ -60,58 +60,58 @@ public final class SocialNearbyFragmentMembersInjector implements b_2<SocialFrag
   /**
    * Builds a new injector on each call; nothing is cached between calls.
    */
-  public static b_2<SocialFragment> create(
-      a_2<SharedPreferences> spProvider,
-      a_2<RealCertStatusManager> realCertStatusManagerProvider,
-      a_2<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider,
-      a_2<AuthController> authControllerProvider,
-      a_2<TaskPointDatasource> taskPointDatasourceProvider,
-      a_2<FateInfoDao> fateInfoDaoProvider) {
+  public static MembersInjector<SocialNearbyFragment> create(
+      Provider<SharedPreferences> spProvider,
+      Provider<RealCertStatusManager> realCertStatusManagerProvider,
+      Provider<ChatRoomViewModel2> chatRoomInMemoryDatasourceProvider,
+      Provider<AuthController> authControllerProvider,
+      Provider<TaskPointDatasource> taskPointDatasourceProvider,
+      Provider<FateInfoDao> fateInfoDaoProvider) {
     return new SocialNearbyFragmentMembersInjector(spProvider, realCertStatusManagerProvider, chatRoomInMemoryDatasourceProvider, authControllerProvider, taskPointDatasourceProvider, fateInfoDaoProvider);
   }
 
   @Override
-  public void a(SocialFragment instance) {
+  public void injectMembers(SocialNearbyFragment instance) {
     // Fields are set in this fixed order with one get per provider. If a get throws, the fields
     // after it stay unset.
-    injectSp(instance, spProvider.get());
+    injectPreferences(instance, spProvider.get());
     injectRealCertStatusManager(instance, realCertStatusManagerProvider.get());
-    injectChatRoomInMemoryDatasource(instance, chatRoomInMemoryDatasourceProvider.get());
+    injectRepository(instance, chatRoomInMemoryDatasourceProvider.get());
     injectAuthController(instance, authControllerProvider.get());
     injectTaskPointDatasource(instance, taskPointDatasourceProvider.get());
     injectFateInfoDao(instance, fateInfoDaoProvider.get());
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialNearbyFragment.sp")
-  public static void injectSp(SocialFragment instance, SharedPreferences sp) {
+  public static void injectPreferences(SocialNearbyFragment instance, SharedPreferences sp) {
     instance.sp = sp;
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialNearbyFragment.realCertStatusManager")
-  public static void injectRealCertStatusManager(SocialFragment instance,
+  public static void injectRealCertStatusManager(SocialNearbyFragment instance,
       RealCertStatusManager realCertStatusManager) {
     instance.realCertStatusManager = realCertStatusManager;
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialNearbyFragment.chatRoomInMemoryDatasource")
-  public static void injectChatRoomInMemoryDatasource(SocialFragment instance,
+  public static void injectRepository(SocialNearbyFragment instance,
       ChatRoomViewModel2 chatRoomInMemoryDatasource) {
     instance.chatRoomInMemoryDatasource = chatRoomInMemoryDatasource;
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialNearbyFragment.authController")
-  public static void injectAuthController(SocialFragment instance, AuthController authController) {
+  public static void injectAuthController(SocialNearbyFragment instance, AuthController authController) {
     instance.authController = authController;
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialNearbyFragment.taskPointDatasource")
-  public static void injectTaskPointDatasource(SocialFragment instance,
+  public static void injectTaskPointDatasource(SocialNearbyFragment instance,
       TaskPointDatasource taskPointDatasource) {
     instance.taskPointDatasource = taskPointDatasource;
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialNearbyFragment.fateInfoDao")
-  public static void injectFateInfoDao(SocialFragment instance, FateInfoDao fateInfoDao) {
+  public static void injectFateInfoDao(SocialNearbyFragment instance, FateInfoDao fateInfoDao) {
     instance.fateInfoDao = fateInfoDao;
   }
 }

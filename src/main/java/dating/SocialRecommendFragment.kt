@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthController
 import app.recharge.showInsufficientBalanceDialog
-import app.chat.requestWithRxPermissions
-import app.chat.requireLogin
 import app.core.DoubleClickGuard
 import app.core.Logger2
 import app.crypto.CertScene
@@ -34,14 +32,17 @@ import com.welvidor.natives.ivp.profile.SocialProfileActivity
 import com.welvidor.rongim.AudioViewModel
 import com.welvidor.rongim.msgwall.MessageWallViewModel
 import com.welvidor.rongim.msgwall.ReceiveWallMsgEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class SocialRecommendFragment : BaseFragment(), zt.e_2 {
+class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreListener {
 
     /**
      * binding is non-null only between onCreateView and onDestroyView.
@@ -53,7 +54,7 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
     private var noMoreData: Boolean = false
 
     private lateinit var adapter: DatingAdapter
-    private lateinit var rxPermissions: cu.c_2
+    private lateinit var rxPermissions: cu.RxPermissions
     private lateinit var messageWallViewModel: MessageWallViewModel
 
     @Inject
@@ -81,7 +82,7 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        v30.c_2.f().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -92,16 +93,16 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rxPermissions = cu.c_2(this)
+        rxPermissions = cu.RxPermissions(this)
         // This fragment must be hosted inside a SocialContainerFragment, or the cast throws. The
         // message wall view model is shared with that parent.
         messageWallViewModel = (parentFragment as SocialContainerFragment).messageWallViewModel
 
-        lifecycle.a(binding!!.messageWall)
+        lifecycle.addObserver(binding!!.messageWall)
 
         observeViewModels()
         setupRecyclerView()
-        i(binding!!.refreshLayout)
+        onRefresh(binding!!.refreshLayout)
     }
 
     override fun onDestroyView() {
@@ -121,7 +122,7 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        v30.c_2.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun observeViewModels() {
@@ -143,9 +144,9 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerView() {
         binding!!.refreshLayout.apply {
-            O(true)
+            setEnableOverScrollBounce(true)
             setRefreshHeader(ImRefreshHeader(context))
-            k(this@SocialRecommendFragment)
+            setOnRefreshLoadMoreListener(this@SocialRecommendFragment)
         }
 
         adapter = DatingAdapter().apply {
@@ -153,7 +154,7 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
                 if (DoubleClickGuard.isFastDoubleClick(viewId)) {
                     return@setOnCallClickListener
                 }
-                this@SocialRecommendFragment.requestWithRxPermissions(rxPermissions, {
+                this@SocialRecommendFragment.checkVideoPermissions(rxPermissions, {
                     audioViewModel.startDirectCall(userId.toString(), true)
                 })
             }
@@ -173,7 +174,7 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
                     // Load the next page once the last item is visible
                     if (lastVisibleItem == this@SocialRecommendFragment.adapter.itemCount - 1) {
                         if (!noMoreData) {
-                            this@SocialRecommendFragment.o(binding!!.refreshLayout)
+                            this@SocialRecommendFragment.onLoadMore(binding!!.refreshLayout)
                         }
                     }
                 }
@@ -195,15 +196,15 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
         return false
     }
 
-    override fun i(refreshLayout: vt.j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh restarts from page 1 and re-enables paging that markNoMoreData turned off.
         page = 1
         noMoreData = false
-        binding!!.refreshLayout.D(true)
+        binding!!.refreshLayout.setEnableLoadMore(true)
         loadDatingPage()
     }
 
-    override fun o(refreshLayout: vt.j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is incremented before the request, so after page 1 the next call asks for page 2.
         loadDatingPage(++page)
     }
@@ -218,22 +219,22 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
         val body = ServiceHub.buildJsonBody(params)
         ServiceHub.getAudioService()
             .fetchDatingList(body)
-            .k2(ApiResultMapper())
-            .e(object : BaseErrorObserver<DatingListResponse>() {
+            .compose(ApiResultMapper())
+            .subscribe(object : BaseErrorObserver<DatingListResponse>() {
                 override fun onNext(response: DatingListResponse) {
                     // The response can arrive after onDestroyView has cleared the binding, so the
                     // view must not be touched then.
                     if (binding == null) {
                         return
                     }
-                    binding!!.refreshLayout.r()
-                    binding!!.refreshLayout.R()
+                    binding!!.refreshLayout.finishRefresh()
+                    binding!!.refreshLayout.finishLoadMore()
                     // Page 1 replaces the list, so a pull-to-refresh clears the old items before
                     // the fresh ones are appended.
                     if (pageNo == 1) {
                         adapter.clear()
                     }
-                    val list = response.getList()
+                    val list = response.list
                     // The page size is 20, so a shorter page is the last one. For example, 13
                     // items are appended and paging stops, and 0 items just stop paging.
                     if (list.isEmpty()) {
@@ -252,8 +253,8 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
                     if (binding == null) {
                         return
                     }
-                    binding!!.refreshLayout.r()
-                    binding!!.refreshLayout.R()
+                    binding!!.refreshLayout.finishRefresh()
+                    binding!!.refreshLayout.finishLoadMore()
                 }
             })
     }
@@ -280,23 +281,23 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
 
     fun markNoMoreData() {
         noMoreData = true
-        binding!!.refreshLayout.M(false)
+        binding!!.refreshLayout.setEnableLoadMore(false)
     }
 
     fun onVideoMatchClicked() {
         // Matching starts only when checkCertStatus returns false.
         if (!realCertStatusManager.checkCertStatus(requireContext(), childFragmentManager, CertScene.LAUNCH_VIDEO_MATCH)) {
-            requestWithRxPermissions(rxPermissions, {
+            checkVideoPermissions(rxPermissions, {
                 Logger2.i("start UserMatchingActivity")
-                UserMatchingActivity.start(requireContext(), isVideo = true)
+                UserMatchingActivity.start(requireContext(), matchType = true)
             })
         }
     }
 
     fun onVoiceMatchClicked() {
         MobclickAgent.onEvent(context, "voice_match_entry_clicked")
-        requireLogin({
-            UserMatchingActivity.start(requireContext(), isVideo = false)
+        checkAudioPermission({
+            UserMatchingActivity.start(requireContext(), matchType = false)
         })
     }
 
@@ -310,7 +311,7 @@ class SocialRecommendFragment : BaseFragment(), zt.e_2 {
         // Re-selecting tab 0 acts only while this fragment is resumed. resumed is set in onResume
         // and cleared in onPause.
         if (event.index == 0 && resumed) {
-            binding!!.refreshLayout.d0()
+            binding!!.refreshLayout.autoRefresh()
         }
     }
 

@@ -4,17 +4,17 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xw.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Lets a DatingListFragment request injection of its fields from the component this is installed
+ * Lets a SocialRecommendFragment request injection of its fields from the component this is installed
  * in.
  */
 @OriginatingElement(
-        topLevelClass = DatingListFragment.class
+        topLevelClass = SocialRecommendFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn({c_2.class})
+@InstallIn({FragmentComponent.class})
 public interface SocialRecommendFragmentGeneratedInjector {
-    void injectSocialRecommendFragment(DatingListFragment datingListFragment);
+    void injectSocialRecommendFragment(SocialRecommendFragment socialRecommendFragment);
 }

@@ -14,7 +14,7 @@ import app.base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltMineFragmentBase extends BaseFragment implements hx.c_2 {
+public abstract class HiltMineFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
     public boolean contextFixApplied;
@@ -30,8 +30,8 @@ public abstract class HiltMineFragmentBase extends BaseFragment implements hx.c_
     public boolean injected = false;
 
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager u() {
-        // Checked again under componentLock, so only one manager is created even when u() is
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        // Checked again under componentLock, so only one manager is created even when this is
         // called concurrently.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -90,7 +90,7 @@ public abstract class HiltMineFragmentBase extends BaseFragment implements hx.c_
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds only on first attach or on reattachment to the same activity.
-        hx.d_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         inject();
     }
@@ -99,13 +99,13 @@ public abstract class HiltMineFragmentBase extends BaseFragment implements hx.c_
         // Both onAttach overloads call this; the flag limits injection to one run per instance.
         if (!injected) {
             injected = true;
-            ((MineFragment_GeneratedInjector) m()).injectMineFragment(((MineFragment) hx.g_2.a(this)));
+            ((MineFragment_GeneratedInjector) generatedComponent()).injectMineFragment(((MineFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object m() {
-        return u().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -4,14 +4,14 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xw.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 @OriginatingElement(
     topLevelClass = MineFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(
-    value = c_2.class
+    value = FragmentComponent.class
 )
 public interface MineFragment_GeneratedInjector {
   void injectMineFragment(MineFragment mineFragment);

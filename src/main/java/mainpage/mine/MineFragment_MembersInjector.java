@@ -9,9 +9,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import a00.a_2;
+import javax.inject.Provider;
 
-import uw.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills MineFragment's three injected fields by direct assignment, so those fields cannot be
@@ -19,17 +19,17 @@ import uw.b_2;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class MineFragment_MembersInjector implements b_2<MineFragment> {
-  public final a_2<RealCertStatusManager> realCertStatusManagerProvider;
+public final class MineFragment_MembersInjector implements MembersInjector<MineFragment> {
+  public final Provider<RealCertStatusManager> realCertStatusManagerProvider;
 
-  public final a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider;
 
-  public final a_2<AuthController> authControllerProvider;
+  public final Provider<AuthController> authControllerProvider;
 
   public MineFragment_MembersInjector(
-      a_2<RealCertStatusManager> realCertStatusManagerProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a_2<AuthController> authControllerProvider) {
+      Provider<RealCertStatusManager> realCertStatusManagerProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      Provider<AuthController> authControllerProvider) {
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
     this.userInMemoryDatasourceProvider = userInMemoryDatasourceProvider;
     this.authControllerProvider = authControllerProvider;
@@ -38,10 +38,10 @@ public final class MineFragment_MembersInjector implements b_2<MineFragment> {
   /**
    * Same as the constructor. The providers are only stored, and no get() runs until a() is called.
    */
-  public static b_2<MineFragment> create(
-      a_2<RealCertStatusManager> realCertStatusManagerProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a_2<AuthController> authControllerProvider) {
+  public static MembersInjector<MineFragment> create(
+      Provider<RealCertStatusManager> realCertStatusManagerProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      Provider<AuthController> authControllerProvider) {
     return new MineFragment_MembersInjector(realCertStatusManagerProvider, userInMemoryDatasourceProvider, authControllerProvider);
   }
 
@@ -50,7 +50,7 @@ public final class MineFragment_MembersInjector implements b_2<MineFragment> {
    * leaves the later fields unset.
    */
   @Override
-  public void a(MineFragment instance) {
+  public void injectMembers(MineFragment instance) {
     injectRealCertStatusManager(instance, realCertStatusManagerProvider.get());
     injectUserInMemoryDatasource(instance, userInMemoryDatasourceProvider.get());
     injectAuthController(instance, authControllerProvider.get());

@@ -128,7 +128,8 @@ public final class MainPageArea {
     /**
      * One page (pageNo from 1, pageSize) of the other users of the list: "all" every user of the
      * other gender, "new" those registered in the last 7 days first, "novice" those of the last 3
-     * days, "nearby" those in the user's city. A searchId gives the user with that id alone.
+     * days, "nearby" those in the user's city (with onlineOnly 1, only those online). A searchId
+     * gives the user with that id alone.
      */
     static JsonObject userList(Call c, String kind) {
         Account me = c.user();
@@ -146,6 +147,10 @@ public final class MainPageArea {
                 continue;
             }
             if (!a.str("gender").isEmpty() && a.str("gender").equals(me.str("gender"))) {
+                continue;
+            }
+            // onlineOnly 1 keeps the users who are online now.
+            if (c.num("onlineOnly") == 1 && !s.isOnline(a.uid)) {
                 continue;
             }
             switch (kind) {

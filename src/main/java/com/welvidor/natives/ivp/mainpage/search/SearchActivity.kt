@@ -11,7 +11,7 @@ import app.core.Logger2
 import app.core.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivitySearchBinding
-import dating.SocialNearbyFragment
+import dating.SocialListFragment
 import dating.UserListType
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 
@@ -26,7 +26,7 @@ class SearchActivity : SearchBaseActivity() {
 
     private lateinit var binding: ActivitySearchBinding
 
-    private lateinit var searchResultFragment: SocialNearbyFragment
+    private lateinit var searchResultFragment: SocialListFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +77,7 @@ class SearchActivity : SearchBaseActivity() {
 
     fun addSearchFragment() {
         searchResultFragment =
-            SocialNearbyFragment.newFragment(type = UserListType.TYPE_SEARCH.code)
+            SocialListFragment.newFragment(type = UserListType.TYPE_SEARCH.code)
         supportFragmentManager.beginTransaction()
             .add(com.welvidor.natives.ivp.R.id.fragment_container, searchResultFragment)
             .commit()

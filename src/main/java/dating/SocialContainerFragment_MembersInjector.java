@@ -1,6 +1,6 @@
 package dating;
 
-import a00.a_2;
+import javax.inject.Provider;
 
 import app.crypto.RealCertStatusManager;
 
@@ -15,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 
 import task.TaskPointDatasource;
 
-import uw.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills five fields of a SocialContainerFragment. userInMemoryDatasource replaces the sp and
@@ -23,26 +23,26 @@ import uw.b_2;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class SocialContainerFragmentMembersInjector implements b_2<SocialContainerFragment> {
-  public final a_2<RealCertStatusManager> realCertStatusManagerProvider;
+public final class SocialContainerFragment_MembersInjector implements MembersInjector<SocialContainerFragment> {
+  public final Provider<RealCertStatusManager> realCertStatusManagerProvider;
 
-  public final a_2<AuthController> authControllerProvider;
+  public final Provider<AuthController> authControllerProvider;
 
-  public final a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider;
+  public final Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider;
 
-  public final a_2<TaskPointDatasource> taskPointDatasourceProvider;
+  public final Provider<TaskPointDatasource> taskPointDatasourceProvider;
 
-  public final a_2<FateInfoDao> fateInfoDaoProvider;
+  public final Provider<FateInfoDao> fateInfoDaoProvider;
 
   /**
    * The provider types all differ, so reordering these arguments is a compile error, not a silent
    * mix-up.
    */
-  public SocialContainerFragmentMembersInjector(
-      a_2<RealCertStatusManager> realCertStatusManagerProvider, a_2<AuthController> authControllerProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a_2<TaskPointDatasource> taskPointDatasourceProvider,
-      a_2<FateInfoDao> fateInfoDaoProvider) {
+  public SocialContainerFragment_MembersInjector(
+      Provider<RealCertStatusManager> realCertStatusManagerProvider, Provider<AuthController> authControllerProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      Provider<TaskPointDatasource> taskPointDatasourceProvider,
+      Provider<FateInfoDao> fateInfoDaoProvider) {
     this.realCertStatusManagerProvider = realCertStatusManagerProvider;
     this.authControllerProvider = authControllerProvider;
     this.userInMemoryDatasourceProvider = userInMemoryDatasourceProvider;
@@ -53,21 +53,21 @@ public final class SocialContainerFragmentMembersInjector implements b_2<SocialC
   /**
    * Returns a fresh injector each time; it holds only the given providers.
    */
-  public static b_2<SocialContainerFragment> create(
-      a_2<RealCertStatusManager> realCertStatusManagerProvider, a_2<AuthController> authControllerProvider,
-      a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a_2<TaskPointDatasource> taskPointDatasourceProvider,
-      a_2<FateInfoDao> fateInfoDaoProvider) {
-    return new SocialContainerFragmentMembersInjector(realCertStatusManagerProvider, authControllerProvider, userInMemoryDatasourceProvider, taskPointDatasourceProvider, fateInfoDaoProvider);
+  public static MembersInjector<SocialContainerFragment> create(
+      Provider<RealCertStatusManager> realCertStatusManagerProvider, Provider<AuthController> authControllerProvider,
+      Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      Provider<TaskPointDatasource> taskPointDatasourceProvider,
+      Provider<FateInfoDao> fateInfoDaoProvider) {
+    return new SocialContainerFragment_MembersInjector(realCertStatusManagerProvider, authControllerProvider, userInMemoryDatasourceProvider, taskPointDatasourceProvider, fateInfoDaoProvider);
   }
 
   @Override
-  public void a(SocialContainerFragment instance) {
+  public void injectMembers(SocialContainerFragment instance) {
     // One get per provider per call, in this order. A throwing get leaves the later fields
     // unassigned.
     injectRealCertStatusManager(instance, realCertStatusManagerProvider.get());
     injectAuthController(instance, authControllerProvider.get());
-    injectUserInMemoryDatasource(instance, userInMemoryDatasourceProvider.get());
+    injectDataSource(instance, userInMemoryDatasourceProvider.get());
     injectTaskPointDatasource(instance, taskPointDatasourceProvider.get());
     injectFateInfoDao(instance, fateInfoDaoProvider.get());
   }
@@ -86,7 +86,7 @@ public final class SocialContainerFragmentMembersInjector implements b_2<SocialC
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialContainerFragment.userInMemoryDatasource")
-  public static void injectUserInMemoryDatasource(SocialContainerFragment instance,
+  public static void injectDataSource(SocialContainerFragment instance,
       UserInMemoryDatasource userInMemoryDatasource) {
     instance.userInMemoryDatasource = userInMemoryDatasource;
   }

@@ -12,45 +12,45 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SocialListFragmentMembersInjector implements uw.b_2<SocialListFragment> {
-  public final a00.a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider;
+public final class SocialListFragment_MembersInjector implements dagger.MembersInjector<SocialListFragment> {
+  public final javax.inject.Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider;
 
   /**
    * The parameter order must match create() and the call sites that build this injector.
    */
-  public SocialListFragmentMembersInjector(
-      a00.a_2<SocialListViewModel.Factory> vmFactoryProvider,
-      a00.a_2<IMUserRepository> remoteUserDatasourceProvider,
-      a00.a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a00.a_2<AuthController> authControllerProvider) {
+  public SocialListFragment_MembersInjector(
+      javax.inject.Provider<DatingListViewModel.Factory> vmFactoryProvider,
+      javax.inject.Provider<IMUserRepository> remoteUserDatasourceProvider,
+      javax.inject.Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      javax.inject.Provider<AuthController> authControllerProvider) {
     this.vmFactoryProvider = vmFactoryProvider;
     this.remoteUserDatasourceProvider = remoteUserDatasourceProvider;
     this.userInMemoryDatasourceProvider = userInMemoryDatasourceProvider;
     this.authControllerProvider = authControllerProvider;
   }
 
-  public final a00.a_2<SocialListViewModel.Factory> vmFactoryProvider;
+  public final javax.inject.Provider<DatingListViewModel.Factory> vmFactoryProvider;
 
-  public final a00.a_2<IMUserRepository> remoteUserDatasourceProvider;
+  public final javax.inject.Provider<IMUserRepository> remoteUserDatasourceProvider;
 
-  public final a00.a_2<AuthController> authControllerProvider;
+  public final javax.inject.Provider<AuthController> authControllerProvider;
 
   @Override
-  public void a(SocialListFragment instance) {
+  public void injectMembers(SocialListFragment instance) {
     // get() is called on each provider for every injected instance. Each fragment receives
     // whatever the provider returns at that moment.
-    injectVmFactory(instance, vmFactoryProvider.get());
-    injectRemoteUserDatasource(instance, remoteUserDatasourceProvider.get());
-    injectUserInMemoryDatasource(instance, userInMemoryDatasourceProvider.get());
+    injectViewModelFactory(instance, vmFactoryProvider.get());
+    injectIMRepository(instance, remoteUserDatasourceProvider.get());
+    injectDataSource(instance, userInMemoryDatasourceProvider.get());
     injectAuthController(instance, authControllerProvider.get());
   }
 
-  public static uw.b_2<SocialListFragment> create(
-      a00.a_2<SocialListViewModel.Factory> vmFactoryProvider,
-      a00.a_2<IMUserRepository> remoteUserDatasourceProvider,
-      a00.a_2<UserInMemoryDatasource> userInMemoryDatasourceProvider,
-      a00.a_2<AuthController> authControllerProvider) {
-    return new SocialListFragmentMembersInjector(vmFactoryProvider, remoteUserDatasourceProvider, userInMemoryDatasourceProvider, authControllerProvider);
+  public static dagger.MembersInjector<SocialListFragment> create(
+      javax.inject.Provider<DatingListViewModel.Factory> vmFactoryProvider,
+      javax.inject.Provider<IMUserRepository> remoteUserDatasourceProvider,
+      javax.inject.Provider<UserInMemoryDatasource> userInMemoryDatasourceProvider,
+      javax.inject.Provider<AuthController> authControllerProvider) {
+    return new SocialListFragment_MembersInjector(vmFactoryProvider, remoteUserDatasourceProvider, userInMemoryDatasourceProvider, authControllerProvider);
   }
 
   /**
@@ -63,20 +63,20 @@ public final class SocialListFragmentMembersInjector implements uw.b_2<SocialLis
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialListFragment.remoteUserDatasource")
-  public static void injectRemoteUserDatasource(SocialListFragment instance,
+  public static void injectIMRepository(SocialListFragment instance,
       IMUserRepository remoteUserDatasource) {
     instance.remoteUserDatasource = remoteUserDatasource;
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialListFragment.userInMemoryDatasource")
-  public static void injectUserInMemoryDatasource(SocialListFragment instance,
+  public static void injectDataSource(SocialListFragment instance,
       UserInMemoryDatasource userInMemoryDatasource) {
     instance.userInMemoryDatasource = userInMemoryDatasource;
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.audio.entry.SocialListFragment.vmFactory")
-  public static void injectVmFactory(SocialListFragment instance,
-      SocialListViewModel.Factory vmFactory) {
+  public static void injectViewModelFactory(SocialListFragment instance,
+      DatingListViewModel.Factory vmFactory) {
     instance.vmFactory = vmFactory;
   }
 }

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSocialNearbyBinding
 import app.poster.BalanceDialogs
-import greeting.GreetingUploadLauncher
+import app.greeting.showUploadGreetingGuide
 import app.imuser.IMUserRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,13 +38,13 @@ import app.shared.MainTabRefreshEvent
 import app.shared.MainTabSelectedEvent
 import app.user.ChatIdentityHelper
 import app.core.ListUtils
-import util.Logger2
+import app.core.Logger2
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
+class SocialListFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
 
     @Inject
     lateinit var vmFactory: DatingListViewModel.Factory
@@ -55,7 +55,7 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
      */
     private val viewModel: DatingListViewModel by viewModels {
         object : AbstractSavedStateViewModelFactory(this, arguments) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String, modelClass: Class<T>, handle: SavedStateHandle
             ): T {
                 return vmFactory.create(handle) as T
@@ -100,7 +100,7 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
     private fun initLoadingView() {
         initRecyclerView()
         binding.loadingLayout.rootPageLoading.visibility =
-            if (!viewModel.isSearch) View.VISIBLE else View.GONE
+            if (!viewModel.isSearch()) View.VISIBLE else View.GONE
         binding.loadingLayout.text.text = "正在为你搜索附近的人"
         binding.loadingLayout.text.setTextColor(
             ContextCompat.getColor(
@@ -116,12 +116,12 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
             setRefreshHeader(ImRefreshHeader(context))
             setEnableLoadMore(true)
             setEnableRefresh(true)
-            setEnableAutoLoadMore(!viewModel.isSearch)
-            setOnRefreshLoadMoreListener(this@SocialNearbyFragment)
+            setEnableAutoLoadMore(!viewModel.isSearch())
+            setOnRefreshLoadMoreListener(this@SocialListFragment)
         }
 
-        listAdapter = NearbyAdapter(authController.userId).apply {
-            setOnItemActionListener(object : NearbyAdapter.OnItemActionListener {
+        listAdapter = NearbyAdapter(authController.isAuthenticated).apply {
+            setListener(object : NearbyAdapter.OnItemActionListener {
                 override fun onGreet(position: Int, userId: Int) {
                     greetingPosition = position
                     greetingViewModel.greet(userId)
@@ -191,7 +191,7 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
     fun onTabReselected(tabSelectedEvent: MainTabReSelectedEvent) {
         // Tab 0 scrolls only when this fragment is resumed, so a hidden instance does not react.
         if (tabSelectedEvent.index == 0 && resumed) {
-            binding.refreshLayout.scrollToTop()
+            scrollToTop()
         }
     }
 
@@ -210,7 +210,7 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
         initLoadingView()
         observeViewModel()
         // In search mode nothing loads until searchUser is called.
-        if (!viewModel.isSearch) {
+        if (!viewModel.isSearch()) {
             showLoading(true)
             onRefresh(binding.refreshLayout)
         }
@@ -225,16 +225,16 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
                 scrollToTop()
             }
         })
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) {
             updateListVisibility(it)
             listAdapter.submitList(it)
         }
 
-        viewModel.message.observe(viewLifecycleOwner) {
+        viewModel.messageLiveData.observe(viewLifecycleOwner) {
             binding.emptyHint.text = it
         }
 
-        viewModel.loadingStatus.observe(viewLifecycleOwner) {
+        viewModel.loadingStatusLiveData.observe(viewLifecycleOwner) {
             // Any state other than LOADING ends both the pull-to-refresh and load-more indicators,
             // and hides the full-page loader.
             if (it != LoadState.LOADING) {
@@ -244,7 +244,7 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
             }
         }
 
-        viewModel.loadMore.observe(viewLifecycleOwner) {
+        viewModel.loadMoreLiveData.observe(viewLifecycleOwner) {
             // The event is consumed once, so re-observing does not apply it again. A true value
             // means no more pages, which disables load-more.
             val noMoreData = it.getContentIfNotHandled()
@@ -260,10 +260,10 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
         }
         greetingViewModel.uploadGreetingEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == true) {
-                GreetingUploadLauncher.launch(requireContext())
+                showUploadGreetingGuide(requireActivity())
             }
         }
-        greetingViewModel.cooldownEvent.observe(viewLifecycleOwner) { coolingDown ->
+        greetingViewModel.failureEventLive.observe(viewLifecycleOwner) { coolingDown ->
             if (coolingDown.getContentIfNotHandled() == true) {
                 context?.let {
                     BalanceDialogs.showInsufficientBalanceDialog(
@@ -453,7 +453,7 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
     }
 
     fun searchUser(userId: String) {
-        viewModel.loadByType(userId = userId)
+        viewModel.loadByType(searchUserId = userId)
     }
 
     fun setOnlineOnly(checked: Boolean) {
@@ -470,7 +470,7 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
     fun setHideLocation(checked: Boolean) {
         // This applies only to the nearby list. Hiding the location shows the unavailable state
         // instead of reloading.
-        if (!viewModel.isNearby) return
+        if (!viewModel.isNearby()) return
         if (hideLocation != checked) {
             hideLocation = checked
             if (hideLocation) {
@@ -522,7 +522,7 @@ class SocialNearbyFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
     companion object {
         private const val KEY_TYPE = "type"
 
-        fun newFragment(type: Int = UserListType.TYPE_ALL.code) = SocialNearbyFragment().apply {
+        fun newFragment(type: Int = UserListType.TYPE_ALL.code) = SocialListFragment().apply {
             arguments = bundleOf(KEY_TYPE to type)
         }
     }

@@ -7,15 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.base.BaseDialogFragment
 import app.databinding2.NewPelroTorDialogBinding
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.data.pelrotor.NewPelroTorPageModel
 import com.welvidor.natives.ivp.income.exchange.DiamondExchangeActivity
 import com.welvidor.natives.ivp.mainpage.dialogs.pelrotor.NewPelroTorViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import task.TaskActionHandler
+import task.TaskNavigation
 
+@Route(path = "/app/fragment/new_pelrotor")
 @AndroidEntryPoint
-class NewPelroTorDialogFragment : BaseDialogFragment() {
+class NewPelroTorDialogFragment : HiltNewPelroTorDialogBase() {
     private val viewModel: NewPelroTorViewModel by viewModels()
     private var _binding: NewPelroTorDialogBinding? = null
     /**
@@ -44,11 +47,11 @@ class NewPelroTorDialogFragment : BaseDialogFragment() {
                     },
                     onNavigateToActionHandler = {
                         val context = requireContext()
-                        TaskActionHandler.handle(
-                            taskId = it,
+                        TaskNavigation.navigate(
+                            jump = it,
                             context,
-                            roomId = "",
-                            onAfterClick = { },
+                            targetId = "",
+                            onNavigation = { },
                         )
                         dismissAllowingStateLoss()
                     }

@@ -168,6 +168,10 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
 
                 is HttpResult.Failure -> {
                 }
+
+                // An error (no answer from the server) is ignored as a failure is.
+                is HttpResult.Error -> {
+                }
             }
         }
 
@@ -224,6 +228,11 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
 
     override fun setBlankContent() {
         mainDialogViewModel.setBlankContent()
+    }
+
+    /** Opens the login page; the "me" page asks for it when the user must log in. */
+    fun doLogin() {
+        startActivity(Intent(this, LoginActivity::class.java))
     }
 
     fun requestPermission(

@@ -1,7 +1,11 @@
 package com.welvidor.ivp.core.api.model
 
+import com.welvidor.rongim.message.IMFateMessage
+
 /**
- * The detail of one fate conversation. No caller reads a field of it yet, so it declares none; Gson skips the keys it does not
- * know.
+ * The detail of one fate conversation: the conversation itself and its messages, newest first.
  */
-class FateConversationResponse
+data class FateConversationResponse(
+    val fateLog: FateConversationBean = FateConversationBean(),
+    val msgList: List<IMFateMessage> = emptyList(),
+)

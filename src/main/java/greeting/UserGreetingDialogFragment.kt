@@ -17,10 +17,12 @@ import com.welvidor.ivp.core.api.model.ChooseGreetingBean
 import com.welvidor.rongim.R
 import com.welvidor.rongim.greeting.GreetingViewModel
 import app.image.ImageLoader
+import dagger.hilt.android.AndroidEntryPoint
 
-class GreetingDialogFragment : BaseDialogFragment() {
+@AndroidEntryPoint
+class UserGreetingDialogFragment : BaseDialogFragment() {
     companion object {
-        fun newInstance() = GreetingDialogFragment()
+        fun newInstance() = UserGreetingDialogFragment()
     }
 
     private lateinit var binding: DialogGreetingBinding

@@ -14,7 +14,7 @@ import app.http.ResultHandler.handleSuccessIfPresent
 import app.http.requestDataDefault
 import app.match.MatchDisplayData
 import app.match.mapSameBirthMatch
-import app.profile.ProfileItemType
+import detail.ProfileDetailFieldKind as ProfileItemType
 import app.profile.HttpRequester as UpdateProfileItemUseCase
 import app.shared.OneShotEvent
 import app.user.ChatIdentityHelper
@@ -137,8 +137,8 @@ class SameBirthViewModel @Inject constructor(
             // Formats in the device's default time zone, e.g. "2000-01-31"; a new formatter per
             // call because SimpleDateFormat is not thread-safe.
             val dateStr = SimpleDateFormat("yyyy-MM-dd").format(date)
-            val result = updateProfileItemUseCase.execute(
-                key = ProfileItemType.BIRTH.key(),
+            val result = updateProfileItemUseCase.request(
+                key = ProfileItemType.BIRTH.key,
                 value = dateStr,
             )
             handleSuccessIfPresent(result) {

@@ -1,6 +1,9 @@
 package com.welvidor.ivp.core.api.model
 
 /**
- * Payload of launchAgeMatch, mapped by mapSameBirthMatch. No caller reads a field of it yet.
+ * Payload of launchAgeMatch, mapped by mapSameBirthMatch: the matched pair, null when nobody was
+ * matched.
  */
-class SameBirthMatchResponse
+data class SameBirthMatchResponse(
+    val matchingResult: SameBirthMatchingResult? = null,
+)

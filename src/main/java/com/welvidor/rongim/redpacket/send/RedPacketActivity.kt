@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.rongim.R
 import app.core.DoubleClickGuard
-import util.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import app.core2.BalanceHelper
 import databinding.ActivityRedPacketBinding
@@ -26,10 +26,12 @@ import chatroom.showPayDialog
 import chatroom.showProfileLimitedDialog
 import currency.data.CurrencyRepository
 import dagger.hilt.android.AndroidEntryPoint
-import base.BaseActivity
+import app.base.BaseActivity
 import javax.inject.Inject
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import kotlinx.coroutines.launch
-import m5.f_2
+import androidx.core.text.HtmlCompat
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -79,7 +81,7 @@ class RedPacketActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the matching call in onDestroy. onRechargeSuccess relies on it to be called.
-        v30.c_2.f().s(this)
+        EventBus.getDefault().register(this)
         binding.toolbar.setNavigationOnClickListener(::onBackClick)
         refreshBalance()
     }
@@ -87,7 +89,7 @@ class RedPacketActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         hideKeyboard()
-        v30.c_2.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -211,7 +213,7 @@ class RedPacketActivity : BaseActivity() {
             // 实际上已经被去空白字符了
             binding.messageInput.hint.toString()
         }
-        val requestMap = hashMapOf(
+        val requestMap = hashMapOf<String, Any>(
             "coin" to coinAmount,
             "num" to packetCount,
             "msg" to greetings
@@ -221,12 +223,12 @@ class RedPacketActivity : BaseActivity() {
                 requestMap
             )
         )
-            .k2(ApiResultMapper())
-            .e(
+            .compose(ApiResultMapper())
+            .subscribe(
                 object : BaseErrorObserver<SendRedPacketResponse>() {
                     // Posts the returned chatNum before closing the screen.
                     override fun onNext(value: SendRedPacketResponse) {
-                        v30.c_2.f().o(ChatNumEvent(value.chatNum))
+                        EventBus.getDefault().post(ChatNumEvent(value.chatNum))
                         finish()
                     }
 
@@ -259,13 +261,13 @@ class RedPacketActivity : BaseActivity() {
     }
 
     fun hideKeyboard() {
-        t9.c_2.hideKeyboard(binding.messageInput)
+        KeyboardUtil.hideKeyboard(binding.messageInput)
     }
 
     fun refreshBalance() {
         lifecycleScope.launch {
             queryCurrencyUseCase.queryCurrency().onHasData {
-                binding.balance.text = f_2.a(getString(R.string.red_packet_balance, it.data.amount), 63)
+                binding.balance.text = HtmlCompat.fromHtml(getString(R.string.red_packet_balance, it.data.amount), 63)
             }
         }
     }

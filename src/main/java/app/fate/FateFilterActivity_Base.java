@@ -8,19 +8,19 @@ import app.base.BaseRechargeActivity;
 
 import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterActivity;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.ComponentManagerHolder;
-import hiltsupport.ComponentManagers;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for FateFilterActivity; it owns the component manager and runs injection once.
  */
-public abstract class FateFilterActivity_Base extends BaseRechargeActivity implements ComponentManagerHolder {
+public abstract class FateFilterActivity_Base extends BaseRechargeActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile makes the double-checked creation in getComponentManager publish a fully built
    * manager.
@@ -38,7 +38,7 @@ public abstract class FateFilterActivity_Base extends BaseRechargeActivity imple
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,7 +51,7 @@ public abstract class FateFilterActivity_Base extends BaseRechargeActivity imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -62,7 +62,7 @@ public abstract class FateFilterActivity_Base extends BaseRechargeActivity imple
     if (!injected) {
       // Set before injecting and never reset, so later calls are no-ops.
       injected = true;
-      ((FateFilterEntryPoint) generatedComponent()).inject((FateFilterActivity) ComponentManagers.unsafeCast(this));
+      ((FateFilterEntryPoint) generatedComponent()).inject((FateFilterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

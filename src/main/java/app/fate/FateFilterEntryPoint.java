@@ -2,7 +2,7 @@ package app.fate;
 
 import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterActivity;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

@@ -16,11 +16,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityFateFilterBinding
 import fate.card.FateCardDialogFragment
 import fatecard.FateCardDialogs
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.ClickUtils
 import app.core.InviteViewModel
-import util.Logger2
+import app.core.Logger2
 
 @AndroidEntryPoint
 class FateFilterActivity : FateFilterActivity_Base() {
@@ -44,7 +45,7 @@ class FateFilterActivity : FateFilterActivity_Base() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the call in onDestroy.
-        v30.c_2.f().s(this)
+        EventBus.getDefault().register(this)
         setupRechargeFunctions()
 
         observeViewModel()
@@ -54,7 +55,7 @@ class FateFilterActivity : FateFilterActivity_Base() {
 
     override fun onDestroy() {
         super.onDestroy()
-        v30.c_2.f().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun setContentViewByDataBinding() {
@@ -93,14 +94,14 @@ class FateFilterActivity : FateFilterActivity_Base() {
     private fun setupAgeSlider() {
         // Start from the loaded range, not from edits already made in newFilter.
         binding.ageSlider.values = arrayListOf(originalFilter!!.minAge.toFloat(), originalFilter!!.maxAge.toFloat())
-        binding.ageSlider.i(object : RangeSlider.OnSliderTouchListener {
+        binding.ageSlider.addOnSliderTouchListener(object : RangeSlider.OnSliderTouchListener {
             @SuppressLint("RestrictedApi")
-            override fun a(slider: RangeSlider) {
+            override fun onStartTrackingTouch(slider: RangeSlider) {
                 // Responds to when slider's touch event is being started
             }
 
             @SuppressLint("RestrictedApi")
-            override fun b(slider: RangeSlider) {
+            override fun onStopTrackingTouch(slider: RangeSlider) {
                 // Responds to when slider's touch event is being stopped
                 Logger2.i("age range: ${slider.values}")
                 // Index 0 is the lower thumb and index 1 the upper. Floats are truncated, so 24.0
@@ -132,10 +133,10 @@ class FateFilterActivity : FateFilterActivity_Base() {
     }
 
     private fun setupToolbar() {
-        ImmersionBar.Y2(this)
-            .M2(binding.toolbar)
-            .p2(R.color.fate_dark)
-            .P0()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .statusBarColor(R.color.fate_dark)
+            .init()
 
         binding.toolbar.setNavigationOnClickListener {
             finish()
@@ -159,7 +160,7 @@ class FateFilterActivity : FateFilterActivity_Base() {
             val city = provinceItems2[options1][options2]
             binding.addressText.text = "${province}-${city}"
             newFilter.address = "${province}-${city}"
-        }.b()
+        }.b<ProvinceBean>()
         options.F(provinceItems1.toList(), provinceItems2.toList())
         // set initially selected province and city if exist
         if (originalFilter!!.address != getString(R.string.fate_filter_location_unlimited)) {
@@ -194,9 +195,9 @@ class FateFilterActivity : FateFilterActivity_Base() {
     private fun submitFilter() {
         toggleLoading(true)
         viewModel.applyFilter(
-            minAge = newFilter.minAge,
-            maxAge = newFilter.maxAge,
-            address = newFilter.address,
+            ageRangeStart = newFilter.minAge,
+            ageRangeEnd = newFilter.maxAge,
+            location = newFilter.address,
         )
     }
 

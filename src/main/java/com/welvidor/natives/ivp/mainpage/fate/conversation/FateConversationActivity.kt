@@ -21,7 +21,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseActivity
+import app.base.BaseRechargeActivity as BaseActivity
 import app.conversation.DefaultConversationListener
 import app.core.ClickUtils
 import app.core.DensityUtils
@@ -32,11 +32,11 @@ import app.core.ToastUtil
 import app.core2.IMUserMapper
 import app.databinding2.ActivityFateConversationBinding
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
-import app.panel.PanelSwitchHelper
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil as PanelSwitchHelper
 import app.record.RecordState
 import app.statusbar.StatusBarUtil
 import app.ivp.UserSession
-import app.visibility.KeyboardStateObserver
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent as KeyboardStateObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.api.model.FateConversationBean
 import com.welvidor.ivp.core.data.WMMediaType
@@ -47,7 +47,7 @@ import com.welvidor.rongim.message.event.FateMessageEvent
 import cos.storage.CosUploader
 import dagger.hilt.android.AndroidEntryPoint
 import fate.card.FateCardDialogFragment
-import fate.card.RechargeHint
+import fatecard.FateCardDialogs as RechargeHint
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.delay
@@ -233,7 +233,7 @@ class FateConversationActivity : BaseActivity() {
             // This is a one-shot event, so a re-delivered value, for example after recreation,
             // does not show the hint twice.
             if (it.getContentIfNotHandled() == true) {
-                RechargeHint.showRechargeHint(this, "该用户招呼回复的消息过多，需开通寻缘卡才能回复。") {
+                RechargeHint.show(this, "该用户招呼回复的消息过多，需开通寻缘卡才能回复。") {
                     val dialog = FateCardDialogFragment.newInstance()
                     dialog.show(supportFragmentManager, null)
                 }
@@ -279,13 +279,13 @@ class FateConversationActivity : BaseActivity() {
      */
     private fun setupKeyboardPanel() {
         KeyboardUtils.attach(this, binding.keyboardPanel, null)
-        PanelSwitchHelper.bind(
+        PanelSwitchHelper.attach(
             binding.keyboardPanel,
             null,
             binding.inputLayout.imInputEdit,
             ::onPanelSwitched,
         )
-        KeyboardStateObserver.observe(this, ::onKeyboardStateChanged)
+        KeyboardStateObserver.setEventListener(this, ::onKeyboardStateChanged)
     }
 
     /**
@@ -551,7 +551,7 @@ class FateConversationActivity : BaseActivity() {
         setRecordState(RecordState.END)
         recorderUtil.stopRecording()
 
-        val durationSeconds = recorderUtil.recordDurationMillis()
+        val durationSeconds = recorderUtil.recordDurationMillis() / 1000
         if (durationSeconds < 1) {
             ToastUtil.showShortToast("录音过短，请重试")
             discardRecording()

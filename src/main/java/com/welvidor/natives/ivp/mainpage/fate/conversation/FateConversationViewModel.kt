@@ -142,5 +142,7 @@ class FateConversationViewModel @AssistedInject constructor(
     companion object {
         const val TYPE_TEXT = 1
         const val TYPE_AUDIO = 2
+        const val TYPE_IMAGE = 3
+        const val TYPE_VIDEO = 4
     }
 }

@@ -22,8 +22,16 @@ internal class FateSearchAdapter(
     callback: ItemDiffCallback = ItemDiffCallback(),
 ) : ListAdapter<FateConversationItem, FateSearchAdapter.FateSearchViewHolder>(callback) {
 
-    var contextMenuListener: OnItemContextMenuListener? = null
-    var itemClickListener: OnItemClickListener? = null
+    private var contextMenuListener: OnItemContextMenuListener? = null
+    private var itemClickListener: OnItemClickListener? = null
+
+    fun setContextMenuListener(listener: OnItemContextMenuListener) {
+        contextMenuListener = listener
+    }
+
+    fun setItemClickListener(listener: OnItemClickListener) {
+        itemClickListener = listener
+    }
 
     override fun onBindViewHolder(holder: FateSearchViewHolder, position: Int) {
         // Both listeners are read when the event fires, so they can be assigned after binding.

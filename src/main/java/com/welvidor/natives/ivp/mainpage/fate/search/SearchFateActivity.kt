@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterActivity
 import com.welvidor.rongim.message.event.FateMessageEvent
 import app.core.ClickUtils
 import app.core.ListUtils
-import common.Logger2
+import app.core.Logger2
 import app.core.ToastUtil
 import app.core.VideoFrameUtils
 import cos.storage.CosFileInfo
@@ -38,15 +38,15 @@ import conversation.FateConversationItem
 import fate.card.FateCardDialogFragment
 import fatecard.FateCardNavigator
 import fatecard.FateDayBanner
-import image.ImageLoadUtils
+import app.image.ImageLoader as ImageLoadUtils
 import imageengine.PictureImageEngine
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
-import keyboardstate.KeyboardVisibilityObserver
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent as KeyboardVisibilityObserver
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import panelswitch.PanelSwitchUtils
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil as PanelSwitchUtils
 import app.statusbar.StatusBarUtil as StatusBarUtils
 import app.ivp.UploadMediaViewModel
 import app.ivp.UserSession
@@ -71,7 +71,7 @@ class SearchFateActivity : FateBaseActivity() {
 
     private val viewModel: SearchFateViewModel by viewModels()
 
-    private val rechargeViewModel: UploadMediaViewModel by viewModels()
+    private val mediaViewModel: UploadMediaViewModel by viewModels()
     private var cosUploader: CosUploader? = null
 
     // for wm
@@ -128,7 +128,7 @@ class SearchFateActivity : FateBaseActivity() {
             val conversation =
                 conversationAdapter.currentList[longClickPosition] as FateConversationItem
             when (item.itemId) {
-                DELETE_CONVERSATION -> viewModel.deleteConversation(conversation.userId)
+                DELETE_CONVERSATION -> viewModel.deleteConversation(conversation.logId)
             }
         }
         return super.onContextItemSelected(item)
@@ -161,7 +161,7 @@ class SearchFateActivity : FateBaseActivity() {
     private fun initEvent() {
         binding.filterButton.setOnClickListener {
             ClickUtils.noFastClick(it) {
-                FateFilterActivity.launch(this)
+                FateFilterActivity.start(this)
             }
         }
 
@@ -187,10 +187,10 @@ class SearchFateActivity : FateBaseActivity() {
         binding.refreshLayout.apply {
             setRefreshHeader(ImRefreshHeader(context))
             M(true)
-            i0 {
+            setOnRefreshListener {
                 refreshData()
             }
-            o0 {
+            setOnLoadMoreListener { _: com.scwang.smart.refresh.layout.api.RefreshLayout ->
                 viewModel.loadNextPage()
             }
         }
@@ -200,9 +200,9 @@ class SearchFateActivity : FateBaseActivity() {
             setItemClickListener { view, position ->
                 val conversation =
                     conversationAdapter.currentList[position] as FateConversationItem
-                FateConversationActivity.LAUNCHER.launch(
+                FateConversationActivity.launch(
                     this@SearchFateActivity,
-                    conversation.userId,
+                    conversation.logId,
                     conversation.unreadCount > 0,
                 )
             }
@@ -287,24 +287,24 @@ class SearchFateActivity : FateBaseActivity() {
             updateConversationList(list)
         }
 
-        viewModel.endReached.observe(this) {
+        viewModel.endReachedLiveData.observe(this) {
             binding.refreshLayout.M(false)
         }
 
         // clearMediaSelection drops the reference without deleting the remote object, because the
         // sent message now points at it. onDestroy therefore leaves it alone.
-        viewModel.messageSent.observe(this) {
+        viewModel.messageSentLiveData.observe(this) {
             ToastUtil.showShortToast("发送成功")
             clearInput()
             clearMediaSelection()
             hideKeyboard()
         }
 
-        viewModel.receiveTip.observe(this) { tip ->
+        viewModel.receiveTipLiveData.observe(this) { tip ->
             showTipDialog(tip)
         }
 
-        viewModel.limitTip.observe(this) { tip ->
+        viewModel.limitTipLiveData.observe(this) { tip ->
             FateCardNavigator.showLimitTip(this, tip) {
                 FateCardDialogFragment.create().show(supportFragmentManager, null)
             }
@@ -312,7 +312,7 @@ class SearchFateActivity : FateBaseActivity() {
 
         // Reaching the limit goes straight to recharge, while limitTip first shows a tip that
         // leads to the card dialog.
-        viewModel.limitReached.observe(this) {
+        viewModel.limitReachedLiveData.observe(this) {
             FateCardNavigator.showRecharge(this)
         }
     }
@@ -358,10 +358,10 @@ class SearchFateActivity : FateBaseActivity() {
             uploadedMedia?.let { media ->
                 val isImage = (mediaType == WMMediaType.IMAGE)
                 viewModel.sendFateMessage(
-                    content = content,
+                    text = content,
                     imageUrl = if (isImage) media.accessUrl else "",
                     videoUrl = if (isImage) "" else media.accessUrl,
-                    videoSecond = if (isImage) 0 else
+                    videoTime = if (isImage) 0 else
                         VideoFrameUtils.getDurationSeconds(media.accessUrl, retriever),
                 )
             }
@@ -380,7 +380,7 @@ class SearchFateActivity : FateBaseActivity() {
                     Logger2.i("result: ${result.size}")
                     if (result.isNotEmpty()) {
                         val localMedia = result[0]
-                        rechargeViewModel.loadCredential {
+                        mediaViewModel.loadCredential {
                             ensureUploader()
                             cosUploader?.setCredential(it)
                             val srcPath = localMedia.realPath
@@ -418,10 +418,9 @@ class SearchFateActivity : FateBaseActivity() {
         mediaType: WMMediaType,
     ) {
         cosUploader?.uploadFile(
-            srcPath = srcPath,
-            bucketName = bucketName,
-            mediaType = mediaType,
-            callback =
+            srcPath,
+            bucketName,
+            mediaType,
             object : CosUploader.UploadCallback {
                 override fun onProgress(progress: Int) {
                 }
@@ -430,16 +429,16 @@ class SearchFateActivity : FateBaseActivity() {
                 // has succeeded.
                 override fun onSuccess(accessUrl: String, bucketName: String, cosPath: String) {
                     uploadedMedia = CosFileInfo(
-                        accessUrl = accessUrl,
-                        bucketName = bucketName,
-                        cosPath = cosPath,
+                        accessUrl,
+                        bucketName,
+                        cosPath,
                     )
                     // Upload callbacks are not assumed to be on the main thread. lifecycleScope
                     // runs this UI work on the main dispatcher and drops it once the activity is
                     // destroyed.
                     lifecycleScope.launch {
                         showKeyboard()
-                        ImageLoadUtils.load(
+                        ImageLoadUtils.loadImage(
                             binding.fateInputLayout.mediaCover.context,
                             binding.fateInputLayout.mediaCover,
                             accessUrl,
@@ -497,7 +496,7 @@ class SearchFateActivity : FateBaseActivity() {
         CustomAlertDialog.Builder(this)
             .setMessage(message)
             .setPositiveButton("知道啦", null)
-            .build()
+            .create()
             .show()
     }
 

@@ -40,7 +40,7 @@ class FateConversationViewModel @AssistedInject constructor(
     }
 
     private val logId: Int = savedStateHandle["logId"] ?: 0
-    private val hasUnread: Boolean = savedStateHandle["has_unread"] ?: false
+    private var hasUnread: Boolean = savedStateHandle["has_unread"] ?: false
 
     private val _fateConversation = MutableLiveData<FateConversationBean>()
     val fateConversationLiveData: LiveData<FateConversationBean> get() = _fateConversation
@@ -76,6 +76,7 @@ class FateConversationViewModel @AssistedInject constructor(
             }
         }
         if (hasUnread) {
+            hasUnread = false
             // The app scope lets the local count be cleared even if the page closes first.
             appScope.launch {
                 fateRepository.clearUnreadCount(logId)

@@ -107,7 +107,6 @@ import com.welvidor.natives.ivp.common.pay.SocialRechargeActivity;
 import com.welvidor.natives.ivp.common.pay.SocialRechargeViewModel;
 import com.welvidor.natives.ivp.common.widget.QuickMatchEntryView;
 import com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity;
-import com.welvidor.natives.ivp.income.IncomeActivity;
 import com.welvidor.natives.ivp.income.IncomeViewModel;
 import com.welvidor.natives.ivp.income.detail.OtherRewardViewModel;
 import com.welvidor.natives.ivp.income.detail.RewardActivity;
@@ -115,6 +114,15 @@ import com.welvidor.natives.ivp.income.exchange.DiamondExchangeActivity;
 import com.welvidor.natives.ivp.income.exchange.DiamondExchangeViewModel;
 import com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordActivity;
 import com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordViewModel;
+import com.welvidor.natives.ivp.mainpage.MainViewModelFactory;
+import com.welvidor.natives.ivp.mainpage.MainDialogViewModelFactory;
+import com.welvidor.natives.ivp.mainpage.LiveActivityCaller;
+import com.welvidor.natives.ivp.mainpage.CallActivityCaller;
+import com.welvidor.natives.ivp.mainpage.TaskCaller;
+import com.welvidor.natives.ivp.mainpage.WomanPageCaller;
+import com.welvidor.rongim.RongIMHelper;
+import cu.RxPermissions;
+import app.ivp.UserSession;
 import com.welvidor.natives.ivp.mainpage.MainActivity;
 import com.welvidor.natives.ivp.mainpage.MainDialogViewModel;
 import com.welvidor.natives.ivp.mainpage.MainViewModel;
@@ -132,7 +140,6 @@ import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterViewModel;
 import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateActivity;
 import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateViewModel;
 import com.welvidor.natives.ivp.mainpage.mine.MineViewModel;
-import com.welvidor.natives.ivp.mainpage.mine.inviteregister.InviteRegisterActivity;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.InviteRegisterViewModel;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.relation.InviteRelationActivity;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.relation.InviteRelationViewModel;
@@ -264,7 +271,6 @@ import app.fate.FateFilterViewModelKey_Factory;
 
 import fatesearch.SearchFateViewModelKeyProvider;
 
-import pelrotor.PelroTorRepository;
 import app.pelrotor.PelroTorStore;
 
 import giftprize.GiftPrizeDialogFragment;
@@ -290,7 +296,7 @@ import app.imuser.IMUserRepository;
 
 import income.IncomeViewModelKeyProvider;
 
-import incomedata.IncomeDataSource;
+import app.income.data.IncomeDataSource;
 
 import input.IMInputView_MembersInjector;
 
@@ -298,7 +304,6 @@ import invite.HostReceiveMatchFragment_MembersInjector;
 import app.invite.HiltViewModelKeySetProvider;
 import app.invite.CallInviteDialog;
 
-import invitehint.InviteRegisterHintDialogFragment;
 
 import inviteregister.InviteRegisterViewModelKeyProvider;
 
@@ -328,7 +333,7 @@ import matching.MatchingFragment_MembersInjector;
 import matching.UserMatchingActivity_MembersInjector;
 
 import member.MemberActivity_MembersInjector;
-import member.MemberDialogFragment;
+import app.vip.VipPurchaseDialog;
 import member.MemberViewModelKeyProvider;
 
 import ui.hilt.MemberPayDialog;
@@ -354,7 +359,7 @@ import app.im.RongIMGlobalManager;
 
 import privatesetting.PrivateSettingViewModelKeyProvider;
 
-import privilege.MemberPrivilegeDetailDialog;
+import ui.privilege.PrivilegeListDialogFragment;
 
 import app.crypto.RealCertStatusManager;
 import realcert.RealCertificateDialog;
@@ -367,7 +372,7 @@ import recharge.PayWayGroup_MembersInjector;
 import recharge.PayWayViewModelKeyProvider;
 import recharge.RechargePayKeyProvider;
 import app.recharge.RechargeViewModel;
-import recharge.SocialRechargeDialogFragment;
+import app.recharge.RechargeDialogFragment;
 
 import app.income.inject.ExchangeRecordKeyProvider;
 
@@ -418,6 +423,9 @@ import task.TaskRepository;
 
 import taskprize.FirstRechargeTaskDialogFragment;
 import taskprize.LimitedTaskPrizeDialogFragment;
+import task.ActivityTabFragment;
+import task.limit.AwardDialogFragment;
+import task.limit.LimitedTaskDialogMembersInjector;
 import taskprize.LimitedTaskPrizeDialogFragment_MembersInjector;
 
 import teenager.TeenagerHintDialogFragment;
@@ -1278,10 +1286,10 @@ public final class DaggerAppComponent {
           return (T) new MineViewModel(singletonCImpl.userInMemoryDatasourceProvider.get(),
               singletonCImpl.mainDispatcherScope(), singletonCImpl.preferencesProvider.get(),
               singletonCImpl.incomeDataSourceProvider.get(), singletonCImpl.pelroTorStoreProvider.get(),
-              new PelroTorRepository(), new CurrencyRepository());
+              new app.pelrotor.TaskRepository(), new CurrencyRepository());
 
           case 27:
-          return (T) new NewPelroTorViewModel(singletonCImpl.pelroTorStoreProvider.get(), new PelroTorRepository(),
+          return (T) new NewPelroTorViewModel(singletonCImpl.pelroTorStoreProvider.get(), new app.pelrotor.TaskRepository(),
               singletonCImpl.incomeDataSourceProvider.get());
 
           case 28:
@@ -1298,7 +1306,7 @@ public final class DaggerAppComponent {
 
           case 32:
           return (T) new ProfileDetailViewModel(singletonCImpl.preferencesProvider.get(), new ProfileDetailRepository(),
-              singletonCImpl.pelroTorStoreProvider.get(), new PelroTorRepository(),
+              singletonCImpl.pelroTorStoreProvider.get(), new app.pelrotor.TaskRepository(),
               singletonCImpl.incomeDataSourceProvider.get());
 
           case 33:
@@ -1413,17 +1421,20 @@ public final class DaggerAppComponent {
      * is an app-wide singleton.
      */
     public final MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivity_MembersInjector.injectAVOrderDao(instance, singletonCImpl.aVOrderDao());
-      MainActivity_MembersInjector.injectConnectionManager(instance, singletonCImpl.rongConnectionManagerProvider.get());
-      MainActivity_MembersInjector.injectChatRoomDataSource(instance, singletonCImpl.chatRoomViewModel2Provider.get());
-      MainActivity_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
-      MainActivity_MembersInjector.injectLoginManager(instance, singletonCImpl.loginStateManagerProvider.get());
-      MainActivity_MembersInjector.injectCallNotifier(instance, singletonCImpl.callNotifierProvider.get());
-      MainActivity_MembersInjector.injectStartupAdManager(instance, singletonCImpl.startupAdManagerProvider.get());
-      MainActivity_MembersInjector.injectTaskPointDatasource(instance, singletonCImpl.taskPointDatasourceProvider.get());
-      MainActivity_MembersInjector.injectUserDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
-      MainActivity_MembersInjector.injectPreferences(instance, singletonCImpl.preferencesProvider.get());
-      MainActivity_MembersInjector.injectFateInfoDao(instance, singletonCImpl.fateInfoDao());
+      MainActivity_MembersInjector.injectOrderDao(instance, singletonCImpl.aVOrderDao());
+      MainActivity_MembersInjector.injectRxPermissions(instance, new RxPermissions(instance));
+      MainActivity_MembersInjector.injectViewModelFactory(instance, new MainViewModelFactory(() -> new MainViewModel(singletonCImpl.mainDispatcherScope(),
+          new SocialGiftRepository(singletonCImpl.socialGiftDao(), singletonCImpl.preferencesProvider.get()),
+          singletonCImpl.preferencesProvider.get(), singletonCImpl.fateRepositoryProvider.get())));
+      MainActivity_MembersInjector.injectMainDialogViewModelFactory(instance, new MainDialogViewModelFactory(() -> new MainDialogViewModel(singletonCImpl.preferencesProvider.get(),
+          singletonCImpl.authControllerProvider.get(), singletonCImpl.pelroTorStoreProvider.get(),
+          singletonCImpl.incomeDataSourceProvider.get())));
+      MainActivity_MembersInjector.injectUserSession(instance, new UserSession());
+      MainActivity_MembersInjector.injectLiveActivityCaller(instance, new LiveActivityCaller());
+      MainActivity_MembersInjector.injectCallActivityCaller(instance, new CallActivityCaller());
+      MainActivity_MembersInjector.injectTaskCaller(instance, new TaskCaller());
+      MainActivity_MembersInjector.injectWomanPageCaller(instance, new WomanPageCaller());
+      MainActivity_MembersInjector.injectRongIMHelper(instance, new RongIMHelper());
       return instance;
     }
 
@@ -1508,10 +1519,6 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectReportActivity(ReportActivity reportActivity) {
-    }
-
-    @Override
-    public void injectIncomeActivity(IncomeActivity incomeActivity) {
     }
 
     @Override
@@ -1645,10 +1652,6 @@ public final class DaggerAppComponent {
     @Override
     public void injectUserMatchingActivity(UserMatchingActivity userMatchingActivity) {
       injectUserMatchingActivity2(userMatchingActivity);
-    }
-
-    @Override
-    public void injectInviteRegisterActivity(InviteRegisterActivity inviteRegisterActivity) {
     }
 
     @Override
@@ -2130,7 +2133,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMemberDialogFragment(MemberDialogFragment memberDialogFragment) {
+    public void injectMemberDialogFragment(VipPurchaseDialog memberDialogFragment) {
     }
 
     /**
@@ -2181,11 +2184,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectInviteRegisterHintDialogFragment(
-        InviteRegisterHintDialogFragment inviteRegisterHintDialogFragment) {
-    }
-
-    @Override
     public void injectLoginOptionFragment(LoginOptionFragment loginOptionFragment) {
     }
 
@@ -2203,7 +2201,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMemberPrivilegeDetailDialog(MemberPrivilegeDetailDialog memberPrivilegeDetailDialog) {
+    public void injectMemberPrivilegeDetailDialog(PrivilegeListDialogFragment memberPrivilegeDetailDialog) {
     }
 
     @Override
@@ -2211,7 +2209,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSocialRechargeDialogFragment(SocialRechargeDialogFragment socialRechargeDialogFragment) {
+    public void injectSocialRechargeDialogFragment(RechargeDialogFragment socialRechargeDialogFragment) {
     }
 
     @Override
@@ -2384,6 +2382,18 @@ public final class DaggerAppComponent {
     @Override
     public void injectLimitedTaskPrizeDialogFragment(LimitedTaskPrizeDialogFragment limitedTaskPrizeDialogFragment) {
       injectLimitedTaskPrizeDialogFragment2(limitedTaskPrizeDialogFragment);
+    }
+
+    /** The limited task's award dialog (LimitedTaskDialogEntryPoint). */
+    @Override
+    public void injectDialog(AwardDialogFragment dialog) {
+      LimitedTaskDialogMembersInjector.injectGiftDao(dialog, singletonCImpl.socialGiftDao());
+    }
+
+    /** The task centre dialog (DialogEntryPoint). */
+    @Override
+    public void injectDialog(ActivityTabFragment dialog) {
+      dialog.taskPointDatasource = singletonCImpl.taskPointDatasourceProvider.get();
     }
 
     public final MatchingFragment injectMatchingFragment2(MatchingFragment instance) {

@@ -190,12 +190,13 @@ public final class CosUploader {
      * example, a source named a.b.mp3 ends in .mp3.
      */
     public final void uploadFile(@NotNull String srcPath,
-                                 @NotNull String bucketName,
+                                 @Nullable String bucket,
                                  @NotNull WMMediaType mediaType,
                                  @Nullable UploadCallback callback) {
         Intrinsics.checkNotNullParameter(srcPath, "srcPath");
-        Intrinsics.checkNotNullParameter(bucketName, "bucketName");
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        // Without a bucket the file goes to the general resource bucket.
+        String bucketName = bucket != null ? bucket : new WmresBucket().bucketName();
         // Unlike the delete methods, this fails loudly when initService has not run.
         if (cosXmlService == null) {
             throw new IllegalArgumentException("should init CosXmlService first");

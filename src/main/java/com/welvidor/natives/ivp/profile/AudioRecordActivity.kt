@@ -10,9 +10,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseRechargeActivity
-import core.Logger2
+import app.core.Logger2
 import core.SocialStateActionListener
-import core.StorageUtil
+import app.core.StorageUtils as StorageUtil
 import app.core.ToastUtil
 import app.ivp.CredentialViewModel
 import app.ivp.UserSession

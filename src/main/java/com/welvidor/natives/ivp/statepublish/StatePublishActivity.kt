@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseRechargeActivity
 import app.core.Logger2
-import app.core.RcdUtil
+import core.SocialStateActionListener as RcdUtil
 import app.core.StorageUtils
 import app.core.ToastUtil
 import app.core.VideoFrameUtils

@@ -27,7 +27,7 @@ import listener.OnIMInputListener
 import listener.SocialListFragment
 import app.core.DensityUtils
 import app.core.Logger2
-import utils.SocialStateActionListener
+import core.SocialStateActionListener
 import app.core.StorageUtils
 import app.core.ToastUtil
 import va.a_2

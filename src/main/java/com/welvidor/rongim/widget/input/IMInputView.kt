@@ -26,7 +26,7 @@ import chat.SocialListFragment
 import app.core.ClickUtils
 import app.core.DensityUtils
 import app.core.Logger2
-import common.SocialStateActionListener
+import core.SocialStateActionListener
 import app.core.StorageUtils
 import app.core.ToastUtil
 import com.welvidor.ivp.core.data.IMUser

@@ -3,6 +3,8 @@ package app.core2;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,14 @@ import app.picker.MediaPicker;
 @StabilityInferred(parameters = 0)
 public final class PictureSelectorLauncher implements MediaPicker {
     public static final int $stable = 0;
+
+    /**
+     * Lets the user pick one image from the gallery; the launcher receives the picked image's
+     * URI as the result's data.
+     */
+    public static void launch(@NotNull Activity activity, @NotNull ActivityResultLauncher<Intent> launcher) {
+        launcher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    }
 
     @Override
     public void openImagePicker(@NotNull Activity activity, int requestCode) {

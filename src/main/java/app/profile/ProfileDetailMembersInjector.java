@@ -41,7 +41,7 @@ public final class ProfileDetailMembersInjector implements MembersInjector<Profi
   public void injectMembers(ProfileDetailActivity instance) {
     // get() is called on each provider on every injection, and the fields are set in this order.
     injectRealCertStatusManager(instance, realCertStatusManagerProvider.get());
-    injectUserInMemoryDatasource(instance, userInMemoryDatasourceProvider.get());
+    injectDataSource(instance, userInMemoryDatasourceProvider.get());
   }
 
   /**
@@ -54,7 +54,7 @@ public final class ProfileDetailMembersInjector implements MembersInjector<Profi
   }
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.profile.ProfileDetailActivity.userInMemoryDatasource")
-  public static void injectUserInMemoryDatasource(ProfileDetailActivity instance,
+  public static void injectDataSource(ProfileDetailActivity instance,
       UserInMemoryDatasource userInMemoryDatasource) {
     instance.userInMemoryDatasource = userInMemoryDatasource;
   }

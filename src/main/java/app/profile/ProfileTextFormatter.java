@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
+import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -283,6 +285,18 @@ public final class ProfileTextFormatter {
         } else {
             textView.setText("");
             textView.setVisibility(8);
+        }
+    }
+
+    /**
+     * Shows a bound mobile number with its middle four digits hidden: 13800000002 shows as
+     * 138****0002; a number of another length is shown as it is.
+     */
+    public static void showMobile(@NotNull TextView view, @NotNull String mobile) {
+        if (mobile.length() == 11) {
+            view.setText(mobile.substring(0, 3) + "****" + mobile.substring(7));
+        } else {
+            view.setText(mobile);
         }
     }
 }

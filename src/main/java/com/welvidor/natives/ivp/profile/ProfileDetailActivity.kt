@@ -193,7 +193,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
      * handler returns.
      */
     private fun onAvatarClick() { openCameraForPick(); pickTarget = ImageTarget.AVATAR }
-    private fun onSignatureClick() { EditSignatureActivity.launch(this, REQUEST_EDIT_SIGNATURE, binding.signatureEditor.text.trim().toString()) }
+    private fun onSignatureClick() { EditSignatureActivity.start(this, REQUEST_EDIT_SIGNATURE, binding.signatureEditor.text.trim().toString()) }
     private fun onPhotoEditClick() { if (isEditingPhotos) resetPhotoList() else startPhotoEdit() }
     private fun onVideoEditClick() { if (isEditingVideos) resetVideoList() else startVideoEdit() }
     /**
@@ -228,7 +228,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
     private fun onIncomeClick() { showIncomePicker() }
     private fun onMarriageClick() { showMarriagePicker() }
     private fun onHometownClick() { showCityPicker() }
-    private fun onRecordClick(ctx: ProfileDetailActivity) { AudioRecordActivity.launch(ctx, REQUEST_RECORD_AUDIO) }
+    private fun onRecordClick(ctx: ProfileDetailActivity) { AudioRecordActivity.startForResult(ctx, REQUEST_RECORD_AUDIO) }
 
     /**
      * The picker index p1 points back into this same list. setSelectOptions(2) preselects the
@@ -236,17 +236,17 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
      */
     fun showEducationPicker() {
         val options = listOf("大专以下", "大专", "本科", "研究生以上")
-        OptionsPickerBuilder(getContext()) { p1, _, _, _ -> viewModel.updateProfileField(ProfileDetailFieldKind.EDUCATION, education, options[p1]) }.setCyclic(false, false, false).setSelectOptions(2).build<String>().apply { setPicker(options) }.show()
+        OptionsPickerBuilder(context) { p1, _, _, _ -> viewModel.updateProfileField(ProfileDetailFieldKind.EDUCATION, education, options[p1]) }.setCyclic(false, false, false).setSelectOptions(2).build<String>().apply { setPicker(options) }.show()
     }
 
     fun showHousePicker() {
         val options = listOf("有房产", "无房产")
-        OptionsPickerBuilder(getContext()) { p1, _, _, _ -> viewModel.updateProfileField(ProfileDetailFieldKind.HOUSE, house, options[p1]) }.setCyclic(false, false, false).setSelectOptions(1).build<String>().apply { setPicker(options) }.show()
+        OptionsPickerBuilder(context) { p1, _, _, _ -> viewModel.updateProfileField(ProfileDetailFieldKind.HOUSE, house, options[p1]) }.setCyclic(false, false, false).setSelectOptions(1).build<String>().apply { setPicker(options) }.show()
     }
 
     fun showIncomePicker() {
         val options = listOf("4千以下", "4千-6千", "6千-1万", "1万-2万", "2万-5万", "5万以上")
-        OptionsPickerBuilder(getContext()) { p1, _, _, _ -> viewModel.updateProfileField(ProfileDetailFieldKind.INCOME, income, options[p1]) }.setCyclic(false, false, false).setSelectOptions(2).build<String>().apply { setPicker(options) }.show()
+        OptionsPickerBuilder(context) { p1, _, _, _ -> viewModel.updateProfileField(ProfileDetailFieldKind.INCOME, income, options[p1]) }.setCyclic(false, false, false).setSelectOptions(2).build<String>().apply { setPicker(options) }.show()
     }
 
     /**
@@ -254,7 +254,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
      */
     fun showMarriagePicker() {
         val options = listOf("未婚", "已婚", "离异", "丧偶")
-        OptionsPickerBuilder(getContext()) { p1, _, _, _ -> viewModel.updateProfileField(ProfileDetailFieldKind.MARRIAGE, marriage, options[p1]) }.setCyclic(false, false, false).build<String>().apply { setPicker(options) }.show()
+        OptionsPickerBuilder(context) { p1, _, _, _ -> viewModel.updateProfileField(ProfileDetailFieldKind.MARRIAGE, marriage, options[p1]) }.setCyclic(false, false, false).build<String>().apply { setPicker(options) }.show()
     }
 
     /**
@@ -264,7 +264,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
     fun showCityPicker() {
         val provinceItems1 = jsonHelper.provinceItems1
         val provinceItems2 = jsonHelper.provinceItems2
-        OptionsPickerBuilder(getContext()) { ip, ic, _, _ -> val selectedItem = provinceItems2[ip][ic]; viewModel.updateProfileField(ProfileDetailFieldKind.HOMETOWN, hometown, selectedItem) }.build<Any>().apply { setPicker(provinceItems1, provinceItems2) }.show()
+        OptionsPickerBuilder(context) { ip, ic, _, _ -> val selectedItem = provinceItems2[ip][ic]; viewModel.updateProfileField(ProfileDetailFieldKind.HOMETOWN, hometown, selectedItem) }.build<Any>().apply { setPicker(provinceItems1 as List<Any>, provinceItems2) }.show()
     }
 
     /**
@@ -378,7 +378,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
     private fun setAvatar(url: String?) {
         if (url != null) {
             avatarUrl = url
-            ImageLoader.load(getContext(), binding.avatar, url)
+            ImageLoader.load(context, binding.avatar, url)
             if (!realCertStatusManager.isCertified()) {
                 AccountStore.updateAvatar(UserSession.getUserId(), url)
                 UserSession.setAvatar(url)
@@ -467,25 +467,25 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
 
     fun initObserver() {
         // Type 1 is a photo; any other type is treated as a video.
-        uploadViewModel.uploadResult.observe(this) { response ->
+        uploadViewModel.uploadResponse.observe(this) { response ->
             hideLoading()
             if (response.type == 1) {
                 addPhoto(response.id, response.url)
             } else {
-                addVideo(response.id, response.url, response.coverOrThumbnail)
+                addVideo(response.id, response.url, response.minUrl)
             }
         }
-        uploadViewModel.uploadFailed.observe(this) { hideLoading() }
+        uploadViewModel.success.observe(this) { hideLoading() }
         // In required mode, submit leads to the auditing screen with the allowUse flag from the
         // intent. Edit mode just closes.
-        viewModel.submitSuccess.observe(this) {
+        viewModel.taskEnabled.observe(this) {
             if (!isModifyProfile) {
-                AuditingActivity.start(getContext(), allowUse)
+                AuditingActivity.launch(context, allowUse)
             }
             finish()
         }
-        viewModel.allowUseResult.observe(this) { allow ->
-            AuditingActivity.start(getContext(), allow)
+        viewModel.femaleAllow.observe(this) { allow ->
+            AuditingActivity.launch(context, allow)
             finish()
         }
         viewModel.profile.observe(this) {
@@ -498,7 +498,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
         viewModel.loading.observe(this) { show -> toggleLoading(show) }
         // Each key maps to the setter for that field. Values are cast directly, HEIGHT as Int and
         // the rest as String, so a value of another type throws. Unknown keys are skipped.
-        viewModel.updatedFields.observe(this) { map ->
+        viewModel.changedFieldsData.observe(this) { map ->
             for (key in map.keys) {
                 when (key) {
                     ProfileDetailFieldKind.BIRTH.key -> setBirthday(map[key] as String)
@@ -512,7 +512,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
                 }
             }
         }
-        uploadViewModel.credential.observe(this) { cosManager.updateCredential(it) }
+        uploadViewModel.credential.observe(this) { cosManager.initService(it) }
     }
 
     /**
@@ -552,7 +552,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
      * navigation. Together with the hidden up arrow, this keeps the user on the screen until
      * submit finishes it.
      */
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         Logger2.i("keyCode: ${event?.keyCode}")
         // Back is blocked until the required profile is completed
         if (!isModifyProfile && event != null && event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) { return true }
@@ -569,7 +569,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
             binding.tagGroup.visibility = View.VISIBLE
             for (tag in list) {
                 val resId = if (tag.type == 0) R.layout.profile_tag_chip_hobby else R.layout.profile_tag_chip_character_appearence
-                val chip = LayoutInflater.from(getContext()).inflate(resId, binding.tagGroup, false) as Chip
+                val chip = LayoutInflater.from(context).inflate(resId, binding.tagGroup, false) as Chip
                 chip.text = tag.content
                 chip.isCheckable = false
                 binding.tagGroup.addView(chip)
@@ -610,7 +610,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
      * isModifyProfile has to be read before setupActionBar, markRequiredFields and the options
      * menu use it.
      */
-    fun initIntent() { intent?.let { intent -> isModifyProfile = intent.getBooleanExtra(EXTRA_MODIFY_PROFILE, false); allowUse = intent.getBooleanExtra(EXTRA_ALLOW_USE, false); if (!isModifyProfile) { ToastUtil.show("基础资料不完整，请补充资料") } } }
+    fun initIntent() { intent?.let { intent -> isModifyProfile = intent.getBooleanExtra(EXTRA_MODIFY_PROFILE, false); allowUse = intent.getBooleanExtra(EXTRA_ALLOW_USE, false); if (!isModifyProfile) { ToastUtil.showShortToast("基础资料不完整，请补充资料") } } }
 
     @SuppressLint("ClickableViewAccessibility")
     fun initView() {
@@ -625,7 +625,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
 
     @Composable
     private fun NewPelroTorHintView(type: Int) {
-        NewPelroTorHintList(viewModel.pelroTorList, type) { viewModel.onTaskClick(it) }
+        NewPelroTorHintList(viewModel.taskItems, type) { viewModel.completePelroTor(it) }
     }
 
     private fun showSubmitMessage(prefix: String) { CustomAlertDialog.Builder(this).setMessage("$prefix" + "上传成功，将在审核通过后生效").setCancelable(true).setNegativeButton("关闭", null).create().show() }
@@ -637,7 +637,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
     private fun loadAuditingHint(avatar: String) {
         val spanUtils = SpanUtils().append("系统检测该照片非本人").setAlignment(Layout.Alignment.ALIGN_CENTER).setFontSize(17, true).setForegroundColor(Color.BLACK).appendLine()
             .append("继续使用该照片将取消原照片的真人认证，建议改为真人照片，确定使用该照片吗？").setFontSize(14, true).setForegroundColor(Color.parseColor("#6D7278"))
-        CustomAlertDialog.Builder(getContext()).setSpanMessage(spanUtils)
+        CustomAlertDialog.Builder(context).setMessageSpan(spanUtils)
             .setPositiveButton("确定保存") { dialog, _ -> confirmAvatar(avatar); dialog.dismiss() }
             .setNegativeButton("修改") { dialog, _ -> dialog.dismiss() }.create().show()
     }
@@ -676,8 +676,8 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
                             showSubmitMessage("头像")
                         }
                         100019 -> loadAuditingHint(response.data.showUrl)
-                        100234 -> ToastUtil.show("头像中存在违规内容，请重新上传头像")
-                        else -> ToastUtil.show(response.message)
+                        100234 -> ToastUtil.showShortToast("头像中存在违规内容，请重新上传头像")
+                        else -> ToastUtil.showShortToast(response.message)
                     }
                 }
 
@@ -692,7 +692,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
      * Only the first item starts the picker. Any choice dismisses the sheet.
      */
     fun showTagDialog() {
-        BottomListSheet.Builder(getContext()).addItem("选择本地视频").addItem("取消")
+        BottomListSheet.Builder(context).addItem("选择本地视频").addItem("取消")
             .setOnSheetItemClickListener { dialog, _, position, _ ->
                 if (position == 0) {
                     videoPicker.pickVideo(this, REQUEST_PICK_VIDEO)
@@ -701,7 +701,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
             }.build().show()
     }
 
-    private fun openTagChooser() { val intent = Intent(getContext(), ChooseTagActivity::class.java).apply { putExtra("max_num", maxSelectedTagNum) }; tagLauncher.launch(intent) }
+    private fun openTagChooser() { val intent = Intent(context, ChooseTagActivity::class.java).apply { putExtra("max_num", maxSelectedTagNum) }; tagLauncher.launch(intent) }
     /**
      * A null URI is ignored. The crop is square, JPEG, and at most 1080x1080. UCrop.start(this)
      * reports back through onActivityResult, not through a registered launcher.
@@ -713,14 +713,14 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
      * stays visible until uploadResult or uploadFailed hides it.
      */
     private fun uploadMedia(path: String, type: WMMediaType = WMMediaType.IMAGE, callback: (String) -> Unit) {
-        cosManager.uploadFile(filePath = path, wmMediaType = type, callback = object : CosUploader.UploadListener {
+        cosManager.uploadFile(path, null, type, object : CosUploader.UploadCallback {
             override fun onSuccess(accessUrl: String, bucketName: String, cosPath: String) {
                 callback(accessUrl)
             }
 
             override fun onError() {
                 runOnUiThread { hideLoading() }
-                ToastUtil.show("上传失败，请重试")
+                ToastUtil.showShortToast("上传失败，请重试")
             }
 
             override fun onProgress(progress: Int) {
@@ -737,9 +737,9 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
     fun loadVideoCover(filePath: String) {
         val coverBitmap = VideoFrameUtils.extractFrame(filePath)
         if (coverBitmap != null) {
-            uploadMedia(saveCoverBitmap(getContext(), coverBitmap), WMMediaType.IMAGE) { coverUrl ->
+            uploadMedia(saveCoverBitmap(context, coverBitmap), WMMediaType.IMAGE) { coverUrl ->
                 uploadMedia(filePath, WMMediaType.VIDEO) { videoUrl ->
-                    uploadViewModel.uploadMedia(mediaType = 2, mediaPath = videoUrl, cover = coverUrl, width = coverBitmap.width, height = coverBitmap.height, time = VideoFrameUtils.getDuration(filePath))
+                    uploadViewModel.uploadMedia(2, videoUrl, coverUrl, coverBitmap.width, coverBitmap.height, VideoFrameUtils.getDuration(filePath))
                 }
             }
         }
@@ -770,7 +770,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
                     val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(output))
                     when (pickTarget) {
                         ImageTarget.AVATAR -> {
-                            val file = FileUtils.saveBitmap(getContext(), "avatar.png", bitmap)
+                            val file = FileUtils.saveBitmap(context, "avatar.png", bitmap)
                             saveAvatarFile(file)
                         }
                         ImageTarget.PHOTO -> {
@@ -778,15 +778,15 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
                             // crops for different slots don't overwrite each other before upload.
                             // The reported size is always the crop maximum, not the bitmap's
                             // actual size.
-                            val path = FileUtils.saveBitmap(getContext(), "profilePhoto$photoPosition.png", bitmap).path
-                            uploadMedia(path, WMMediaType.IMAGE) { accessUrl -> uploadViewModel.uploadMedia(mediaType = 1, mediaPath = accessUrl, width = IMAGE_MAX_WIDTH, height = IMAGE_MAX_HEIGHT) }
+                            val path = FileUtils.saveBitmap(context, "profilePhoto$photoPosition.png", bitmap).path
+                            uploadMedia(path, WMMediaType.IMAGE) { accessUrl -> uploadViewModel.uploadMedia(1, accessUrl, "", IMAGE_MAX_WIDTH, IMAGE_MAX_HEIGHT, 0) }
                         }
                     }
                 } catch (e: FileNotFoundException) { e.printStackTrace() }
             }
             // The path must match where the camera wrote the file. The authority must match the
             // FileProvider declared for this package.
-            REQUEST_TAKE_PHOTO -> { val file = File("${StoragePaths.pngDirectory}$tempFileName"); val uri = FileProvider.getUriForFile(getContext(), "${getPackageName()}.fileProvider", file); startCrop(uri) }
+            REQUEST_TAKE_PHOTO -> { val file = File("${StoragePaths.pngDirectory}$tempFileName"); val uri = FileProvider.getUriForFile(context, "${getPackageName()}.fileProvider", file); startCrop(uri) }
             // audioUrl feeds playback, while audioAccessUrl is preferred at submit. Either missing
             // extra becomes an empty string, and onAudioSet ignores an empty duration.
             REQUEST_RECORD_AUDIO -> { data ?: run { Logger2.e("audio record result data is null"); return }; audioTime = data.getIntExtra("audio_time", 0); audioUrl = data.getStringExtra("fast_url") ?: ""; audioAccessUrl = data.getStringExtra("access_url") ?: ""; onAudioSet(audioUrl, audioTime); showSubmitMessage("语音签名") }
@@ -798,7 +798,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        jsonHelper = JsonHelper.getInstance().apply { init(getContext()) }
+        jsonHelper = JsonHelper.getInstance().apply { init(context) }
         initIntent()
         setupActionBar()
         initObserver()
@@ -807,8 +807,8 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
         // activity is started, after onCreate returns, so the credential never reaches an
         // uninitialised uploader.
         initCosManager()
-        uploadViewModel.requestCredential()
-        viewModel.loadProfile()
+        uploadViewModel.loadCredential(null)
+        viewModel.loadMyProfile()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -821,12 +821,12 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.submit) {
             if (!isModifyProfile && photoAdapter.data.size < MAX_PHOTO_COUNT) {
-                ToastUtil.show("照片不足4张")
+                ToastUtil.showShortToast("照片不足4张")
                 return true
             }
             // The recorded access URL wins. Otherwise audioUrl is sent, which for a loaded profile
             // is audioAddress.
-            viewModel.submitProfile(
+            viewModel.saveProfile(
                 gender,
                 avatarUrl,
                 mobileNo,

@@ -66,6 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_user_state_list) {
             return new databinding.ActivityUserStateListBinding(component, view);
         }
+        if (layoutId == R.layout.activity_state_publish) {
+            return new app.databinding2.ActivityStatePublishBinding(component, view);
+        }
         if (layoutId == R.layout.activity_audio_record) {
             return new databinding.ActivityAudioRecordBinding(component, view);
         }

@@ -214,7 +214,7 @@ class StatePublishActivity : BaseRechargeActivity() {
             // clip cannot be uploaded before that.
             binding.recordIconLayout.visibility = View.VISIBLE
         }
-        profileViewModel.fetchCredential()
+        profileViewModel.fetchCredential(null)
     }
 
     private fun initAdapter() {
@@ -401,8 +401,8 @@ class StatePublishActivity : BaseRechargeActivity() {
         showLoading()
         cosManager.uploadFile(
             audioPath,
-            type = WMMediaType.AUDIO,
-            callback = object : CosUploader.UploadCallback {
+            null, WMMediaType.AUDIO,
+            object : CosUploader.UploadCallback {
                 // uploading turns true only when the first progress callback arrives, and it gates
                 // publishing and recording.
                 override fun onProgress(progress: Int) {
@@ -451,8 +451,8 @@ class StatePublishActivity : BaseRechargeActivity() {
         var readyAdd = false
         cosManager.uploadFile(
             path,
-            type = if (isVideo) WMMediaType.VIDEO else WMMediaType.IMAGE,
-            callback = object : CosUploader.UploadCallback {
+            null, if (isVideo) WMMediaType.VIDEO else WMMediaType.IMAGE,
+            object : CosUploader.UploadCallback {
                 override fun onProgress(progress: Int) {
                     uploading = true
                     if (!readyAdd) {

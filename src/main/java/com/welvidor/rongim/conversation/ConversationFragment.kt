@@ -47,6 +47,22 @@ class ConversationFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ConversationViewModel.Factory
 
+    /** The gift panel's view model factory, the local system notices and the shared managers (set by the DI component). */
+    @Inject
+    lateinit var giftViewModelFactory: gift.store.SocialGiftViewModel2.SocialGiftViewModelFactory
+
+    @Inject
+    lateinit var localSystemMessage: com.welvidor.rongim.message.LocalSystemMessage
+
+    @Inject
+    lateinit var realCertStatusManager: app.crypto.RealCertStatusManager
+
+    @Inject
+    lateinit var loginManager: app.ivp.LoginStateManager
+
+    @Inject
+    lateinit var taskPointDatasource: task.TaskPointDatasource
+
     private lateinit var binding: SocialRecommendFragment
 
     private val messageAdapter = ChatMessageAdapter()

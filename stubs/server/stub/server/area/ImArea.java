@@ -3,6 +3,7 @@ package stub.server.area;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ import stub.server.State.Account;
  *   IM profiles; v1/user/card/profile (userId): the card at the top of a conversation
  * - v1/user/speechList: the quick phrases; v1/user/harass/msg (peiPeiId): a notice to that user
  *   that the signed-in user is interested; v1/chat/sparkTip: acknowledged
+ * - v1/chatroom/atme/list (pageNum, pageSize): the chat-room messages that @ the user, newest first
  * - v1/user/foldMsgList (pageNum, pageSize): the folded conversations: strangers (not followed)
  *   who wrote to the user and got no reply; v1/user/checkReply (userIds): those of the ids whose
  *   conversation may be deleted (the user never wrote to them)
@@ -94,6 +96,7 @@ public final class ImArea {
         h.path("/v1/chat/sparkTip", ImArea::sparkTip);
         h.path("/v1/user/foldMsgList", ImArea::foldedConversations);
         h.path("/v1/user/checkReply", ImArea::deletableConversations);
+        h.path("/v1/chatroom/atme/list", ImArea::atMeMessages);
     }
 
     // IM service
@@ -772,6 +775,45 @@ public final class ImArea {
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.addProperty("totalPage", Math.max(1, (folded.size() + size - 1) / size));
+        return Replies.info(o);
+    }
+
+    static JsonObject atMeMessages(Call call) {
+        Account user = call.user();
+        State s = call.state;
+        int page = Math.max(call.num("pageNum"), 1);
+        int size = call.num("pageSize") > 0 ? call.num("pageSize") : 20;
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = s.im.messages.size() - 1; i >= 0; i--) {
+            Msg m = s.im.messages.get(i);
+            if (m.type != ImState.CHATROOM) {
+                continue;
+            }
+            // A room text is "[CHAT]" followed by its JSON body, which names the @ target.
+            String text = JsonParser.parseString(m.content).getAsJsonObject().get("content").getAsString();
+            if (!text.startsWith("[CHAT]")) {
+                continue;
+            }
+            JsonObject body = JsonParser.parseString(text.substring(6)).getAsJsonObject();
+            if (!body.has("atUserId") || !body.get("atUserId").getAsString().equals(String.valueOf(user.uid))) {
+                continue;
+            }
+            Account from = s.user(ImState.uidOf(m.from));
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", from == null ? 0 : from.uid);
+            o.addProperty("nickname", from == null ? "" : from.str("nickName"));
+            o.addProperty("avatar", from == null ? "" : from.str("avatar"));
+            o.addProperty("msg", body.get("msg").getAsString());
+            o.addProperty("time", m.sentTime);
+            found.add(o);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            list.add(found.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("totalPage", Math.max(1, (found.size() + size - 1) / size));
         return Replies.info(o);
     }
 

@@ -220,6 +220,17 @@ abstract class SocialGiftViewModel(
         }
     }
 
+    /** Makes the gift the one a send click sends. */
+    fun selectGift(gift: SocialGift) {
+        selectedGift = gift
+        selectedGiftMutable.value = gift
+    }
+
+    /** Reads the coin balance again (shown as balanceText). */
+    fun refreshBalance() {
+        loadCurrency()
+    }
+
     protected fun loadCurrency() {
         viewModelScope.launch {
             // The balance and its text change only when the response carries data.

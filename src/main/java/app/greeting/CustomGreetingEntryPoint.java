@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import xw.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * GreetingBaseActivity.injectOnce casts its component to this type to inject
@@ -16,7 +16,7 @@ import xw.a_2;
     topLevelClass = CustomGreetingActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn({a_2.class})
+@InstallIn({ActivityComponent.class})
 public interface CustomGreetingEntryPoint {
   void injectInto(CustomGreetingActivity customGreetingActivity);
 }

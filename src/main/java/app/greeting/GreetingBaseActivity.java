@@ -9,14 +9,19 @@ import app.base.BaseRechargeActivity;
 import com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base activity that builds its component manager lazily and injects CustomGreetingActivity once a
  * context is available.
  */
-public abstract class GreetingBaseActivity extends BaseRechargeActivity implements hx.c_2 {
+public abstract class GreetingBaseActivity extends BaseRechargeActivity implements GeneratedComponentManagerHolder {
 
-    public volatile bx.a_2 cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object lock = new Object();
 
     public boolean injected = false;
@@ -28,7 +33,7 @@ public abstract class GreetingBaseActivity extends BaseRechargeActivity implemen
     }
 
     @Override
-    public final bx.a_2 u() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a fully built manager, and
         // the lock lets only one be created.
         if (cachedComponentManager == null) {
@@ -45,22 +50,22 @@ public abstract class GreetingBaseActivity extends BaseRechargeActivity implemen
         // The flag makes later context-available callbacks skip injection.
         if (!injected) {
             injected = true;
-            CustomGreetingEntryPoint entryPoint = (CustomGreetingEntryPoint) m();
-            entryPoint.injectInto((CustomGreetingActivity) hx.g_2.a(this));
+            CustomGreetingEntryPoint entryPoint = (CustomGreetingEntryPoint) generatedComponent();
+            entryPoint.injectInto((CustomGreetingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     public final void registerInjectListener() {
-        addOnContextAvailableListener(new f.d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 GreetingBaseActivity.this.injectOnce();
             }
         });
     }
 
-    public bx.a_2 createComponentManager() {
-        return new bx.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -71,7 +76,7 @@ public abstract class GreetingBaseActivity extends BaseRechargeActivity implemen
     }
 
     @Override
-    public final Object m() {
-        return u().m();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

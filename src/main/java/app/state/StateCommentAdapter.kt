@@ -8,7 +8,7 @@ import app.base2.SimpleListAdapter
 import app.core.ThemeColors
 import app.core.VipBadgeBinder
 import app.core.ensureScheme
-import app.emotion.ResourceTextHelper
+import text.ResourceTextHelper
 import app.image.ImageLoader
 import app.time.TimeFormatter
 import com.faceunity.nama.R

@@ -256,7 +256,7 @@ class CustomNotificationHelper @Inject constructor() {
             if (prefix == MessagePrefix.VIDEO.value) {
                 RichMessageGenerator.generateVideoMessageDesc().build()
             } else {
-                ResourceTextHelper.format(
+                ResourceTextHelper.buildText(
                     it.context.resources,
                     newTxtContent
                 )

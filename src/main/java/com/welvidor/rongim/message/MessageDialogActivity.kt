@@ -89,7 +89,7 @@ class MessageDialogActivity : BaseRechargeActivity() {
             if (prefix == MessagePrefix.VIDEO.value) {
                 RichMessageGenerator.generateVideoMessageDesc().toText()
             } else {
-                ResourceTextHelper.resolveText(context.resources, suffix)
+                ResourceTextHelper.buildText(context.resources, suffix)
             }
         }
         binding.tvMessage.text = msg

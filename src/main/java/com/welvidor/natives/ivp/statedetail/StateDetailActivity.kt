@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.ralsania.data.RalsaNia
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityStateDetailBinding
 import app.poster.CustomAlertDialog
-import emoji.ResourceTextHelper
+import text.ResourceTextHelper
 import emojipanel.EmojiPanelListener
 import javax.inject.Inject
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.fragment.app.Fragment
+import chatlist.HiltChatListFragmentBase
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
  * 会话
  *
  */
-class ConversationFragment : Fragment() {
+class ConversationFragment : HiltChatListFragmentBase() {
 
     /** Builds the conversation's view model (the DI component provides it). */
     @Inject
@@ -64,6 +65,10 @@ class ConversationFragment : Fragment() {
     lateinit var taskPointDatasource: task.TaskPointDatasource
 
     private lateinit var binding: SocialRecommendFragment
+
+    override fun injectMembers(component: Any) {
+        (component as app.conversation.FragmentInjector).injectConversationFragment(this)
+    }
 
     private val messageAdapter = ChatMessageAdapter()
 

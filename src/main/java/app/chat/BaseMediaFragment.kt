@@ -14,7 +14,7 @@ import app.image.compress.maxFileSize
 import app.image.compress.resize
 import app.ivp.UploadMediaViewModel
 import app.picker.MediaPicker
-import app.router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ivp.UserSession
 import com.luck.picture.lib.basic.PictureSelector
 import com.welvidor.ivp.core.api.model.MessagePrefix
@@ -63,7 +63,7 @@ abstract class BaseMediaFragment : PermissionFragment() {
     open fun onImageMessageFailed(imageUiModel: MessageUiModel.IMAGE) {}
 
     protected fun playVideo(url: String) {
-        ArouterRouter.getInstance()
+        ARouter.getInstance()
             .build("/sdk/activity/video_play")
             .withString("video_url", url)
             .withBoolean("count_duration", true)

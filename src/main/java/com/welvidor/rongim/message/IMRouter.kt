@@ -8,7 +8,7 @@ import app.core.DoubleClickGuard
 import app.core.UrlParamParser
 import app.core2.AppNavigator
 import app.core2.BalanceHelper
-import app.router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.ChatIdentityHelper
 import com.welvidor.natives.ivp.common.bean.event.DirectCallEvent
 import com.welvidor.natives.ivp.common.bean.event.IMRouterEvent
@@ -113,7 +113,7 @@ object IMRouter {
                 // parse as an Int, or toInt throws NumberFormatException.
                 params["etpemceeId"]?.let { etpemceeId ->
                     val userId = ChatIdentityHelper.stripEtpPrefix(etpemceeId).toInt()
-                    ArouterRouter.getInstance().build("/app/activity/social_profile")
+                    ARouter.getInstance().build("/app/activity/social_profile")
                         .withInt("userId", userId)
                         .withBoolean("from_conversation", true)
                         .navigation()

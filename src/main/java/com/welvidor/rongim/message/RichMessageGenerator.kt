@@ -5,14 +5,14 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.welvidor.ivp.core.util.SpanUtils
 import com.welvidor.rongim.R
 import com.welvidor.rongim.conversation.MessageUiModel
 import com.welvidor.rongim.message.event.NeedClearUnreadMessageEvent
 import com.umeng.analytics.MobclickAgent
 import app.core2.AppNavigator
-import router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ivp.UserSession
 import app.core.Logger2
 import app.core.RoomIdMasker
@@ -34,7 +34,7 @@ object RichMessageGenerator {
             .append(link)
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ArouterRouter.getInstance().build("/sdk/activity/x5webview")
+                    ARouter.getInstance().build("/sdk/activity/x5webview")
                         .withString("web_url", model.target)
                         .navigation()
                 }
@@ -70,7 +70,7 @@ object RichMessageGenerator {
                         MobclickAgent.onEvent(context, "sweet_room_link_clicked")
                         // Unread state is cleared under the masked room id, while navigation gets
                         // the raw target.
-                        MessageBus.getDefault()
+                        EventBus.getDefault()
                             .post(NeedClearUnreadMessageEvent(RoomIdMasker.maskRoomId(roomId)))
                         AppNavigator.navigateToRoom(model.target)
                     } else {

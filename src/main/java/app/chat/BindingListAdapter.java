@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.BR;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.base2.OnItemClickListener;
 
-import z5.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Each row's view type is its layout resource id, so holders are only recycled between rows that
@@ -34,13 +34,13 @@ public abstract class BindingListAdapter<T> extends ListAdapter<T, BindingListAd
 
     public BindingListAdapter(@NotNull DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
-        l0_2.p(diffCallback, "callback");
+        Intrinsics.checkNotNullParameter(diffCallback, "callback");
     }
 
     public static final void dispatchItemClick(BindingListAdapter adapter, ViewDataBinding $binding, BindingViewHolder holder, View view) {
-        l0_2.p(adapter, "this$0");
-        l0_2.p($binding, "$binding");
-        l0_2.p(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter($binding, "$binding");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         OnItemClickListener onItemClickListener = adapter.onItemClickListener;
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick($binding.getRoot(), holder.getLayoutPosition());
@@ -49,20 +49,20 @@ public abstract class BindingListAdapter<T> extends ListAdapter<T, BindingListAd
 
     @Override
     public void onBindViewHolder(@NotNull BindingViewHolder<T> holder, int position) {
-        l0_2.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(getItem(position), position);
     }
 
     @Override
     @NotNull
     public BindingViewHolder<T> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        l0_2.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        l0_2.o(inflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
         // attachToRoot is false because RecyclerView adds the row view itself and cannot add a
         // view that already has a parent.
-        final ViewDataBinding binding = d_2.j(inflater, viewType, parent, false);
-        l0_2.o(binding, "inflate(inflater, viewType, parent, false)");
+        final ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, viewType, parent, false)");
         final BindingViewHolder<T> bindingViewHolder = new BindingViewHolder<>(binding);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public abstract class BindingListAdapter<T> extends ListAdapter<T, BindingListAd
     public abstract int getLayoutResId(int viewType);
 
     public final void setOnItemClickListener(@NotNull OnItemClickListener listener) {
-        l0_2.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onItemClickListener = listener;
     }
 
@@ -98,7 +98,7 @@ public abstract class BindingListAdapter<T> extends ListAdapter<T, BindingListAd
 
         public BindingViewHolder(@NotNull ViewDataBinding binding) {
             super(binding.getRoot());
-            l0_2.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

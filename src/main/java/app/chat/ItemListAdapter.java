@@ -12,8 +12,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d10.l0_2;
-import d10.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import binding.BR;
 
@@ -28,7 +28,7 @@ import app.base2.OnItemContextMenuListener;
 import app.base2.OnItemLongClickListener;
 import app.base2.OnItemTouchListener;
 
-import z5.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Works on the list it is given. The constructor keeps the caller's list and getData/getItems
@@ -54,12 +54,12 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
      * Default-argument constructor: when bit 1 of mask is set, the passed list is ignored and a
      * new empty list is used.
      */
-    public ItemListAdapter(ArrayList list, int mask, w_2 marker) {
+    public ItemListAdapter(ArrayList list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList() : list);
     }
 
     public ItemListAdapter(@NotNull ArrayList<T> list) {
-        l0_2.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.data = list;
     }
 
@@ -91,8 +91,8 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
     }
 
     public static final void dispatchItemClick(ItemListAdapter adapter, ItemViewHolder holder, View view) {
-        l0_2.p(adapter, "this$0");
-        l0_2.p(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         OnItemClickListener onItemClickListener = adapter.onItemClickListener;
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(holder.itemView, holder.getLayoutPosition());
@@ -101,8 +101,8 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
 
     // Never consumes the event, so click and long-click handling still run
     public static final boolean dispatchItemTouch(ItemListAdapter adapter, ItemViewHolder holder, View view, MotionEvent event) {
-        l0_2.p(adapter, "this$0");
-        l0_2.p(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         OnItemTouchListener onItemTouchListener = adapter.onItemTouchListener;
         if (onItemTouchListener != null) {
             onItemTouchListener.onItemTouch(view, event, holder.getLayoutPosition());
@@ -112,8 +112,8 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
     }
 
     public static final boolean dispatchItemLongClick(ItemListAdapter adapter, ItemViewHolder holder, View v) {
-        l0_2.p(adapter, "this$0");
-        l0_2.p(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         OnItemLongClickListener onItemLongClickListener = adapter.onItemLongClickListener;
         if (onItemLongClickListener != null) {
             // Returning false leaves the long press unconsumed, so the view goes on to build a
@@ -124,7 +124,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
     }
 
     public final void setOnItemLongClickListener(@NotNull OnItemLongClickListener listener) {
-        l0_2.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onItemLongClickListener = listener;
     }
 
@@ -138,8 +138,8 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
     }
 
     public static final void dispatchContextMenu(ItemListAdapter adapter, ItemViewHolder holder, ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        l0_2.p(adapter, "this$0");
-        l0_2.p(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         OnItemContextMenuListener onItemContextMenuListener = adapter.contextMenuListener;
         if (onItemContextMenuListener != null) {
             onItemContextMenuListener.onItemContextMenu(menu, v, menuInfo, holder.getLayoutPosition());
@@ -147,7 +147,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
     }
 
     public final void setOnContextMenuListener(@NotNull OnItemContextMenuListener listener) {
-        l0_2.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.contextMenuListener = listener;
     }
 
@@ -230,7 +230,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
 
     @Override
     public void onBindViewHolder(@NotNull ItemViewHolder<T> holder, int position) {
-        l0_2.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.data.get(position));
     }
 
@@ -238,15 +238,15 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
     @Override
     @NotNull
     public ItemViewHolder<T> onCreateViewHolder(@NotNull ViewGroup parent, int position) {
-        l0_2.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // context stays null until the first holder is created and then follows the parent of the
         // latest one.
         this.context = parent.getContext();
         // The second argument is the view type, not a row position. Unless a subclass overrides
         // getItemViewType it is always 0, so getLayoutResId(0) picks the layout for every row.
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(position), parent, false);
-        ViewDataBinding binding = d_2.a(view);
-        l0_2.o(view, "view");
+        ViewDataBinding binding = DataBindingUtil.bind(view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // ItemViewHolder accepts a null binding, and bind then leaves the row unchanged.
         final ItemViewHolder<T> itemViewHolder = new ItemViewHolder<>(view, binding);
         itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -283,7 +283,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
 
     public final void setData(@NotNull ArrayList<T> arrayList) {
         // Replaces the list without any notify call, so the caller must refresh the adapter.
-        l0_2.p(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.data = arrayList;
     }
 
@@ -296,7 +296,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
 
         public ItemViewHolder(@NotNull View itemView, @Nullable ViewDataBinding viewDataBinding) {
             super(itemView);
-            l0_2.p(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.binding = viewDataBinding;
         }
 

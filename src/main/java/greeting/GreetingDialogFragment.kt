@@ -18,7 +18,7 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.greeting.GreetingViewModel
 import app.image.ImageLoader
 
-class GreetingDialogFragment : BaseDialogFragment() {
+class GreetingDialogFragment : HiltGreetingDialogBase() {
     companion object {
         fun newInstance() = GreetingDialogFragment()
     }

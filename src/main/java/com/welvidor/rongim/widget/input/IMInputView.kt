@@ -20,13 +20,13 @@ import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.ivp.LoginStateManager
-import call.CallEntryHelper
+import app.callmenu.showCallMenu
 import chat.InviteViewModel
 import chat.SocialListFragment
 import app.core.ClickUtils
 import app.core.DensityUtils
 import app.core.Logger2
-import common.SocialStateActionListener
+import core.SocialStateActionListener
 import app.core.StorageUtils
 import app.core.ToastUtil
 import com.welvidor.ivp.core.data.IMUser
@@ -37,9 +37,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ImInputBinding
 import gift.showGiftUnsupported
 import javax.inject.Inject
+import input.HiltIMInputViewBase
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
-import observer.ViewLifecycleObserver
+import androidx.lifecycle.LifecycleObserver as ViewLifecycleObserver
 import app.user.ChatIdentityHelper
 
 @AndroidEntryPoint
@@ -47,7 +48,7 @@ class IMInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewLifecycleObserver {
+) : HiltIMInputViewBase(context, attrs, defStyleAttr), ViewLifecycleObserver {
 
     private lateinit var binding: ImInputBinding
     private lateinit var ivEmotion: ImageView
@@ -254,7 +255,7 @@ class IMInputView @JvmOverloads constructor(
         binding.imInputCallLock.visibility = if (lockAudioCall) VISIBLE else GONE
         binding.imInputCall.setOnClickListener {
             ClickUtils.noFastClick(it) {
-                CallEntryHelper.showCallEntry(
+                showCallMenu(
                     it,
                     authType,
                     target.imUserId,

@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import app.core.Logger2
 import app.core.VideoFrameUtils
 import app.core2.PictureSelectorLauncher
-import app.image.ImageCompressor
-import app.image.compress.maxFileSize
-import app.image.compress.resize
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.size
+import id.zelory.compressor.constraint.resolution
 import app.ivp.UploadMediaViewModel
 import app.picker.MediaPicker
 import com.alibaba.android.arouter.launcher.ARouter
@@ -98,7 +98,7 @@ abstract class BaseMediaFragment : PermissionFragment() {
      * Any state that is not an image is treated as a video.
      */
     protected fun updateMessageState(adapter: ConversationAdapter, mediaState: MediaState) {
-        if (mediaState.isImage()) {
+        if (mediaState.isImage) {
             updateImageMessage(adapter, mediaState)
         } else {
             updateVideoMessage(adapter, mediaState)
@@ -147,11 +147,11 @@ abstract class BaseMediaFragment : PermissionFragment() {
                     // Compression suspends, so the upload starts only after the compressed file
                     // exists. The coroutine is tied to the fragment's lifecycle.
                     lifecycleScope.launch {
-                        val compressedImage = ImageCompressor.compress(requireContext(), File(localPath)) {
+                        val compressedImage = Compressor.compress(requireContext(), File(localPath)) {
                             // Limits the image to 1440 x 1440 and at most 2 * 1024 * 1024 =
                             // 2,097,152 bytes.
-                            resize(1440, 1440)
-                            maxFileSize(2 * 1024 * 1024L)
+                            resolution(1440, 1440)
+                            size(2 * 1024 * 1024L)
                         }
                         uploadMedia(
                             compressedImage.absolutePath,

@@ -18,15 +18,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ComponentManagerHolder;
-import hiltsupport.ComponentManagers;
-import hiltsupport.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for ConversationFragment. It supplies a context wrapper bound to the fragment
  * component and injects once, whichever onAttach overload runs first.
  */
-public abstract class ConversationFragment_Base extends BaseMediaFragment implements ComponentManagerHolder {
+public abstract class ConversationFragment_Base extends BaseMediaFragment implements GeneratedComponentManagerHolder {
   /**
    * Created once and kept for the fragment's lifetime.
    */
@@ -67,7 +67,7 @@ public abstract class ConversationFragment_Base extends BaseMediaFragment implem
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class ConversationFragment_Base extends BaseMediaFragment implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -91,7 +91,7 @@ public abstract class ConversationFragment_Base extends BaseMediaFragment implem
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((ConversationFragmentEntryPoint) generatedComponent()).inject((ConversationFragment) ComponentManagers.unsafeCast(this));
+      ((FragmentInjector) generatedComponent()).injectConversationFragment((ConversationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class ConversationFragment_Base extends BaseMediaFragment implem
     ContextWrapper wrapper = contextWrapper;
     // A fragment reattached to a different activity fails here, because the wrapper still points
     // at the old one.
-    HiltPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

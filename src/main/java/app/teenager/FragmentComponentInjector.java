@@ -6,16 +6,18 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 
+import teenager.TeenagerHintDialogFragment;
+
 /**
  * Entry point in FragmentComponent. HiltFragmentBase casts its generated component to this type to
  * inject.
  */
 @OriginatingElement(
-    topLevelClass = RealCertStatusManager.class
+    topLevelClass = TeenagerHintDialogFragment.class
 )
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public abstract interface FragmentComponentInjector {
 
-    void injectFragment(RealCertStatusManager realCertStatusManager);
+    void injectTeenagerHintDialogFragment(TeenagerHintDialogFragment teenagerHintDialogFragment);
 }

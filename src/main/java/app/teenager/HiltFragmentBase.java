@@ -20,6 +20,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import teenager.TeenagerHintDialogFragment;
+
 /**
  * Fragment base that sets up Hilt injection by hand: a lazily built component manager, a context
  * wrapper, and a single field injection.
@@ -82,7 +84,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fixedContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            fixedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,10 +96,10 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         // injection that throws is not retried.
         if (!injected) {
             injected = true;
-            // The injection target is RealCertStatusManager, the only type the entry point
+            // The injection target is TeenagerHintDialogFragment, the only type the entry point
             // accepts.
-            final RealCertStatusManager fragment = UnsafeCasts.unsafeCast(this);
-            ((FragmentComponentInjector) this.generatedComponent()).injectFragment(fragment);
+            final TeenagerHintDialogFragment fragment = UnsafeCasts.unsafeCast(this);
+            ((FragmentComponentInjector) this.generatedComponent()).injectTeenagerHintDialogFragment(fragment);
         }
     }
 

@@ -166,14 +166,14 @@ class TeenagerPwdActivity : HiltActivityBase() {
                     finish()
                 }
                 is HttpResult.Failure -> {
-                    result.handleResultError()
+                    handleResultError(result)
                     // A wrong password leaves verify mode in place for another attempt.
                     binding.passwordView.clear()
                     binding.hintText.text = "输入密码有误"
                     binding.hintText.setTextColor(errorColor)
                 }
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                 }
             }
         }

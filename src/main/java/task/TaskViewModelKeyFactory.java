@@ -29,6 +29,6 @@ public final class TaskViewModelKeyFactory implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        return Preconditions.f(TaskViewModelModule.TaskViewModelKeyModule.provideKey());
+        return Preconditions.checkNotNullFromProvides(TaskViewModelModule.TaskViewModelKeyModule.provideKey());
     }
 }

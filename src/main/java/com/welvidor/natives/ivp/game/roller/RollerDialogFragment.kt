@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
 import app.core.DensityUtils
@@ -26,6 +27,11 @@ class RollerDialogFragment : BaseDialogFragment() {
     companion object {
         fun newInstance(): RollerDialogFragment {
             return RollerDialogFragment()
+        }
+
+        /** Opens the lottery wheel. */
+        fun show(fragmentManager: FragmentManager) {
+            newInstance().show(fragmentManager, null)
         }
     }
 
@@ -80,7 +86,7 @@ class RollerDialogFragment : BaseDialogFragment() {
         viewModel.loadDrawRecords()
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         // 关闭按钮
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
@@ -102,7 +108,7 @@ class RollerDialogFragment : BaseDialogFragment() {
                     viewModel.drawPrize()
                     binding.drawButton.isEnabled = false
                 } else {
-                    ToastUtil.show("暂无抽奖次数，快去完成活动抽iPhone14吧！")
+                    ToastUtil.showShortToast("暂无抽奖次数，快去完成活动抽iPhone14吧！")
                 }
             }
         }

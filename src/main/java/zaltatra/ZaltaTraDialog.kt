@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.welvidor.ivp.core.api.model.ZaltatraTaskBean
 import com.welvidor.ivp.core.api.model.ZaltatraTaskItem
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
-import com.welvidor.natives.ivp.game.roller.RollerDialog
+import com.welvidor.natives.ivp.game.roller.RollerDialogFragment as RollerDialog
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.DensityUtils
@@ -19,7 +19,12 @@ import app.core.ListUtils
 import app.core.noFastClick
 import javax.inject.Inject
 import kotlin.math.min
-import nr.SocialBannerFragment
+import databinding.DialogZaltatraBinding as SocialBannerFragment
+import app.time.TimeFormatter
+import newer.Newer7dayPrizeDialogFragment as GiftDialog
+import zaltatra.DayItem as AudioHostCallingFragment
+import zaltatra.NewerTaskAdapter as InviteViewModel
+import zaltatra.ZaltaTraDialogBase as ActivityStack
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
@@ -31,6 +36,8 @@ class ZaltaTraDialog : ActivityStack() {
         fun create(): ZaltaTraDialog {
             return ZaltaTraDialog()
         }
+
+        fun newInstance(): ZaltaTraDialog = create()
     }
 
     @Inject
@@ -45,6 +52,13 @@ class ZaltaTraDialog : ActivityStack() {
     private lateinit var taskAdapter: InviteViewModel
 
     private val viewModel by viewModels<ZaltatraViewModel>()
+
+    /** Told when a prize or a draw chance has been claimed, so the opener can reload. */
+    private var onRefreshListener: (() -> Unit)? = null
+
+    fun setOnRefreshListener(listener: () -> Unit) {
+        onRefreshListener = listener
+    }
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -99,7 +113,7 @@ class ZaltaTraDialog : ActivityStack() {
         setupTaskAdapter()
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         getBinding.rollerEntry.setOnClickListener { onRollerClick(it) }
         getBinding.obtainRollerCount.setOnClickListener { onAddChanceClick(it) }
     }
@@ -135,6 +149,7 @@ class ZaltaTraDialog : ActivityStack() {
                 // The event yields its content only once, and a null content counts as failure.
                 if (it.getContentIfNotHandled() == true) {
                     markTaskReceived()
+                    onRefreshListener?.invoke()
                 }
             }
 
@@ -144,6 +159,7 @@ class ZaltaTraDialog : ActivityStack() {
                     // With isAllClaimed true the other arguments are ignored, so 0, 0 only fill
                     // the signature.
                     updateProgress(true, true, 0, 0)
+                    onRefreshListener?.invoke()
                 }
             }
         }

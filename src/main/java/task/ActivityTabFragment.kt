@@ -32,7 +32,7 @@ import task.limit.HiltFragmentBase
 import dating.FragmentListStateAdapter
 
 @AndroidEntryPoint
-class ActivityTabFragment : HiltFragmentBase() {
+class DailyTaskDialogFragment : HiltFragmentBase() {
     private var binding: ActivityTabBinding? = null
     /**
      * Must be read only after the view is created, because the observer is tied to
@@ -113,7 +113,7 @@ class ActivityTabFragment : HiltFragmentBase() {
         binding!!.viewPager.apply {
             // buildTabs() creates fresh fragments on each call, so the adapter keeps its own list.
             // The titles come from a second call with the same rules, so positions line up.
-            adapter = FragmentListStateAdapter(this@ActivityTabFragment, ArrayList(buildTabs().map { it.first }))
+            adapter = FragmentListStateAdapter(this@DailyTaskDialogFragment, ArrayList(buildTabs().map { it.first }))
             // There are at most three pages, so a limit of 2 keeps every page alive whichever one
             // is shown.
             offscreenPageLimit = 2
@@ -226,8 +226,8 @@ class ActivityTabFragment : HiltFragmentBase() {
         private const val TAB_ACTIVITY = "活动"
         private const val TAB_BADGE_OFFSET = -5
 
-        fun newInstance(targetId: String): ActivityTabFragment {
-            return ActivityTabFragment().apply {
+        fun newInstance(targetId: String): DailyTaskDialogFragment {
+            return DailyTaskDialogFragment().apply {
                 arguments = Bundle().apply {
                     putString(KEY_TARGET_ID, targetId)
                 }

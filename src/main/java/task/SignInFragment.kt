@@ -60,7 +60,7 @@ class SignInFragment : BaseFragment() {
         super.onResume()
         // Re-requested on every resume, so the task list and claim button refresh whenever the
         // fragment comes back into view.
-        taskViewModel.requestRechargeTask()
+        taskViewModel.loadRechargeTask()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class SignInFragment : BaseFragment() {
         }
 
 
-        taskViewModel.getRechargeTask().observe(viewLifecycleOwner) {
+        taskViewModel.rechargeTask.observe(viewLifecycleOwner) {
             // a finished task whose award has not been received yet
             obtainRechargeAwardAvailable = it.taskList.any { item ->
                 item.finishState == 1 &&
@@ -211,7 +211,7 @@ class SignInFragment : BaseFragment() {
         // award type.
         binding.rechargeActionButton.setOnClickListener { v ->
             v.noFastClick {
-                taskViewModel.receiveRechargeTaskAward(receiveDayNum, roundId, isAuditAward)
+                taskViewModel.claimReward(receiveDayNum, roundId, isAuditAward)
             }
         }
     }
@@ -254,6 +254,6 @@ class SignInFragment : BaseFragment() {
         // The parent shows its point while any of the three actions is still pending.
         val isHasPoint =
             signInAvailable || obtainFreeCallAvailable || obtainRechargeAwardAvailable
-        (parentFragment as? ActivityTabFragment)?.updateWelfarePoint(isHasPoint)
+        (parentFragment as? DailyTaskDialogFragment)?.updateWelfarePoint(isHasPoint)
     }
 }

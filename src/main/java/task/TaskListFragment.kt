@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.welvidor.natives.ivp.task.TaskListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import task.ActivityTabFragment as DailyTaskDialogFragment
+import task.DailyTaskDialogFragment
 import databinding.FragmentTaskListBinding as NodeUpdater
 
 /**

@@ -11,11 +11,11 @@ import zaltatra.ZaltaTraDialog
 import app.poster.PosterDialog
 import com.welvidor.ivp.core.api.model.ActivityBean
 import dagger.hilt.android.AndroidEntryPoint
-import task.ActivityTabFragment as DailyTaskDialogFragment
-import app.base.BaseFragment
+import task.DailyTaskDialogFragment
+import activities.ActivityFragment
 
 @AndroidEntryPoint
-class ActivityListFragment : BaseFragment() {
+class ActivityListFragment : ActivityFragment() {
 
     private var _binding: ActivityListBinding? = null
     private val binding get() = _binding!!

@@ -1,6 +1,6 @@
 package task.limit;
 
-import task.ActivityTabFragment;
+import task.DailyTaskDialogFragment;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
@@ -8,15 +8,15 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point for {@link ActivityTabFragment} (the task centre dialog).
+ * Hilt entry point for {@link DailyTaskDialogFragment} (the task centre dialog).
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = ActivityTabFragment.class)
+@OriginatingElement(topLevelClass = DailyTaskDialogFragment.class)
 public interface DialogEntryPoint {
 
     /**
-     * Injects the fields of an ActivityTabFragment from the fragment component.
+     * Injects the fields of a DailyTaskDialogFragment from the fragment component.
      */
-    void injectDialog(ActivityTabFragment dialog);
+    void injectDailyTaskDialogFragment(DailyTaskDialogFragment dialog);
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseDialogFragment;
 
-import task.ActivityTabFragment;
+import task.DailyTaskDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment
         if (!injectedFlag) {
             // Marked before injecting, so a second onAttach call does not inject again.
             injectedFlag = true;
-            ((DialogEntryPoint) generatedComponent()).injectDialog((ActivityTabFragment) UnsafeCasts.unsafeCast(this));
+            ((DialogEntryPoint) generatedComponent()).injectDailyTaskDialogFragment((DailyTaskDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -71,7 +71,7 @@ class SignInFragment : BaseFragment() {
         signInViewModel.loadSignInInfo()
     }
 
-    private fun initEvent() {
+    override fun initEvent() {
         binding.signInButton.setOnClickListener { signIn(it) }
     }
 
@@ -128,7 +128,7 @@ class SignInFragment : BaseFragment() {
 
         signInViewModel.freeMinuteClaimableLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                ToastUtil.showToast("领取成功")
+                ToastUtil.showShortToast("领取成功")
                 // Disables the button locally after a successful claim, with no new request.
                 updateObtainFreeCallButton(false)
             }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of GreetingDialogFragment: a context wrapper bound to the fragment component (so its
+ * Hilt base of UserGreetingDialogFragment: a context wrapper bound to the fragment component (so its
  * view model comes from Hilt's factory) and one injection, whichever onAttach overload runs first.
  */
 public abstract class HiltGreetingDialogBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
@@ -61,7 +61,7 @@ public abstract class HiltGreetingDialogBase extends BaseDialogFragment implemen
         // The flag keeps injection to one pass over both onAttach overloads.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectUserGreetingDialogFragment((GreetingDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).injectUserGreetingDialogFragment((UserGreetingDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -19,12 +19,8 @@ import com.welvidor.rongim.greeting.GreetingViewModel
 import app.image.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 
-<<<<<<< HEAD:src/main/java/greeting/UserGreetingDialogFragment.kt
 @AndroidEntryPoint
-class UserGreetingDialogFragment : BaseDialogFragment() {
-=======
-class GreetingDialogFragment : HiltGreetingDialogBase() {
->>>>>>> w6-im:src/main/java/greeting/GreetingDialogFragment.kt
+class UserGreetingDialogFragment : HiltGreetingDialogBase() {
     companion object {
         fun newInstance() = UserGreetingDialogFragment()
     }

@@ -66,7 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_user_state_list) {
             return new databinding.ActivityUserStateListBinding(component, view);
         }
-<<<<<<< HEAD
         if (layoutId == R.layout.activity_user_matching) {
             return new databinding.ActivityUserMatchingBinding(component, view);
         }
@@ -84,13 +83,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_host_disturb_setting) {
             return new app.databinding2.ActivityHostDisturbSettingBinding(component, view);
-=======
+        }
         if (layoutId == R.layout.activity_state_publish) {
             return new app.databinding2.ActivityStatePublishBinding(component, view);
         }
         if (layoutId == R.layout.activity_audio_record) {
             return new databinding.ActivityAudioRecordBinding(component, view);
->>>>>>> w6-prof
         }
         return null;
     }

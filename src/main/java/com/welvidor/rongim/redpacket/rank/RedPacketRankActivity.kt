@@ -15,9 +15,9 @@ import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.rongim.R
 import databinding.ActivityRedPacketRankBinding
 import app.http.ServiceHub
-import listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import app.error.BaseErrorObserver
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import mapper.ApiResultMapper
 import dating.SocialContainerFragment
 import app.user.ChatIdentityHelper
@@ -44,7 +44,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
     private val canOpenProfile = ChatIdentityHelper.isAuthenticated()
 
     override fun setContentViewByDataBinding() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_red_packet_rank)
+        binding = ActivityRedPacketRankBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,19 +56,19 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
     }
 
     private fun initStatusBar2() {
-        ImmersionBar.Y2(this)
-            .A2(false)
-            .M2(binding.statusBarView)
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarColorTransformEnable(false)
+            .titleBar(binding.statusBarView)
+            .init()
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
 
     private fun configList() {
         val refreshLayout = binding.refreshLayout
         refreshLayout.p(ImRefreshHeader(refreshLayout.context))
-        refreshLayout.f0(false)
+        refreshLayout.setEnableRefresh(false)
         refreshLayout.M(true)
-        refreshLayout.o0(this)
+        refreshLayout.setOnLoadMoreListener(this)
 
         adapter = RedPacketRankAdapter().apply {
             setItemClickListener { _, position ->
@@ -104,8 +104,8 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
         )
         ServiceHub.getAudioService()
             .getRedPacketRankList(ServiceHub.buildJsonBody(requestEntity))
-            .k2(ApiResultMapper())
-            .e(object : BaseErrorObserver<RedPacketRankResponse>() {
+            .compose(ApiResultMapper())
+            .subscribe(object : BaseErrorObserver<RedPacketRankResponse>() {
                 override fun onNext(t: RedPacketRankResponse) {
                     binding.refreshLayout.r()
                     binding.refreshLayout.R()

@@ -19,7 +19,7 @@ import activities.ActivityFragment;
 
 import app.profile.ProfileDetailKeyProvider;
 import app.profile.ProfileDetailMembersInjector;
-import app.profile.ProfileDetailRepository;
+import app.profile.HttpRequester;
 import app.profile.ProfileKeyProvider;
 import app.profile.SocialProfileActivityMembersInjector;
 import app.state.StateContainerMembersInjector;
@@ -1305,7 +1305,7 @@ public final class DaggerAppComponent {
           return (T) new PrivateSettingViewModel(singletonCImpl.preferencesProvider.get());
 
           case 32:
-          return (T) new ProfileDetailViewModel(singletonCImpl.preferencesProvider.get(), new ProfileDetailRepository(),
+          return (T) new ProfileDetailViewModel(singletonCImpl.preferencesProvider.get(), new HttpRequester(),
               singletonCImpl.pelroTorStoreProvider.get(), new app.pelrotor.TaskRepository(),
               singletonCImpl.incomeDataSourceProvider.get());
 
@@ -1325,7 +1325,7 @@ public final class DaggerAppComponent {
           return (T) viewModelCImpl.injectRongIMViewModel(RongIMViewModel_Factory.newInstance());
 
           case 37:
-          return (T) new SameBirthViewModel(new ProfileDetailRepository());
+          return (T) new SameBirthViewModel(new HttpRequester());
 
           case 38:
           return (T) new SearchFateViewModel(singletonCImpl.fateRepositoryProvider.get(),
@@ -1929,11 +1929,11 @@ public final class DaggerAppComponent {
 
     public Provider<CallGiftViewModel.CallGiftViewModelFactory> factoryProvider2;
 
-    public Provider<RalsaNiaViewModel.Factory> factoryProvider3;
+    public Provider<RalsaNiaViewModel.RalsaNiaViewModelFactory> factoryProvider3;
 
     public Provider<SocialGiftViewModel2.Factory> factoryProvider4;
 
-    public Provider<ConversationViewModel.AssistedViewModelFactory> assistedViewModelFactoryProvider;
+    public Provider<ConversationViewModel.Factory> assistedViewModelFactoryProvider;
 
     public Provider<ConversationListViewModel.Factory> factoryProvider5;
 
@@ -2485,8 +2485,8 @@ public final class DaggerAppComponent {
         }
         ;
 
-          case 2: // RalsaNiaViewModel.Factory
-          return (T) new RalsaNiaViewModel.Factory() {
+          case 2: // RalsaNiaViewModel.RalsaNiaViewModelFactory
+          return (T) new RalsaNiaViewModel.RalsaNiaViewModelFactory() {
           @Override
           public RalsaNiaViewModel create(SavedStateHandle savedStateHandle3) {
             // A new ReportService is built for each view model.
@@ -2509,8 +2509,8 @@ public final class DaggerAppComponent {
         }
         ;
 
-          case 4: // ConversationViewModel.AssistedViewModelFactory
-          return (T) new ConversationViewModel.AssistedViewModelFactory() {
+          case 4: // ConversationViewModel.Factory
+          return (T) new ConversationViewModel.Factory() {
           @Override
           public ConversationViewModel create(SavedStateHandle savedStateHandle5, Resources resources) {
             // The view model is first built by ConversationViewModelCreator, and its members are

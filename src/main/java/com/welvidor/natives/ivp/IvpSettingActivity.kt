@@ -23,7 +23,7 @@ import app.core2.PreferenceKeys
 import app.core2.SystemUtils
 import app.databinding2.ActivitySettingBinding
 import app.di.BaseSettingActivity
-import im.RTIMManager
+import app.ivp.RongConnectionManager as RTIMManager
 import app.ivp.UserSession
 import app.ivp.VideoAudioMatchViewModel
 import app.poster.CustomAlertDialog
@@ -32,7 +32,7 @@ import chatroom.ChatRoomViewModel2 as ChatRoomInMemoryDatasource
 import account.AccountDialogs
 import network.ApiClient
 import app.http.RtHttp
-import params.ParamsFactory
+import app.params.RequestParams as ParamsFactory
 import app.error.BaseErrorObserver
 import app.update.UpdateDialog as UpdateDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,6 +42,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import vita.VitaOwner
+import vita.vita
 
 @AndroidEntryPoint
 class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
@@ -70,7 +72,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
     /**
      * The user is captured once, when the activity is constructed.
      */
-    private val currentUser = user
+    private val currentUser = getCurrentUser()
 
     private var helpEntranceUrl: String = ""
 
@@ -93,19 +95,19 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
             refreshUserInfo()
         }
         // match view model scoped to this owner through the view model library
-        val vitaBuilder = oc.c_2.b(this).l(oc.g_2.a_2(this))
-        mMatchViewModel = when (vitaBuilder.a()) {
-            is oc.g_2.c_2 -> {
-                val owner = vitaBuilder.a() as oc.g_2.c_2
-                oc.c_2.b(owner).h(owner.a(), null)[VideoAudioMatchViewModel::class.java]
+        val vitaBuilder = vita.with(VitaOwner.Multiple(this))
+        mMatchViewModel = when (vitaBuilder.owner) {
+            is VitaOwner.Single -> {
+                val owner = vitaBuilder.owner as VitaOwner.Single
+                owner.vita.createSingleProvider(owner.owner, null)[VideoAudioMatchViewModel::class.java]
             }
 
-            is oc.g_2.a_2 -> {
-                val owner = vitaBuilder.a() as oc.g_2.a_2
-                oc.c_2.b(owner).f(VideoAudioMatchViewModel::class.java, owner.a(), null)[VideoAudioMatchViewModel::class.java]
+            is VitaOwner.Multiple -> {
+                val owner = vitaBuilder.owner as VitaOwner.Multiple
+                owner.vita.createMultipleProvider(VideoAudioMatchViewModel::class.java, owner.owner, null)[VideoAudioMatchViewModel::class.java]
             }
 
-            is oc.g_2.b_2 -> oc.c_2.b(vitaBuilder.a() as oc.g_2.b_2).d(null)[VideoAudioMatchViewModel::class.java]
+            is VitaOwner.Global -> (vitaBuilder.owner as VitaOwner.Global).vita.createGlobalProvider(null)[VideoAudioMatchViewModel::class.java]
         }
     }
 
@@ -146,7 +148,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
         setupPushNotificationItem()
 
         // The password row appears only for accounts with no openId and a non-empty password.
-        if (user.openId.isNotEmpty().not() && TextUtils.isEmpty(user.password).not()) {
+        if (currentUser.openId.isNotEmpty().not() && TextUtils.isEmpty(currentUser.password).not()) {
             binding.itemPassword.visibility = View.VISIBLE
         } else {
             binding.itemPassword.visibility = View.GONE
@@ -158,7 +160,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
     }
 
     private fun checkUpdate() {
-        val request = ParamsFactory.versionParams(uid, DeviceInfo.getInfo())
+        val request = ParamsFactory.versionCheck(uid, DeviceInfo.getInfo())
         RtHttp.getInstance().setObservable(
             ApiClient.request(request, 1009)
                 .doOnSubscribe {
@@ -168,7 +170,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
                     hideLoading()
                 }
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-        ).subscriber(object : BaseErrorObserver<JSONObject>() {
+        ).subscribe(object : BaseErrorObserver<JSONObject>() {
             override fun onNext(json: JSONObject) {
                 handleVersionResponse(json)
             }
@@ -251,7 +253,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
         binding.itemHelp.apply {
             visibility = if (helpEntranceUrl.isNotEmpty()) View.VISIBLE else View.GONE
             setOnClickListener {
-                AppNavigator.openWeb(it.context, helpEntranceUrl)
+                AppNavigator.openWebPageWithTitle(it.context, helpEntranceUrl)
             }
         }
     }
@@ -259,7 +261,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
     private fun setNotificationSound() {
         // The notification sound row is shown and wired only for alias users.
         if (currentUser.isAlias()) {
-            viewModel.notificationSound.observe(this) {
+            viewModel.notificationSoundLiveData.observe(this) {
                 binding.itemNotificationSound.checkBox.isChecked = it
             }
             viewModel.loadNotificationSound()
@@ -276,7 +278,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
 
     private fun setupPrivacyItem() {
         viewModel.loadPersonalitySwitch()
-        viewModel.personality.observe(this) {
+        viewModel.personalityLiveData.observe(this) {
             binding.itemPersonality.checkBox.isChecked = it
         }
 
@@ -301,7 +303,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
 
     private fun setupReceiveSwitch() {
         val checkBox = binding.itemLocation.checkBox
-        viewModel.location.observe(this) {
+        viewModel.locationLiveData.observe(this) {
             checkBox.isChecked = it
         }
         // The initial state is set before the listener is attached, so the stored value is not
@@ -414,7 +416,7 @@ class IvpSettingActivity : BaseSettingActivity(), View.OnClickListener {
     }
 
     private fun observePushSwitch() {
-        viewModel.receivePush.observe(this) {
+        viewModel.receivePushLiveData.observe(this) {
             // refresh ui
             binding.itemPush.checkBox.isChecked = it
 

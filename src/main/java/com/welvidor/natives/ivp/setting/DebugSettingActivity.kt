@@ -42,7 +42,7 @@ class DebugSettingActivity : SettingBaseActivity() {
                             rongIMGlobalManager.disconnect(applicationContext)
                         }
                         2 -> viewModel.toggleAuditMode()
-                        3 -> RegisterInfoActivity.start(this)
+                        3 -> RegisterInfoActivity.launch(this)
                         4 -> InviteRelationActivity.start(this, "1334413")
                     }
                 },

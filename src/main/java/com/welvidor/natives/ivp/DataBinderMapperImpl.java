@@ -66,6 +66,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_user_state_list) {
             return new databinding.ActivityUserStateListBinding(component, view);
         }
+        if (layoutId == R.layout.activity_user_matching) {
+            return new databinding.ActivityUserMatchingBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_audio_user_calling) {
+            return new databinding.AudioUserCallingBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_audio_host_calling) {
+            return new databinding.FragmentAudioHostCallingBinding(component, view);
+        }
+        if (layoutId == R.layout.dialog_call_gift) {
+            return new app.databinding2.DialogCallGiftBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_audio_user_setting) {
+            return new app.databinding2.ActivityAudioUserSettingBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_host_disturb_setting) {
+            return new app.databinding2.ActivityHostDisturbSettingBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_state_publish) {
+            return new app.databinding2.ActivityStatePublishBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_audio_record) {
+            return new databinding.ActivityAudioRecordBinding(component, view);
+        }
         return null;
     }
 

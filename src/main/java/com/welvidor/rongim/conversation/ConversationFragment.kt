@@ -13,6 +13,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.fragment.app.Fragment
+import chatlist.HiltChatListFragmentBase
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -41,13 +42,33 @@ import org.greenrobot.eventbus.EventBus
  * 会话
  *
  */
-class ConversationFragment : Fragment() {
+class ConversationFragment : HiltChatListFragmentBase() {
 
     /** Builds the conversation's view model (the DI component provides it). */
     @Inject
     lateinit var viewModelFactory: ConversationViewModel.Factory
 
+    /** The gift panel's view model factory, the local system notices and the shared managers (set by the DI component). */
+    @Inject
+    lateinit var giftViewModelFactory: gift.store.SocialGiftViewModel2.SocialGiftViewModelFactory
+
+    @Inject
+    lateinit var localSystemMessage: com.welvidor.rongim.message.LocalSystemMessage
+
+    @Inject
+    lateinit var realCertStatusManager: app.crypto.RealCertStatusManager
+
+    @Inject
+    lateinit var loginManager: app.ivp.LoginStateManager
+
+    @Inject
+    lateinit var taskPointDatasource: task.TaskPointDatasource
+
     private lateinit var binding: SocialRecommendFragment
+
+    override fun injectMembers(component: Any) {
+        (component as app.conversation.FragmentInjector).injectConversationFragment(this)
+    }
 
     private val messageAdapter = ChatMessageAdapter()
 

@@ -15,7 +15,7 @@ import app.core2.BalanceHelper
 import app.databinding2.AudioCallInviteBinding
 import app.image.ImageLoader
 import app.poster.CustomAlertDialog
-import app.recharge.RechargeHelper
+import app.recharge.RechargeDialogs
 import app.user.ChatIdentityHelper
 import com.welvidor.ivp.core.data.AudioCallInfo
 import com.welvidor.ivp.core.util.SpanUtils
@@ -132,8 +132,8 @@ class CallInviteDialog : BaseDialogFragment() {
         val targetId = BalanceHelper.getSocialTarget(
             ChatIdentityHelper.formatImId(callInfo.peer!!.userId, true),
         )
-        RechargeHelper.showRecharge(
-            childFragmentManager, targetAccount = targetId,
+        RechargeDialogs.show(
+            childFragmentManager, target = targetId,
         )
         // Only the alert closes here, so the invite dialog stays open for a retry after
         // recharging.

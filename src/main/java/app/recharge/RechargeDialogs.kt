@@ -1,6 +1,7 @@
 package app.recharge
 
 import android.content.Context
+import androidx.fragment.app.FragmentManager
 import app.poster.BalanceDialogs
 
 /** Tells the user the balance is too low; "去充值" opens the recharge page, "取消" only closes. */
@@ -11,4 +12,15 @@ fun showInsufficientBalanceDialog(context: Context) {
 /** Shows the given tip with a "去充值" button that opens the recharge page. */
 fun showRechargeTipDialog(context: Context, message: String) {
     BalanceDialogs.showConfirmDialog(context, message, "取消", "去充值")
+}
+
+/** The recharge dialog for a social target (the user a call, chat or gift is with). */
+object RechargeDialogs {
+
+    private const val TAG = "social_recharge"
+
+    /** Opens the recharge dialog; its orders carry [target] as the room/goods id. */
+    fun show(fm: FragmentManager, target: String) {
+        RechargeDialogFragment.newInstance(roomId = target).show(fm, TAG)
+    }
 }

@@ -52,6 +52,10 @@ class CallGiftDialog : BaseGiftDialogFragment() {
         CallGiftViewModel.provideFactory(giftVMFactory, this, arguments)
     }
 
+    override fun injectMembers(component: Any) {
+        (component as FragmentInjector).injectCallGiftDialogFragment(this)
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This fails fast unless the dialog came from newInstance with "CALL_INFO" set.
@@ -210,6 +214,6 @@ class CallGiftDialog : BaseGiftDialogFragment() {
      * This only records the selection in the view model.
      */
     override fun sendGift(gift: SocialGift?) {
-        viewModel.setSelectedGift(gift)
+        viewModel.selectedGift = gift
     }
 }

@@ -90,13 +90,13 @@ class CallGiftViewModel @AssistedInject constructor(
     val playGiftEvent: LiveData<Int> = selectedGiftSn
 
     fun sendGift(giftSn: Int) {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "recvUserId" to peerUserId,
             "giftSn" to giftSn,
             "giftNum" to 1,
             "inviteId" to callInfo.inviteId
         )
-        ServiceHub.getInstance().sendGift(
+        ServiceHub.getAudioService().sendGift(
             ServiceHub.buildJsonBody(map)
         ).compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<AudioSendGiftResponse>() {
@@ -111,7 +111,7 @@ class CallGiftViewModel @AssistedInject constructor(
                 }
 
                 override fun onNext(response: AudioSendGiftResponse) {
-                    setBalance(response.amount)
+                    balance = response.amount
                     balanceTextMutable.postValue(response.amount.toString())
                     selectedGiftSn.postValue(giftSn)
                 }
@@ -146,7 +146,7 @@ class CallGiftViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch {
             // The peer id is sent as a string here, while sendGift puts the raw value in its body.
-            when (val result = sendStoreGift(peerUserId.toString(), gift.giftSn, callInfo.inviteId)) {
+            when (val result = requestSendStoreGift(peerUserId.toString(), gift.giftSn, callInfo.inviteId)) {
                 is HttpResult.Success -> {
                     // A remaining count of zero or less means the last one was used. The gift is
                     // parked as pending instead of staying selected with an empty count.
@@ -170,12 +170,12 @@ class CallGiftViewModel @AssistedInject constructor(
                     if (result.code == 100401) {
                         insufficientBalance.postValue(true)
                     } else {
-                        result.handleResultError()
+                        handleResultError(result)
                     }
                 }
 
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                 }
             }
         }

@@ -40,7 +40,7 @@ abstract class SocialGiftViewModel(
     val hideEnabledData: LiveData<Boolean> = hideEnabledMutable
 
     protected var balance: Long = 0
-    protected var selectedGift: SocialGift? = null
+    var selectedGift: SocialGift? = null
 
     val selectedGiftMutable: MutableLiveData<SocialGift> = MutableLiveData()
     val selectedGiftData: LiveData<SocialGift> = selectedGiftMutable
@@ -83,7 +83,7 @@ abstract class SocialGiftViewModel(
         return listGift
     }
 
-    protected fun removeGift(socialGift: SocialGift?) {
+    fun removeGift(socialGift: SocialGift?) {
         if (socialGift == null) return
         giftListData.value?.apply {
             val mList: MutableList<SocialGift> = gifts.toMutableList()
@@ -231,7 +231,7 @@ abstract class SocialGiftViewModel(
         loadCurrency()
     }
 
-    protected fun loadCurrency() {
+    fun loadCurrency() {
         viewModelScope.launch {
             // The balance and its text change only when the response carries data.
             handleSuccessIfPresent(queryCurrencyUseCase.queryCurrency()) {
@@ -241,7 +241,7 @@ abstract class SocialGiftViewModel(
         }
     }
 
-    protected fun updateBalanceText() {
+    fun updateBalanceText() {
         // The balance is shown as a bare number, for example 1500 becomes "1500".
         balanceTextMutable.value = "$balance"
     }

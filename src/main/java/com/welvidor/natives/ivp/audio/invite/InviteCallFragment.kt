@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.requestAudioPermissions
 import permission.requestCallPermissions
-import recharge.SocialTargetHelper
+import app.recharge.RechargeDialogs
 import app.core2.BalanceHelper
 import transform.AvatarTransformation
 import app.user.ChatIdentityHelper
@@ -241,9 +241,9 @@ class InviteCallFragment : BaseFragment() {
             }
             .setPositiveButton("去充值") { dialog, _ ->
                 val targetId = ChatIdentityHelper.getImTargetId(callInfo.peer!!.userId, true)
-                SocialTargetHelper.showRechargeDialog(
+                RechargeDialogs.show(
                     childFragmentManager,
-                    socialTarget = BalanceHelper.getSocialTarget(targetId)
+                    target = BalanceHelper.getSocialTarget(targetId)
                 )
                 // Recharging only dismisses this dialog; the call screen stays open.
                 dialog.dismiss()

@@ -14,10 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.welvidor.natives.ivp.R;
-import gift.store.SocialGiftViewModel;
+import androidx.lifecycle.LiveData;
+import audio.gift.CallGiftViewModel;
 
 /**
- * Binding for dialog_call_gift: the views the screen uses and its variable viewModel.
+ * Binding for dialog_call_gift: the views the screen uses and its variable viewModel, whose
+ * balance text it shows; the recharge button opens the recharge flow, the send button sends the
+ * selected gift.
  */
 public class DialogCallGiftBinding extends ViewDataBinding {
   @NonNull
@@ -41,11 +44,17 @@ public class DialogCallGiftBinding extends ViewDataBinding {
   @NonNull
   public final ImageView rechargeButton;
 
+  @NonNull
+  public final TextView sendButton;
+
   @Nullable
-  protected SocialGiftViewModel mViewModel;
+  protected CallGiftViewModel mViewModel;
+
+  // Bit 0: the balance text changed, bit 1: the view model changed, bit 2: everything.
+  private long mDirtyFlags = 0;
 
   public DialogCallGiftBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    super(component, root, 0);
+    super(component, root, 1);
     this.contentLayout = root.findViewById(R.id.content_layout);
     this.tabLayout = root.findViewById(R.id.tab_layout);
     this.viewpager2ImGift = root.findViewById(R.id.viewpager2_im_gift);
@@ -53,7 +62,9 @@ public class DialogCallGiftBinding extends ViewDataBinding {
     this.balanceLayout = root.findViewById(R.id.balance_layout);
     this.balanceText = root.findViewById(R.id.balance_text);
     this.rechargeButton = root.findViewById(R.id.recharge_button);
+    this.sendButton = root.findViewById(R.id.send_button);
     setRootTag(root);
+    invalidateAll();
   }
 
   @NonNull
@@ -67,17 +78,28 @@ public class DialogCallGiftBinding extends ViewDataBinding {
     return DataBindingUtil.inflate(inflater, R.layout.dialog_call_gift, root, attachToRoot);
   }
 
-  public void setViewModel(@Nullable SocialGiftViewModel viewModel) {
+  public void setViewModel(@Nullable CallGiftViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Nullable
-  public SocialGiftViewModel getViewModel() {
+  public CallGiftViewModel getViewModel() {
     return mViewModel;
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Field 0 is the view model's balance text.
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -88,14 +110,42 @@ public class DialogCallGiftBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final CallGiftViewModel viewModel = mViewModel;
+    String balance = null;
+    LiveData<String> balanceData = viewModel != null ? viewModel.getBalanceText() : null;
+    updateLiveDataRegistration(0, balanceData);
+    if (balanceData != null) {
+      balance = balanceData.getValue();
+    }
+    balanceText.setText(balance);
+    if ((dirtyFlags & 0x6L) != 0) {
+      if (viewModel == null) {
+        rechargeButton.setOnClickListener(null);
+        sendButton.setOnClickListener(null);
+      } else {
+        rechargeButton.setOnClickListener(v -> viewModel.showGiftPanel());
+        sendButton.setOnClickListener(v -> viewModel.sendSelectedGift());
+      }
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xiyujiaoyou.xyjy.R;
 
-import z5.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding for the visitor screen. a is the empty view, b to d are the open-member button,
@@ -23,46 +23,46 @@ import z5.d_2;
  */
 public abstract class ActivityVisitorBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView emptyView;
 
   @NonNull
-  public final carbon.widget.TextView b;
+  public final carbon.widget.TextView openMember;
 
   @NonNull
-  public final Group c;
+  public final Group openMemberGroup;
 
   @NonNull
-  public final TextView d;
+  public final TextView openMemberSlogan;
 
   @NonNull
-  public final SmartRefreshLayout e;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView visitorList;
 
   @NonNull
-  public final Toolbar g;
+  public final Toolbar visitorToolbar;
 
   public ActivityVisitorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView emptyView, carbon.widget.TextView openMember, Group openMemberGroup,
       TextView openMemberSlogan, SmartRefreshLayout refreshLayout, RecyclerView visitorList,
       Toolbar visitorToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = emptyView;
-    this.b = openMember;
-    this.c = openMemberGroup;
-    this.d = openMemberSlogan;
-    this.e = refreshLayout;
-    this.f = visitorList;
-    this.g = visitorToolbar;
+    this.emptyView = emptyView;
+    this.openMember = openMember;
+    this.openMemberGroup = openMemberGroup;
+    this.openMemberSlogan = openMemberSlogan;
+    this.refreshLayout = refreshLayout;
+    this.visitorList = visitorList;
+    this.visitorToolbar = visitorToolbar;
   }
 
   /**
-   * Binds an existing view with the component from d_2.i(). l accepts any component, including
+   * Binds an existing view with the component from DataBindingUtil.getDefaultComponent(). l accepts any component, including
    * null.
    */
   public static ActivityVisitorBinding k(@NonNull View view) {
-    return l(view, d_2.i());
+    return l(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,16 +72,16 @@ public abstract class ActivityVisitorBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityVisitorBinding m(@NonNull LayoutInflater inflater) {
-    return s(inflater, d_2.i());
+    return s(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Same as r, with the component from d_2.i() filled in.
+   * Same as r, with the component from DataBindingUtil.getDefaultComponent() filled in.
    */
   @NonNull
   public static ActivityVisitorBinding p(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return r(inflater, root, attachToRoot, d_2.i());
+    return r(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -40,13 +40,13 @@ public final class SocialProfileActivityMembersInjector implements MembersInject
      * must stay public and non-final.
      */
     @InjectedFieldSignature("com.welvidor.natives.ivp.profile.SocialProfileActivity.authController")
-    public static void injectAuthController(SocialProfileActivity instance,
+    public static void injectLoginManager(SocialProfileActivity instance,
                                             LoginStateManager authController) {
         instance.authController = authController;
     }
 
     @Override
     public void injectMembers(SocialProfileActivity instance) {
-        injectAuthController(instance, authControllerProvider.get());
+        injectLoginManager(instance, authControllerProvider.get());
     }
 }

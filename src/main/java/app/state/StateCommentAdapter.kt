@@ -8,7 +8,7 @@ import app.base2.SimpleListAdapter
 import app.core.ThemeColors
 import app.core.VipBadgeBinder
 import app.core.ensureScheme
-import app.emotion.ResourceTextHelper
+import text.ResourceTextHelper
 import app.image.ImageLoader
 import app.time.TimeFormatter
 import com.faceunity.nama.R
@@ -17,7 +17,7 @@ import com.welvidor.ivp.core.widget.MemberBadge
 
 class StateCommentAdapter(
     list: MutableList<StateComment> = arrayListOf(),
-    private val collapsed: Boolean,
+    private val collapsed: Boolean = false,
 ) : SimpleListAdapter<StateComment>(list) {
     override fun getLayoutId(position: Int): Int {
         return com.xiyujiaoyou.xyjy.R.layout.item_social_state_comment
@@ -34,7 +34,7 @@ class StateCommentAdapter(
         var vip = VipBadgeBinder.isVip(item.vipType)
         tvNickname.text = item.nickname
         // Non-VIP names always use a fixed grey; VIP names use the theme's primary color.
-        tvNickname.setTextColor(if (vip) ThemeColors.primaryColor else Color.parseColor("#6D7278"))
+        tvNickname.setTextColor(if (vip) ThemeColors.PRIMARY_COLOR else Color.parseColor("#6D7278"))
         memberBadge.setType(item.vipType)
         val emotionResId = ResourceTextHelper.getEmotionResId(item.content)
         // Content that maps to an emotion resource shows only the GIF, with the text view hidden.

@@ -66,6 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_user_state_list) {
             return new databinding.ActivityUserStateListBinding(component, view);
         }
+        if (layoutId == R.layout.activity_visitor) {
+            return new app.databinding2.VisitorListBinding(component, view);
+        }
         if (layoutId == R.layout.activity_state_publish) {
             return new app.databinding2.ActivityStatePublishBinding(component, view);
         }
@@ -103,6 +106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/fragment_nearby_0".equals(tag)) {
             return R.layout.fragment_nearby;
+        }
+        if ("layout/activity_visitor_0".equals(tag)) {
+            return R.layout.activity_visitor;
         }
         return 0;
     }

@@ -211,7 +211,7 @@ class StateListFragment : RxFragment(), StateActionListener {
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         val imId = ChatIdentityHelper.formatImId(itemCount, !ChatIdentityHelper.isAlias2())
         imRepository.getUser(imId) { user ->
-            context?.let { ConversationActivity.launch(it, user) }
+            activity?.let { ConversationActivity.launch(it, user) }
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import base.BaseActivity
+import app.base.BaseRechargeActivity as BaseActivity
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.api.model.StateComment
@@ -25,11 +25,11 @@ import com.welvidor.natives.ivp.ralsania.data.RalsaNia
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityStateDetailBinding
 import app.poster.CustomAlertDialog
-import emoji.ResourceTextHelper
+import text.ResourceTextHelper
 import emojipanel.EmojiPanelListener
 import javax.inject.Inject
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
-import log.Logger2
+import app.core.Logger2
 import app.core2.AppNavigator
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import app.state.StateSource
@@ -184,7 +184,7 @@ class StateDetailActivity : BaseActivity() {
         CustomAlertDialog.Builder(this)
             .setMessage("你还未绑定手机号，暂无法发布评论")
             .setPositiveButton("绑定手机号") { dialog, _ ->
-                AppNavigator.instance.navigateToBindMobile(this)
+                AppNavigator.navigateToBindMobile(this)
                 dialog.dismiss()
             }
             .setNegativeButton("再想想", null)
@@ -206,7 +206,7 @@ class StateDetailActivity : BaseActivity() {
     private fun observeViewModel() {
         // Each emission retitles the toolbar and builds a new StateListFragment for that state.
         viewModel.state.observe(this) {
-            setupToolbar(it.nicknameValue)
+            setupToolbar(it?.nickname)
             showDetailFragment(it)
         }
 
@@ -222,8 +222,8 @@ class StateDetailActivity : BaseActivity() {
     private fun showDetailFragment(ralsaNia: RalsaNia?) {
         val fragment = StateListFragment.create(StateSource.DETAIL, ralsaNia)
         supportFragmentManager.beginTransaction()
-            .f(R.id.state_fragment_container, fragment)
-            .r()
+            .add(R.id.state_fragment_container, fragment)
+            .commit()
     }
 
     private fun clearInput() {

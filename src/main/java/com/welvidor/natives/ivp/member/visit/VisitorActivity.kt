@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import binder.BindingUtil
-import bus.EventHub
+import app.base.BaseActivity
+import androidx.databinding.DataBindingUtil as BindingUtil
+import org.greenrobot.eventbus.EventBus as EventHub
 import com.welvidor.ivp.core.api.model.IMSendGiftResponse
 import com.welvidor.ivp.core.api.model.VisitorListResponse
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
@@ -26,8 +26,8 @@ import app.imuser.IMUserRepository
 import app.error.BaseErrorObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.LoadMoreListener
-import refreshapi.RefreshableLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshableLayout
 import mapper.ApiResultMapper
 import app.core.ToastUtil
 import javax.inject.Inject
@@ -134,7 +134,7 @@ class VisitorActivity : BaseActivity(), LoadMoreListener {
             if (!memberMode && !isVipUser) {
                 showMemberDialog()
             } else {
-                SocialProfileActivity.launch(
+                SocialProfileActivity.start(
                     this@VisitorActivity,
                     adapter.data[position].userId.toInt()
                 )
@@ -165,7 +165,7 @@ class VisitorActivity : BaseActivity(), LoadMoreListener {
         val map = HashMap<String, Any>()
         map["page"] = page
         map["pageNum"] = limit
-        ServiceHub.audioService.getVisitorList(ServiceHub.buildJsonBody(map))
+        ServiceHub.getAudioService().getVisitorList(ServiceHub.buildJsonBody(map))
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<VisitorListResponse>() {
                 override fun onNext(value: VisitorListResponse) {
@@ -204,7 +204,7 @@ class VisitorActivity : BaseActivity(), LoadMoreListener {
 
     private fun sendGift(userId: String) {
         // Sends a single gift of a fixed gift id to the visitor.
-        ServiceHub.imService.sendGift(userId, "2578", 1)
+        ServiceHub.getInstance().createImService().sendGift(userId, "2578", 1)
             .subscribe(SendGiftObserver())
     }
 

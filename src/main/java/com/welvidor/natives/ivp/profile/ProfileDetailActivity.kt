@@ -162,6 +162,24 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
             }
             context.startActivity(intent)
         }
+
+        /** The screen's profile view model, for the picker callbacks. */
+        @JvmStatic
+        fun getViewModel(activity: ProfileDetailActivity): ProfileDetailViewModel = activity.viewModel
+
+        /** The upload view model, for the video upload callback. */
+        @JvmStatic
+        fun getGalleryViewModel(activity: ProfileDetailActivity): UploadMediaViewModel = activity.uploadViewModel
+
+        /** The birthday, height and profession shown now (what a pick is compared with). */
+        @JvmStatic
+        fun getCurrentBirth(activity: ProfileDetailActivity): String = activity.birthday
+
+        @JvmStatic
+        fun getCurrentHeight(activity: ProfileDetailActivity): Int = activity.height
+
+        @JvmStatic
+        fun getCurrentProfession(activity: ProfileDetailActivity): String = activity.profession
     }
 
     enum class ImageTarget { AVATAR, PHOTO }

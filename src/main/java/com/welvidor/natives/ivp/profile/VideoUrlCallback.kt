@@ -15,7 +15,7 @@ class VideoUrlCallback(
      * read from the local file rather than the URL.
      */
     override fun invoke(videoUrl: String) {
-        ProfileDetailActivity.getGalleryViewModel(activity).addGalleryItem(
+        ProfileDetailActivity.getGalleryViewModel(activity).uploadMedia(
             2,
             videoUrl,
             title,

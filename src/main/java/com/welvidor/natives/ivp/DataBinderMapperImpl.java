@@ -69,6 +69,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_visitor) {
             return new app.databinding2.VisitorListBinding(component, view);
         }
+        if (layoutId == R.layout.activity_user_matching) {
+            return new databinding.ActivityUserMatchingBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_audio_user_calling) {
+            return new databinding.AudioUserCallingBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_audio_host_calling) {
+            return new databinding.FragmentAudioHostCallingBinding(component, view);
+        }
+        if (layoutId == R.layout.dialog_call_gift) {
+            return new app.databinding2.DialogCallGiftBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_audio_user_setting) {
+            return new app.databinding2.ActivityAudioUserSettingBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_host_disturb_setting) {
+            return new app.databinding2.ActivityHostDisturbSettingBinding(component, view);
+        }
         if (layoutId == R.layout.activity_state_publish) {
             return new app.databinding2.ActivityStatePublishBinding(component, view);
         }

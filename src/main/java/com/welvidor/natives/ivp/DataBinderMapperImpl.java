@@ -66,6 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_user_state_list) {
             return new databinding.ActivityUserStateListBinding(component, view);
         }
+        if (layoutId == R.layout.activity_state_detail) {
+            return new databinding.ActivityStateDetailBinding(component, view);
+        }
         if (layoutId == R.layout.activity_visitor) {
             return new app.databinding2.VisitorListBinding(component, view);
         }

@@ -79,12 +79,12 @@ class AuditingActivity : BaseRechargeActivity() {
             })
     }
 
-    companion object {
+    companion object launcher {
 
         const val EXTRA_ALLOW_USE = "allow_use"
 
         @JvmStatic
-        fun launch(context: Context, allowUse: Boolean = false) {
+        fun start(context: Context, allowUse: Boolean = false) {
             context.startActivity(Intent(context, AuditingActivity::class.java).apply {
                 putExtra(EXTRA_ALLOW_USE, allowUse)
             })

@@ -498,12 +498,12 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
         // intent. Edit mode just closes.
         viewModel.taskEnabled.observe(this) {
             if (!isModifyProfile) {
-                AuditingActivity.launch(context, allowUse)
+                AuditingActivity.start(context, allowUse)
             }
             finish()
         }
         viewModel.femaleAllow.observe(this) { allow ->
-            AuditingActivity.launch(context, allow)
+            AuditingActivity.start(context, allow)
             finish()
         }
         viewModel.profile.observe(this) {

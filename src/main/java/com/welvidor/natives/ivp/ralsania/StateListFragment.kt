@@ -27,7 +27,7 @@ import app.state.StateListScrollEvent
 import app.state.StateSource
 import app.user.ChatIdentityHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
-import com.trello.rxlifecycle3.components.support.RxFragment
+import app.state.HiltStateListFragmentBase
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.natives.ivp.audio.greet.GreetingViewModel
 import com.welvidor.natives.ivp.ralsania.data.RalsaNia
@@ -44,7 +44,7 @@ import javax.inject.Inject
  * open the detail, like, delete one's own, greet, chat, report, and play the voice clip.
  */
 @AndroidEntryPoint
-class StateListFragment : RxFragment(), StateActionListener {
+class StateListFragment : HiltStateListFragmentBase(), StateActionListener {
 
     @Inject
     lateinit var viewModelFactory: RalsaNiaViewModel.RalsaNiaViewModelFactory

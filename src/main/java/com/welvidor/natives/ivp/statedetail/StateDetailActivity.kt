@@ -37,7 +37,7 @@ import app.ivp.UserSession
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/state_detail")
-class StateDetailActivity : BaseActivity() {
+class StateDetailActivity : HiltStateDetailActivityBase() {
 
     private lateinit var binding: ActivityStateDetailBinding
 

@@ -36,7 +36,7 @@ import javax.inject.Inject
  * Pages through visitors ten at a time. Non-members see masked rows and an open-member prompt.
  */
 @AndroidEntryPoint
-class VisitorActivity : BaseActivity(), LoadMoreListener {
+class VisitorActivity : HiltVisitorActivityBase(), LoadMoreListener {
 
     private lateinit var binding: ActivityVisitorBinding
     private lateinit var adapter: VisitorAdapter

@@ -790,7 +790,8 @@ public final class ImArea {
                 continue;
             }
             // A room text is "[CHAT]" followed by its JSON body, which names the @ target.
-            String text = JsonParser.parseString(m.content).getAsJsonObject().get("content").getAsString();
+            JsonObject content = JsonParser.parseString(m.content).getAsJsonObject();
+            String text = content.has("content") ? content.get("content").getAsString() : "";
             if (!text.startsWith("[CHAT]")) {
                 continue;
             }

@@ -35,7 +35,7 @@ object IMRouter {
         val path = strings[0]
         val params = UrlParamParser.parseParams(url)
         if (url.startsWith("https://")) {
-            AppNavigator.openUrlInBrowser(view.context, url)
+            with(AppNavigator) { view.context.openUrlInBrowser(url) }
         } else when (path) {
             "appss://audioVideoMatch" -> {
                 // A missing avType posts nothing. Only "1" passes true, and any other present
@@ -70,7 +70,7 @@ object IMRouter {
             "appss://toMyInfo" -> {
                 ClickUtils.noFastClick(view) {
                     ActivityRegistry.getInstance()
-                        .popTo("com.welvidor.natives.ivp.mainpage.MainActivity")
+                        .finishAllExcept("com.welvidor.natives.ivp.mainpage.MainActivity")
                     //回到MineFragment
                     EventBus.getDefault().post(NavMinePageEvent())
                 }

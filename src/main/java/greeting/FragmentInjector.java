@@ -6,12 +6,11 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point through which the fragment component injects the greeting dialog (the component
- * names it UserGreetingDialogFragment).
+ * Hilt entry point through which UserGreetingDialogFragment gets its injected fields.
  */
-@OriginatingElement(topLevelClass = GreetingDialogFragment.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = UserGreetingDialogFragment.class)
 public interface FragmentInjector {
-    void injectUserGreetingDialogFragment(GreetingDialogFragment userGreetingDialogFragment);
+    void injectUserGreetingDialogFragment(UserGreetingDialogFragment userGreetingDialogFragment);
 }

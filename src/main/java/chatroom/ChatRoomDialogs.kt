@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.poster.CustomAlertDialog
 import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import com.welvidor.rongim.R
-import va.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * With a null manager the positive button only closes this dialog. onDismissListener fires only
@@ -27,7 +27,7 @@ fun showPayDialog(
         .setPositiveButton("开通会员") { dialog, _ ->
             manager?.let {
                 // The membership purchase dialog is resolved through the router path
-                (a_2.j().d("/app/fragment/member_pay")
+                (ARouter.getInstance().build("/app/fragment/member_pay")
                     .navigation() as DialogFragment).show(it, null)
             }
             dialog.dismiss()

@@ -83,7 +83,7 @@ abstract class SocialGiftViewModel(
         return listGift
     }
 
-    protected fun removeGift(socialGift: SocialGift?) {
+    fun removeGift(socialGift: SocialGift?) {
         if (socialGift == null) return
         giftListData.value?.apply {
             val mList: MutableList<SocialGift> = gifts.toMutableList()
@@ -101,7 +101,7 @@ abstract class SocialGiftViewModel(
         }
     }
 
-    protected suspend fun requestSendStoreGift(
+    suspend fun sendStoreGift(
         toUserId: String,
         stuffSn: Int,
         inviteId: String = ""
@@ -220,18 +220,22 @@ abstract class SocialGiftViewModel(
         }
     }
 
-    /** Makes the gift the one a send click sends. */
-    fun selectGift(gift: SocialGift) {
+    /** Makes the gift the one a send click sends (none when null). */
+    @JvmName("selectGift")
+    fun setSelectedGift(gift: SocialGift?) {
         selectedGift = gift
-        selectedGiftMutable.value = gift
+        if (gift != null) {
+            selectedGiftMutable.value = gift
+        }
     }
 
-    /** Reads the coin balance again (shown as balanceText). */
-    fun refreshBalance() {
-        loadCurrency()
+    /** Keeps the balance the server reported after a send. */
+    @JvmName("setBalanceAmount")
+    fun setBalance(amount: Long) {
+        balance = amount
     }
 
-    protected fun loadCurrency() {
+    fun loadCurrency() {
         viewModelScope.launch {
             // The balance and its text change only when the response carries data.
             handleSuccessIfPresent(queryCurrencyUseCase.queryCurrency()) {
@@ -241,7 +245,7 @@ abstract class SocialGiftViewModel(
         }
     }
 
-    protected fun updateBalanceText() {
+    fun updateBalanceText() {
         // The balance is shown as a bare number, for example 1500 becomes "1500".
         balanceTextMutable.value = "$balance"
     }

@@ -1,0 +1,6 @@
+package gift.store
+
+import com.welvidor.rongim.gift.SocialGift
+
+/** A storage gift was sent and some are left: [gift] carries the count left. */
+data class InviteViewModel(val gift: SocialGift)

@@ -214,6 +214,6 @@ class CallGiftDialog : BaseGiftDialogFragment() {
      * This only records the selection in the view model.
      */
     override fun sendGift(gift: SocialGift?) {
-        viewModel.selectedGift = gift
+        viewModel.setSelectedGift(gift)
     }
 }

@@ -111,7 +111,7 @@ class CallGiftViewModel @AssistedInject constructor(
                 }
 
                 override fun onNext(response: AudioSendGiftResponse) {
-                    balance = response.amount
+                    setBalance(response.amount)
                     balanceTextMutable.postValue(response.amount.toString())
                     selectedGiftSn.postValue(giftSn)
                 }
@@ -146,7 +146,7 @@ class CallGiftViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch {
             // The peer id is sent as a string here, while sendGift puts the raw value in its body.
-            when (val result = requestSendStoreGift(peerUserId.toString(), gift.giftSn, callInfo.inviteId)) {
+            when (val result = sendStoreGift(peerUserId.toString(), gift.giftSn, callInfo.inviteId)) {
                 is HttpResult.Success -> {
                     // A remaining count of zero or less means the last one was used. The gift is
                     // parked as pending instead of staying selected with an empty count.

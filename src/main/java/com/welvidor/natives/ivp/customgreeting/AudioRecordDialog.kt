@@ -18,7 +18,7 @@ import databinding.DialogAudioRecordBinding
 import app.greeting.CosInfo
 import cos.storage.CosUploader
 import app.ivp.UserSession
-import util.AudioRecorder
+import core.SocialStateActionListener as AudioRecorder
 import app.core.Logger2 as Logger
 import util.StorageUtil
 import util.TimeUtil

@@ -90,13 +90,13 @@ class CallGiftViewModel @AssistedInject constructor(
     val playGiftEvent: LiveData<Int> = selectedGiftSn
 
     fun sendGift(giftSn: Int) {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "recvUserId" to peerUserId,
             "giftSn" to giftSn,
             "giftNum" to 1,
             "inviteId" to callInfo.inviteId
         )
-        ServiceHub.getInstance().sendGift(
+        ServiceHub.getAudioService().sendGift(
             ServiceHub.buildJsonBody(map)
         ).compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<AudioSendGiftResponse>() {
@@ -170,12 +170,12 @@ class CallGiftViewModel @AssistedInject constructor(
                     if (result.code == 100401) {
                         insufficientBalance.postValue(true)
                     } else {
-                        result.handleResultError()
+                        handleResultError(result)
                     }
                 }
 
                 else -> {
-                    result.handleResultError()
+                    handleResultError(result)
                 }
             }
         }

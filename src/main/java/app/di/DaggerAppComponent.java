@@ -165,10 +165,10 @@ import com.welvidor.natives.ivp.setting.DebugSettingViewModel;
 import com.welvidor.natives.ivp.setting.SettingViewModel;
 import com.welvidor.natives.ivp.setting.privatesetting.PrivateSettingActivity;
 import com.welvidor.natives.ivp.setting.privatesetting.PrivateSettingViewModel;
-import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment;
-import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment_MembersInjector;
+import com.welvidor.natives.ivp.ralsania.StateListFragment;
+import com.welvidor.natives.ivp.ralsania.StateListFragment_MembersInjector;
 import com.welvidor.natives.ivp.ralsania.RalsaNiaViewModel;
-import com.welvidor.natives.ivp.ralsania.StateContainerFragment;
+import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment;
 import com.welvidor.natives.ivp.ralsania.UserStateListActivity;
 import com.welvidor.natives.ivp.statedetail.StateDetailActivity;
 import com.welvidor.natives.ivp.statedetail.StateDetailActivity_MembersInjector;
@@ -362,8 +362,8 @@ import privatesetting.PrivateSettingViewModelKeyProvider;
 import ui.privilege.PrivilegeListDialogFragment;
 
 import app.crypto.RealCertStatusManager;
-import realcert.RealCertificateDialog;
-import realcert.RealCertificateDialog_MembersInjector;
+import app.crypto.RealCertificateDialogFragment;
+import app.crypto.RealCertificateDialogFragment_MembersInjector;
 
 import realname.RealNameViewModelKeyProvider;
 
@@ -409,7 +409,7 @@ import gift.store.SocialGiftViewModel2;
 
 import app.splash.BaseSplashActivity_MembersInjector;
 
-import statecomment.StateCommentFragment;
+import app.statecomment.StateCommentFragment;
 
 import tag.ChooseTagViewModelKeyProvider;
 
@@ -423,7 +423,6 @@ import task.TaskRepository;
 
 import taskprize.FirstRechargeTaskDialogFragment;
 import taskprize.LimitedTaskPrizeDialogFragment;
-import task.ActivityTabFragment;
 import task.limit.AwardDialogFragment;
 import task.limit.LimitedTaskDialogMembersInjector;
 import taskprize.LimitedTaskPrizeDialogFragment_MembersInjector;
@@ -1374,7 +1373,7 @@ public final class DaggerAppComponent {
 
     public Provider<RemarkViewModel.Factory> factoryProvider2;
 
-    public Provider<StateDetailViewModel.Factory> factoryProvider3;
+    public Provider<StateDetailViewModel.StateDetailViewModelFactory> factoryProvider3;
 
     public final ActivityCImpl activityCImpl = this;
 
@@ -1849,8 +1848,8 @@ public final class DaggerAppComponent {
         }
         ;
 
-          case 2: // StateDetailViewModel.Factory
-          return (T) new StateDetailViewModel.Factory() {
+          case 2: // StateDetailViewModel.StateDetailViewModelFactory
+          return (T) new StateDetailViewModel.StateDetailViewModelFactory() {
           @Override
           public StateDetailViewModel create(SavedStateHandle stateHandle) {
             return new StateDetailViewModel(stateHandle, singletonCImpl.userInMemoryDatasourceProvider.get());
@@ -1979,14 +1978,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final RalsaNiaFragment injectRalsaNiaFragment2(RalsaNiaFragment instance) {
-      RalsaNiaFragment_MembersInjector.injectViewModelFactory(instance, factoryProvider3.get());
-      RalsaNiaFragment_MembersInjector.injectIMRepository(instance, new IMUserRepository());
-      RalsaNiaFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+    public final StateListFragment injectRalsaNiaFragment2(StateListFragment instance) {
+      StateListFragment_MembersInjector.injectViewModelFactory(instance, factoryProvider3.get());
+      StateListFragment_MembersInjector.injectIMRepository(instance, new IMUserRepository());
+      StateListFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
       return instance;
     }
 
-    public final StateContainerFragment injectStateContainerFragment2(StateContainerFragment instance) {
+    public final RalsaNiaFragment injectStateContainerFragment2(RalsaNiaFragment instance) {
       StateContainerMembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
       StateContainerMembersInjector.injectAuthController(instance, singletonCImpl.authControllerProvider.get());
       return instance;
@@ -2123,7 +2122,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectStateContainerFragment(StateContainerFragment stateContainerFragment) {
+    public void injectStateContainerFragment(RalsaNiaFragment stateContainerFragment) {
       injectStateContainerFragment2(stateContainerFragment);
     }
 
@@ -2159,8 +2158,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRalsaNiaFragment(RalsaNiaFragment ralsaNiaFragment) {
+    public void injectRalsaNiaFragment(StateListFragment ralsaNiaFragment) {
       injectRalsaNiaFragment2(ralsaNiaFragment);
+    }
+
+    @Override
+    public void injectStateListFragment(StateListFragment stateListFragment) {
+      injectRalsaNiaFragment2(stateListFragment);
     }
 
     @Override
@@ -2304,7 +2308,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRealCertificateDialog(RealCertificateDialog realCertificateDialog) {
+    public void injectRealCertificateDialog(RealCertificateDialogFragment realCertificateDialog) {
       injectRealCertificateDialog2(realCertificateDialog);
     }
 
@@ -2390,12 +2394,6 @@ public final class DaggerAppComponent {
       LimitedTaskDialogMembersInjector.injectGiftDao(dialog, singletonCImpl.socialGiftDao());
     }
 
-    /** The task centre dialog (DialogEntryPoint). */
-    @Override
-    public void injectDialog(ActivityTabFragment dialog) {
-      dialog.taskPointDatasource = singletonCImpl.taskPointDatasourceProvider.get();
-    }
-
     public final MatchingFragment injectMatchingFragment2(MatchingFragment instance) {
       MatchingFragment_MembersInjector.injectPreferences(instance, singletonCImpl.preferencesProvider.get());
       return instance;
@@ -2434,8 +2432,8 @@ public final class DaggerAppComponent {
       injectMatchingFragment2(matchingFragment);
     }
 
-    public final RealCertificateDialog injectRealCertificateDialog2(RealCertificateDialog instance) {
-      RealCertificateDialog_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
+    public final RealCertificateDialogFragment injectRealCertificateDialog2(RealCertificateDialogFragment instance) {
+      RealCertificateDialogFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
       return instance;
     }
 

@@ -1,19 +1,20 @@
 package app.hintdialogs;
 
-import invitehint.InviteRegisterHintDialogFragment;
+import callfee.CallFeeDialogFragment;
+import couple.CoupleUpgradeDialog;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point through which the fragment component injects the invite-register hint dialog; the
- * component injects no fields into it.
+ * Entry point through which the fragment component injects the hint dialogs: the couple level-up
+ * dialog and the call fee dialog.
  */
-@OriginatingElement(topLevelClass = InviteRegisterHintDialogFragment.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface FragmentInjector {
-  void injectInviteRegisterHintDialogFragment(InviteRegisterHintDialogFragment inviteRegisterHintDialogFragment);
+  void injectCoupleUpgradeDialog(CoupleUpgradeDialog coupleUpgradeDialog);
+
+  void injectCallFeeDialogFragment(CallFeeDialogFragment callFeeDialogFragment);
 }

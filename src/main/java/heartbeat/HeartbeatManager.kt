@@ -22,6 +22,11 @@ class HeartbeatManager @Inject constructor() {
         this.inviteId = inviteId
     }
 
+    /** The same as update: the floating call window clears the call with setValue("") when it closes. */
+    fun setValue(inviteId: String) {
+        update(inviteId)
+    }
+
     fun startHeartbeat(inviteId: String) {
         update(inviteId)
     }

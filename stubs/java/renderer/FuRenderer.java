@@ -11,6 +11,7 @@ public final class FuRenderer {
     private boolean setUp;
     private boolean paused;
     private boolean mosaic;
+    private Object beautyParams;
 
     private FuRenderer() {
     }
@@ -38,6 +39,11 @@ public final class FuRenderer {
     /** Covers the picture (the server's order for a call that broke the rules) or uncovers it. */
     public void setMosaic(boolean on) {
         mosaic = on;
+    }
+
+    /** Keeps the beauty settings to apply (the stand-in applies none). */
+    public void setBeautyParams(Object params) {
+        beautyParams = params;
     }
 
     /** Processes one camera texture; without the SDK the texture is returned as it came. */

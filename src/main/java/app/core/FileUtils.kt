@@ -27,4 +27,10 @@ object FileUtils {
     /** Deletes the file or the folder with everything in it; true when nothing is left. */
     @JvmStatic
     fun delete(file: File): Boolean = !file.exists() || file.deleteRecursively()
+
+    /** Writes the text to the file at path (UTF-8), replacing what was there. */
+    @JvmStatic
+    fun writeText(content: String, path: String) {
+        File(path).writeText(content)
+    }
 }

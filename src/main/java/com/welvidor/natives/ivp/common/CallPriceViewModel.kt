@@ -47,6 +47,14 @@ class CallPriceViewModel @Inject constructor() : ViewModel() {
     private val freeCallTextMutable = MutableLiveData<String>()
     val freeCallText: LiveData<String> = freeCallTextMutable
 
+    private val freeMinuteMutable = MutableLiveData<Boolean>()
+    /** The video call runs on free minutes. */
+    val freeMinute: LiveData<Boolean> = freeMinuteMutable
+
+    private val priceTipMutable = MutableLiveData<String>()
+    /** What the video call costs this side. */
+    val priceTip: LiveData<String> = priceTipMutable
+
     private suspend fun fetchCallPrice(userId: Int): HttpResult<CallPriceResponse> {
         val params = hashMapOf<String, Any>("userId" to userId)
         return withContext(Dispatchers.IO) {
@@ -124,6 +132,27 @@ class CallPriceViewModel @Inject constructor() : ViewModel() {
                 videoCallTipMutable.value = "视频通话由男方支付${videoPrice}金豆/分钟"
             }
             freeCallTextMutable.value = "（${videoPrice}金豆/分钟）"
+        }
+    }
+
+    /**
+     * The video call's price with userId: whether free minutes apply, and the price tip, which is
+     * left out when the peer (a man) pays.
+     */
+    fun getCallPrice(userId: Int, peerPays: Boolean) {
+        viewModelScope.launch {
+            val freeResult = fetchVideoFreeMinute()
+            val priceResult = fetchCallPrice(userId)
+            val videoPrice = if (priceResult is HttpResult.Success) priceResult.data.videoChatPrice else 5000
+            val free = freeResult is HttpResult.Success && freeResult.data.status == 1
+            freeMinuteMutable.value = free
+            if (!peerPays) {
+                priceTipMutable.value = if (free) {
+                    "本次视频前${(freeResult as HttpResult.Success).data.minutes}分钟免费"
+                } else {
+                    "视频通话由男方支付${videoPrice}金豆/分钟"
+                }
+            }
         }
     }
 }

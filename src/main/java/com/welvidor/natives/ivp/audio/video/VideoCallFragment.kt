@@ -21,7 +21,7 @@ import app.nortaro.NortaRoManager
 import calllog.CallLogEntry
 import calllog.CallLogFile
 import calllog.CallLogUploader
-import callpermission.CallPermissionChecker
+import cu.RxPermissions as CallPermissionChecker
 import app.crypto.CertScene
 import app.crypto.RealCertStatusManager
 import com.gyf.immersionbar.ImmersionBar
@@ -45,18 +45,18 @@ import config.AppState
 import couple.CoupleUpgradeDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentVideoCallBinding
-import dialog.handleDialogEvent
+import dialog.DialogEventHelper.show as handleDialogEvent
 import faceu.FaceUBeauty
 import floatwindow.FloatPermission
 import gift.svga.SvgaGiftPlayer
-import giftpanel.CallGiftFragment
+import audio.gift.CallGiftDialog as CallGiftFragment
 import heartbeat.HeartbeatEvent
 import heartbeat.HeartbeatManager
 import heartbeat.HeartbeatResultEvent
 import heartbeat.InviteEndEvent as InviteInvalidEvent
 import helper.MenuDialogHelper
-import helper.SocialHelper
-import helper.TimeFormatter
+import app.core2.BalanceHelper as SocialHelper
+import format.DurationFormatter as TimeFormatter
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
 import im.zego.zegoexpress.constants.ZegoPublishChannel
@@ -67,7 +67,7 @@ import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
 import im.zego.zegoexpress.entity.ZegoCustomVideoProcessConfig
 import im.zego.zegoexpress.entity.ZegoVideoConfig
-import imuser.IMUserHelper
+import app.user.ChatIdentityHelper as IMUserHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -85,13 +85,13 @@ import outline.ViewOutline
 import permission.requestCallPermissions
 import renderer.FuRenderer
 import social.showSocialGiftDialog
-import util.AppUtil
-import util.FileUtil
-import util.LogUtil
-import util.MemberUtil
-import util.ScreenUtil
+import app.core.AppUtils as AppUtil
+import app.core.FileUtils as FileUtil
+import app.core.Logger2 as LogUtil
+import app.core.VipBadgeBinder as MemberUtil
+import app.core.DensityUtils as ScreenUtil
 import app.core.ToastUtil
-import util.noFastClick
+import app.core.noFastClick
 import viewmodel.VideoCallViewModel
 import viewmodel.VideoCallViewModelFactory
 import app.poster.CustomAlertDialog
@@ -116,7 +116,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
     private var selfWindow = true
     private val mainHandler = Handler(Looper.getMainLooper())
     private lateinit var messageAdapter: CallMessageAdapter
-    private var subscription: py.c_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
     @Inject
     lateinit var userInMemoryDatasource: UserInMemoryDatasource
@@ -168,7 +168,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         // Uses the cached member type if present. The observer in observeViewModel keeps it
         // updated afterwards.
         userInMemoryDatasource.getMyInfo().value?.let {
-            selfMemberType = MemberUtil.isMember(it.memberType)
+            selfMemberType = MemberUtil.isVip(it.memberType)
             LogUtil.i("self member: $selfMemberType")
         }
         // Hosts get 720p video, a CDN-triggered heartbeat and no price handling.
@@ -199,7 +199,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         // Drops the pending call timeout, banner hide and mosaic reset so none of them runs after
         // the view is gone.
         mainHandler.removeCallbacksAndMessages(null)
-        subscription?.a()
+        subscription?.dispose()
         uploadCallLog()
     }
 
@@ -207,7 +207,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         binding.statusBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = ScreenUtil.getStatusBarHeight(context)
         }
-        ImmersionBar.with(this).A2(false).P0()
+        ImmersionBar.with(this).statusBarColorTransformEnable(false).init()
 
         showLoading()
 
@@ -233,7 +233,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
                 configureVideo()
                 startCallFlow()
             },
-            onDenied = {
+            onCanceled = {
                 viewModel.respondInvite(false)
             }
         )
@@ -258,7 +258,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         if (AppState.isReviewing) {
             return
         }
-        val target = SocialHelper.getSocialTarget(IMUserHelper.toIMUserId(callInfo.peer!!.userId))
+        val target = SocialHelper.getSocialTarget(IMUserHelper.formatTargetId(callInfo.peer!!.userId))
         showSocialGiftDialog(childFragmentManager, target = target)
     }
 
@@ -383,7 +383,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
             activity?.finish()
         }
         viewModel.toastMessage.observe(viewLifecycleOwner) {
-            ToastUtil.show(it)
+            ToastUtil.showShortToast(it)
         }
         viewModel.refuseResult.observe(viewLifecycleOwner) {
             getLogs().add(CallLogEntry.Message("self refuse"))
@@ -399,7 +399,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         userInMemoryDatasource.getMyInfo().observe(viewLifecycleOwner) { info ->
             LogUtil.i("cache info: $info")
             if (info != null) {
-                selfMemberType = MemberUtil.isMember(info.memberType)
+                selfMemberType = MemberUtil.isVip(info.memberType)
             }
         }
         viewModel.finishMessage.observe(viewLifecycleOwner) { message ->
@@ -415,7 +415,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
                 freeMinuteEnabled = it
             }
             callPriceViewModel.priceTip.observe(viewLifecycleOwner) {
-                ToastUtil.show(it)
+                ToastUtil.showShortToast(it)
             }
             // The second argument is true when the peer's gender field is "男".
             callPriceViewModel.getCallPrice(callInfo.peer!!.userId, callInfo.peer?.gender == "男")
@@ -431,7 +431,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
 
     override fun onCallStart() {
         val svgaPlayer = SvgaGiftPlayer(requireActivity(), true)
-        svgaPlayer.attach(binding.giftAnimView)
+        svgaPlayer.setSvgaView(binding.giftAnimView)
         startGiftPlayer(svgaPlayer)
     }
 
@@ -631,7 +631,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
 
     private fun addGiftFragment(info: AudioCallInfo) {
         val fragment = CallGiftFragment.newInstance(info, false)
-        childFragmentManager.beginTransaction().f(R.id.gift_container, fragment).r()
+        childFragmentManager.beginTransaction().add(R.id.gift_container, fragment).commitAllowingStateLoss()
     }
 
     private fun addMemberMessage(message: MemberMessage) {
@@ -645,16 +645,16 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         // and the user is not a host.
         if (freeMinuteEnabled && isAudioAnswered() && highQualityEnabled.not()) {
             // Posted through EventBus so other parts can refresh the free-minute count.
-            EventBus.getDefault().o(NeedUpdateFreeMinuteEvent())
+            EventBus.getDefault().post(NeedUpdateFreeMinuteEvent())
         }
     }
 
     // Removes the oldest message every 5 seconds
     private fun startMessageCleanup() {
-        subscription = ky.b0_2.d3(5000L, 5000L, TimeUnit.MILLISECONDS)
-            .I5(oz.b_2.d())
-            .a4(ny.a_2.c())
-            .D5 {
+        subscription = io.reactivex.Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 // Takes one message off the front per 5 s tick while any remain, so old messages
                 // fade out one by one.
                 if (messageAdapter.data.size > 0) {
@@ -691,7 +691,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
     }
 
     override fun onDurationUpdate() {
-        binding.durationText.text = TimeFormatter.formatDuration(callDuration)
+        binding.durationText.text = TimeFormatter.format(callDuration)
     }
 
     private fun isCaller(): Boolean {
@@ -730,7 +730,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         CustomAlertDialog.Builder(requireContext())
             .setTitle("提示")
             .setMessage(msg)
-            .setConfirmButton(R.string.imi_common_button_ok) { dialog, _ ->
+            .setPositiveButton(R.string.imi_common_button_ok) { dialog, _ ->
                 dialog.dismiss()
                 onConfirm?.invoke()
             }
@@ -740,7 +740,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
     private fun checkWxPayResult() {
         (activity as? RechargeBaseActivity)?.run {
             if (needCheckWxPayResult) {
-                memberViewModel.refreshMemberInfo()
+                memberViewModel.loadMemberInfo()
                 needCheckWxPayResult = false
             }
         }
@@ -786,7 +786,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         }
     }
 
-    private fun showOverlayPermission() {
+    fun showOverlayPermission() {
         CustomAlertDialog.Builder(requireContext())
             .setMessage("使用浮窗功能，需要您授权悬浮窗权限。")
             .setPositiveButton("去开启") { _, _ ->
@@ -889,7 +889,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
     private fun setCoupleLevel(peerId: String?, level: Int) {
         if (peerId != null) {
             lifecycleScope.launch(Dispatchers.IO) {
-                IMUserHelper.updateCoupleLevel(peerId, level)
+                updateCoupleLevel(peerId, level)
             }
         }
     }
@@ -927,7 +927,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
                 // Six error results in a row end the call. Any successful result resets the count,
                 // and == means the finish happens once, at the sixth.
                 if (heartbeatErrorCount == 6) {
-                    ToastUtil.show("网络异常")
+                    ToastUtil.showShortToast("网络异常")
                     activity?.finish()
                 }
             } ?: run {
@@ -940,7 +940,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         val peerId = if (IMUserHelper.isHost()) {
             callInfo.peer?.userId.toString()
         } else {
-            IMUserHelper.getPeerIMUserId(callInfo.peer!!.userId, true)
+            IMUserHelper.getImTargetId(callInfo.peer!!.userId, true)
         }
         // Couple updates for other peers are ignored. The host compares the plain user id, others
         // compare the IM user id.
@@ -994,13 +994,13 @@ class VideoCallFragment : BeautyCallBaseFragment() {
             }
 
             SignalMessageConverter.AudioType.HOST_REFUSE.value -> {
-                ToastUtil.show("对方拒绝了你的通话请求")
+                ToastUtil.showShortToast("对方拒绝了你的通话请求")
                 getLogs().add(CallLogEntry.Message("host refuse(actionType:${SignalMessageConverter.AudioType.HOST_REFUSE.value})"))
                 activity?.finish()
             }
 
             SignalMessageConverter.AudioType.CANCEL_CALL.value -> {
-                ToastUtil.show("对方已取消")
+                ToastUtil.showShortToast("对方已取消")
                 getLogs().add(CallLogEntry.Message("peer cancel call(actionType:${SignalMessageConverter.AudioType.CANCEL_CALL.value})"))
                 activity?.finish()
             }
@@ -1018,7 +1018,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
             }
 
             SignalMessageConverter.AudioType.SYSTEM_HANGUP.value -> {
-                ToastUtil.show(audioCallInfo.message)
+                ToastUtil.showShortToast(audioCallInfo.message)
                 setHeartbeatInviteId("")
                 getLogs().add(CallLogEntry.Message("system hangup(actionType:${SignalMessageConverter.AudioType.SYSTEM_HANGUP.value})"))
                 activity?.finish()
@@ -1040,7 +1040,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
                 if (::fuRenderer.isInitialized) {
                     fuRenderer.setMosaic(true)
                 }
-                ToastUtil.showLong(audioCallInfo.message)
+                ToastUtil.showLongToast(audioCallInfo.message)
                 // expireTime is in seconds and is turned into milliseconds before the current time
                 // is taken off. For example, an expiry 60 s ahead gives a delay of about 60,000
                 // ms. An expiry already past gives a negative delay, which the handler treats as
@@ -1064,7 +1064,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
     fun onRechargeSuccess(e: RechargeEvent?) {
         hideInsufficient(binding.insufficientLayout.root)
         // After a recharge, the insufficient-balance prompt is hidden and member info is reloaded.
-        memberViewModel.refreshMemberInfo()
+        memberViewModel.loadMemberInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

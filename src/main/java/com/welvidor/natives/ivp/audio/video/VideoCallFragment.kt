@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode
 import outline.ViewOutline
 import permission.requestCallPermissions
 import renderer.FuRenderer
-import social.showSocialGiftDialog
+import app.recharge.RechargeDialogs.show as showSocialGiftDialog
 import app.core.AppUtils as AppUtil
 import app.core.FileUtils as FileUtil
 import app.core.Logger2 as LogUtil

@@ -722,6 +722,12 @@ public final class DaggerAppComponent {
       return heartbeatManagerProvider.get();
     }
 
+    /** The running call's store for the floating call window (AppEntryPoint). */
+    @Override
+    public HeartbeatManager store() {
+      return heartbeatManagerProvider.get();
+    }
+
     @Override
     public void injectApplication(IvpApplication ivpApplication) {
       injectIvpApplication2(ivpApplication);

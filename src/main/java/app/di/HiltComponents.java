@@ -138,7 +138,7 @@ public final class HiltComponents {
     @Component(
             modules = {appmodule.AppModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, di.DispatcherModule.class, di.CoroutineScopeModule.class, di.DatabaseModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, ActivityRetainedBuilderModule.class, ServiceBuilderModule.class, netmodule.NetworkModule.class}
     )
-    public abstract static class SingletonC implements IvpApplicationInjector, hs.SingletonEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
+    public abstract static class SingletonC implements IvpApplicationInjector, AppEntryPoint, hs.SingletonEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     }
 
     @dagger.Module(

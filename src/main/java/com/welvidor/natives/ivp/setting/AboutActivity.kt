@@ -24,7 +24,7 @@ class AboutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AboutPage(
-                versionText = versionText,
+                versionString = versionText,
             )
         }
     }

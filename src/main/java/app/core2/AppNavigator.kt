@@ -119,6 +119,14 @@ object AppNavigator {
     }
 
     /**
+     * 设置页的青少年模式入口：同 navigateToTeenagerMode（锁定标记、模式是否开启）
+     */
+    @JvmStatic
+    fun navigate(teenagerLock: Boolean, teenagerMode: Boolean) {
+        navigateToTeenagerMode(teenagerLock, teenagerMode)
+    }
+
+    /**
      * 跳转青少年模式密码
      */
     @JvmStatic

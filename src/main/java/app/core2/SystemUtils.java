@@ -16,9 +16,11 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
 import app.core.AppLogger;
+import app.core.AppUtils;
 import app.core.Logger2;
 import app.core.StorageUtils;
 import app.core.ToastUtil;
@@ -437,6 +439,21 @@ public class SystemUtils {
 
     public static boolean isFeatureOffAlt() {
         return false;
+    }
+
+    /**
+     * 是否隐藏设置页的“关于”入口：构建的 meta-data IVP_ABOUT_HIDDEN（默认显示）
+     */
+    public static boolean isAboutHidden() {
+        Context app = AppUtils.getApplication();
+        if (app == null) return false;
+        try {
+            Bundle metaData = app.getPackageManager()
+                    .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData != null && metaData.getBoolean("IVP_ABOUT_HIDDEN", false);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static String randomUuid() {

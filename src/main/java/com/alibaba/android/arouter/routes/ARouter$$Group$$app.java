@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.welvidor.natives.ivp.IvpBindMobileActivity;
+import com.welvidor.natives.ivp.IvpEditNickActivity;
 import com.welvidor.natives.ivp.IvpSplashActivity;
 import com.welvidor.natives.ivp.audio.matching.UserMatchingActivity;
 import com.welvidor.natives.ivp.audio.video.VideoCallActivity;
@@ -31,6 +32,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/activity/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/activity/main", "app", null, -1, -2147483648));
     atlas.put("/app/activity/match", RouteMeta.build(RouteType.ACTIVITY, UserMatchingActivity.class, "/app/activity/match", "app", null, -1, -2147483648));
     atlas.put("/app/activity/member", RouteMeta.build(RouteType.ACTIVITY, MemberActivity.class, "/app/activity/member", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/nick", RouteMeta.build(RouteType.ACTIVITY, IvpEditNickActivity.class, "/app/activity/nick", "app", null, -1, -2147483648));
     atlas.put("/app/activity/search_fate", RouteMeta.build(RouteType.ACTIVITY, SearchFateActivity.class, "/app/activity/search_fate", "app", null, -1, -2147483648));
     atlas.put("/app/activity/social_profile", RouteMeta.build(RouteType.ACTIVITY, SocialProfileActivity.class, "/app/activity/social_profile", "app", null, -1, -2147483648));
     atlas.put("/app/activity/splash", RouteMeta.build(RouteType.ACTIVITY, IvpSplashActivity.class, "/app/activity/splash", "app", null, -1, -2147483648));

@@ -2,5 +2,5 @@ package gift.store
 
 import com.welvidor.rongim.gift.SocialGift
 
-/** A storage gift was sent and some are left: [gift] carries the count left. */
+/** Posted on the EventBus when a stored gift was sent and some are left: [gift] has the new count. */
 data class InviteViewModel(val gift: SocialGift)

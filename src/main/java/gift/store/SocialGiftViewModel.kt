@@ -40,7 +40,7 @@ abstract class SocialGiftViewModel(
     val hideEnabledData: LiveData<Boolean> = hideEnabledMutable
 
     protected var balance: Long = 0
-    protected var selectedGift: SocialGift? = null
+    var selectedGift: SocialGift? = null
 
     val selectedGiftMutable: MutableLiveData<SocialGift> = MutableLiveData()
     val selectedGiftData: LiveData<SocialGift> = selectedGiftMutable
@@ -101,7 +101,7 @@ abstract class SocialGiftViewModel(
         }
     }
 
-    suspend fun sendStoreGift(
+    protected suspend fun requestSendStoreGift(
         toUserId: String,
         stuffSn: Int,
         inviteId: String = ""
@@ -220,19 +220,15 @@ abstract class SocialGiftViewModel(
         }
     }
 
-    /** Makes the gift the one a send click sends (none when null). */
-    @JvmName("selectGift")
-    fun setSelectedGift(gift: SocialGift?) {
+    /** Makes the gift the one a send click sends. */
+    fun selectGift(gift: SocialGift) {
         selectedGift = gift
-        if (gift != null) {
-            selectedGiftMutable.value = gift
-        }
+        selectedGiftMutable.value = gift
     }
 
-    /** Keeps the balance the server reported after a send. */
-    @JvmName("setBalanceAmount")
-    fun setBalance(amount: Long) {
-        balance = amount
+    /** Reads the coin balance again (shown as balanceText). */
+    fun refreshBalance() {
+        loadCurrency()
     }
 
     fun loadCurrency() {

@@ -207,7 +207,7 @@ class SocialGiftViewModel2 @AssistedInject constructor(
 
     fun sendStoreGift(gift: SocialGift) {
         viewModelScope.launch {
-            handleSuccessIfPresent(sendStoreGift(
+            handleSuccessIfPresent(requestSendStoreGift(
                 targetUser.id.toString(),
                 gift.giftId
             )) {

@@ -67,7 +67,7 @@ class SocialGiftDialogFragment : HiltChatDialogBase() {
             }
         }
         viewModel.sendGiftForUser()
-        viewModel.refreshBalance()
+        viewModel.loadCurrency()
     }
 
     private class Holder(view: View) : RecyclerView.ViewHolder(view) {
@@ -84,7 +84,7 @@ class SocialGiftDialogFragment : HiltChatDialogBase() {
             items.clear()
             items.addAll(list)
             // The first gift starts out selected.
-            items.firstOrNull { it.isActivated }?.let { viewModel.selectGift(it) }
+            items.firstOrNull { it.isActivated }?.let { viewModel.setSelectedGift(it) }
             notifyDataSetChanged()
         }
 
@@ -104,7 +104,7 @@ class SocialGiftDialogFragment : HiltChatDialogBase() {
             holder.name.text = gift.name
             holder.price.text = if (gift.isStore) "x${gift.stuffNum}" else "${gift.price}金豆"
             holder.itemView.isSelected = gift.id == selectedId && gift.isStore == selectedStore
-            holder.itemView.setOnClickListener { viewModel.selectGift(gift) }
+            holder.itemView.setOnClickListener { viewModel.setSelectedGift(gift) }
         }
     }
 }

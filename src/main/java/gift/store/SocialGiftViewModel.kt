@@ -101,7 +101,7 @@ abstract class SocialGiftViewModel(
         }
     }
 
-    protected suspend fun requestSendStoreGift(
+    suspend fun sendStoreGift(
         toUserId: String,
         stuffSn: Int,
         inviteId: String = ""
@@ -220,15 +220,19 @@ abstract class SocialGiftViewModel(
         }
     }
 
-    /** Makes the gift the one a send click sends. */
-    fun selectGift(gift: SocialGift) {
+    /** Makes the gift the one a send click sends (none when null). */
+    @JvmName("selectGift")
+    fun setSelectedGift(gift: SocialGift?) {
         selectedGift = gift
-        selectedGiftMutable.value = gift
+        if (gift != null) {
+            selectedGiftMutable.value = gift
+        }
     }
 
-    /** Reads the coin balance again (shown as balanceText). */
-    fun refreshBalance() {
-        loadCurrency()
+    /** Keeps the balance the server reported after a send. */
+    @JvmName("setBalanceAmount")
+    fun setBalance(amount: Long) {
+        balance = amount
     }
 
     fun loadCurrency() {

@@ -207,7 +207,7 @@ class SocialGiftViewModel2 @AssistedInject constructor(
 
     fun sendStoreGift(gift: SocialGift) {
         viewModelScope.launch {
-            handleSuccessIfPresent(requestSendStoreGift(
+            handleSuccessIfPresent(sendStoreGift(
                 targetUser.id.toString(),
                 gift.giftId
             )) {

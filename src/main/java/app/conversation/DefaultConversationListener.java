@@ -8,7 +8,7 @@ import com.welvidor.rongim.conversation.GuideActionListener;
 import com.welvidor.rongim.message.parse.ExtraUserInfo;
 import com.welvidor.rongim.redpacket.RedPacketInfo;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -57,6 +57,7 @@ import app.core2.BalanceHelper
 import app.core2.DeviceInfo
 import app.image.ImageLoader
 import java.util.Locale
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -66,18 +67,18 @@ import app.crypto.RealCertStatusManager
 import app.crypto.RealCertificateDialogFragment
 import session.ChargeConfig
 import app.ivp.UserSession
-import stats.StatsHelper
+import com.umeng.analytics.MobclickAgent as StatsHelper
 import app.core.ClipboardUtils
 import app.core.Logger2 as Logger
 import app.core.ToastUtil
 import util.TouchAreaHelper
 import app.core.ViewUtils
-import util.isVipMember
-import util.noFastClick
+import app.core.VipBadgeBinder.isVip as isVipMember
+import app.core.noFastClick
 import util.toEtpFlag
 
 @AndroidEntryPoint
-class MineFragment : BaseFragment() {
+class MineFragment : HiltMineFragmentBase() {
 
     companion object {
         const val BASIC_INFO_KEY = "basic_info"
@@ -108,8 +109,8 @@ class MineFragment : BaseFragment() {
     private var _binding: FragmentMineBinding? = null
     private val binding: FragmentMineBinding get() = _binding!!
 
-    private lateinit var rxPermissions: cu.c_2
-    private var permissionDisposable: py.c_2? = null
+    private lateinit var rxPermissions: cu.RxPermissions
+    private var permissionDisposable: io.reactivex.disposables.Disposable? = null
     /**
      * Last info shown on the page. openSettings needs it, it is saved with the instance state, and
      * the invite-entry observer reads its flag.
@@ -156,7 +157,7 @@ class MineFragment : BaseFragment() {
         // view models are refreshed either way, but the refresh layout is touched only while a
         // binding exists.
         if (_binding != null) {
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
@@ -220,7 +221,7 @@ class MineFragment : BaseFragment() {
     private fun setImmersionMode() {
         Logger.i("setImmersionMode: mine fragment")
         if (immersionBarEnabled) {
-            ImmersionBar.with(this).D2(true, 0.0f).P0()
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.0f).init()
         }
     }
 
@@ -338,7 +339,7 @@ class MineFragment : BaseFragment() {
     private fun setInvitationCodeEntry(visible: Boolean) {
         setInvitationCodeVisible(visible)
         // drop the input focus once the soft keyboard is hidden
-        x20.c_2.d(activity) { isOpen ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity()) { isOpen ->
             if (!isOpen) {
                 binding.invitationCodeEdit.clearFocus()
             }
@@ -369,11 +370,11 @@ class MineFragment : BaseFragment() {
     private fun requestCameraPermission() {
         // Kept in permissionDisposable so onDestroy can dispose it. FaceBeautyActivity starts only
         // when granted is true, and a toast is shown otherwise.
-        permissionDisposable = rxPermissions.q(
+        permissionDisposable = rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        ).D5 { granted ->
+        ).subscribe { granted ->
             if (granted) {
                 FaceBeautyActivity.start(mContext)
             } else {
@@ -610,7 +611,7 @@ class MineFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMineBinding.inflate(inflater, container, false)
-        rxPermissions = cu.c_2(this)
+        rxPermissions = cu.RxPermissions(this)
         observeViewModels()
         setBindingRoot(binding.root)
         return binding.root
@@ -631,8 +632,8 @@ class MineFragment : BaseFragment() {
                     setBackgroundColor(Color.parseColor("#FFF0F0"))
                 }
             )
-            M(false)
-            i0 { refreshPage() }
+            setEnableLoadMore(false)
+            setOnRefreshListener { refreshPage() }
         }
         if (infoSynced.not()) {
             Logger.i("request info onViewCreated")
@@ -716,7 +717,7 @@ class MineFragment : BaseFragment() {
         EventBus.getDefault().unregister(this)
         // Disposes the last permission request, so its callback cannot start an activity after the
         // fragment is gone.
-        permissionDisposable?.a()
+        permissionDisposable?.dispose()
     }
 
     override fun onResume() {

@@ -1,14 +1,19 @@
 package zq;
 
+import taskprize.LimitedTaskPrizeDialogFragment;
+
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Fragment-component entry point that the component names. The hand-held component has no inject
- * method left for it (the login fragments are injected through ln, pn and np), so none is declared.
+ * Fragment-component entry point of the limited task's prize dialog: the one inject method of the
+ * component that no other entry point declares.
  */
+@OriginatingElement(topLevelClass = LimitedTaskPrizeDialogFragment.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface FragmentInjector {
+  void injectLimitedTaskPrizeDialogFragment(LimitedTaskPrizeDialogFragment limitedTaskPrizeDialogFragment);
 }

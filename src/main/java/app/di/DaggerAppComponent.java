@@ -1936,7 +1936,7 @@ public final class DaggerAppComponent {
 
     public Provider<RalsaNiaViewModel.RalsaNiaViewModelFactory> factoryProvider3;
 
-    public Provider<SocialGiftViewModel2.Factory> factoryProvider4;
+    public Provider<SocialGiftViewModel2.SocialGiftViewModelFactory> factoryProvider4;
 
     public Provider<ConversationViewModel.Factory> assistedViewModelFactoryProvider;
 
@@ -2500,8 +2500,8 @@ public final class DaggerAppComponent {
         }
         ;
 
-          case 3: // SocialGiftViewModel2.Factory
-          return (T) new SocialGiftViewModel2.Factory() {
+          case 3: // SocialGiftViewModel2.SocialGiftViewModelFactory
+          return (T) new SocialGiftViewModel2.SocialGiftViewModelFactory() {
           @Override
           public SocialGiftViewModel2 create(SavedStateHandle savedStateHandle4) {
             // Built with the same argument shape as CallGiftViewModel: a scope, the user data,

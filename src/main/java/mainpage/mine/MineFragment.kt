@@ -258,7 +258,7 @@ class MineFragment : HiltMineFragmentBase() {
             basicInfo.gender,
             basicInfo.age,
             basicInfo.area,
-            hideLocation = basicInfo.geoState == 1
+            locationHidden = basicInfo.geoState == 1
         )
         realCertStatusManager.setAuth(basicInfo.auth)
         // The greeting item's content is set only when autoDef is 1. Otherwise it keeps whatever

@@ -19,7 +19,7 @@ import activities.ActivityFragment;
 
 import app.profile.ProfileDetailKeyProvider;
 import app.profile.ProfileDetailMembersInjector;
-import app.profile.ProfileDetailRepository;
+import app.profile.HttpRequester;
 import app.profile.ProfileKeyProvider;
 import app.profile.SocialProfileActivityMembersInjector;
 import app.state.StateContainerMembersInjector;
@@ -165,10 +165,10 @@ import com.welvidor.natives.ivp.setting.DebugSettingViewModel;
 import com.welvidor.natives.ivp.setting.SettingViewModel;
 import com.welvidor.natives.ivp.setting.privatesetting.PrivateSettingActivity;
 import com.welvidor.natives.ivp.setting.privatesetting.PrivateSettingViewModel;
-import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment;
-import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment_MembersInjector;
+import com.welvidor.natives.ivp.ralsania.StateListFragment;
+import com.welvidor.natives.ivp.ralsania.StateListFragment_MembersInjector;
 import com.welvidor.natives.ivp.ralsania.RalsaNiaViewModel;
-import com.welvidor.natives.ivp.ralsania.StateContainerFragment;
+import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment;
 import com.welvidor.natives.ivp.ralsania.UserStateListActivity;
 import com.welvidor.natives.ivp.statedetail.StateDetailActivity;
 import com.welvidor.natives.ivp.statedetail.StateDetailActivity_MembersInjector;
@@ -362,8 +362,8 @@ import privatesetting.PrivateSettingViewModelKeyProvider;
 import ui.privilege.PrivilegeListDialogFragment;
 
 import app.crypto.RealCertStatusManager;
-import realcert.RealCertificateDialog;
-import realcert.RealCertificateDialog_MembersInjector;
+import app.crypto.RealCertificateDialogFragment;
+import app.crypto.RealCertificateDialogFragment_MembersInjector;
 
 import realname.RealNameViewModelKeyProvider;
 
@@ -409,7 +409,7 @@ import gift.store.SocialGiftViewModel2;
 
 import app.splash.BaseSplashActivity_MembersInjector;
 
-import statecomment.StateCommentFragment;
+import app.statecomment.StateCommentFragment;
 
 import tag.ChooseTagViewModelKeyProvider;
 
@@ -423,7 +423,6 @@ import task.TaskRepository;
 
 import taskprize.FirstRechargeTaskDialogFragment;
 import taskprize.LimitedTaskPrizeDialogFragment;
-import task.ActivityTabFragment;
 import task.limit.AwardDialogFragment;
 import task.limit.LimitedTaskDialogMembersInjector;
 import taskprize.LimitedTaskPrizeDialogFragment_MembersInjector;
@@ -1305,7 +1304,7 @@ public final class DaggerAppComponent {
           return (T) new PrivateSettingViewModel(singletonCImpl.preferencesProvider.get());
 
           case 32:
-          return (T) new ProfileDetailViewModel(singletonCImpl.preferencesProvider.get(), new ProfileDetailRepository(),
+          return (T) new ProfileDetailViewModel(singletonCImpl.preferencesProvider.get(), new HttpRequester(),
               singletonCImpl.pelroTorStoreProvider.get(), new app.pelrotor.TaskRepository(),
               singletonCImpl.incomeDataSourceProvider.get());
 
@@ -1325,7 +1324,7 @@ public final class DaggerAppComponent {
           return (T) viewModelCImpl.injectRongIMViewModel(RongIMViewModel_Factory.newInstance());
 
           case 37:
-          return (T) new SameBirthViewModel(new ProfileDetailRepository());
+          return (T) new SameBirthViewModel(new HttpRequester());
 
           case 38:
           return (T) new SearchFateViewModel(singletonCImpl.fateRepositoryProvider.get(),
@@ -1374,7 +1373,7 @@ public final class DaggerAppComponent {
 
     public Provider<RemarkViewModel.Factory> factoryProvider2;
 
-    public Provider<StateDetailViewModel.Factory> factoryProvider3;
+    public Provider<StateDetailViewModel.StateDetailViewModelFactory> factoryProvider3;
 
     public final ActivityCImpl activityCImpl = this;
 
@@ -1849,8 +1848,8 @@ public final class DaggerAppComponent {
         }
         ;
 
-          case 2: // StateDetailViewModel.Factory
-          return (T) new StateDetailViewModel.Factory() {
+          case 2: // StateDetailViewModel.StateDetailViewModelFactory
+          return (T) new StateDetailViewModel.StateDetailViewModelFactory() {
           @Override
           public StateDetailViewModel create(SavedStateHandle stateHandle) {
             return new StateDetailViewModel(stateHandle, singletonCImpl.userInMemoryDatasourceProvider.get());
@@ -1929,11 +1928,11 @@ public final class DaggerAppComponent {
 
     public Provider<CallGiftViewModel.CallGiftViewModelFactory> factoryProvider2;
 
-    public Provider<RalsaNiaViewModel.Factory> factoryProvider3;
+    public Provider<RalsaNiaViewModel.RalsaNiaViewModelFactory> factoryProvider3;
 
     public Provider<SocialGiftViewModel2.Factory> factoryProvider4;
 
-    public Provider<ConversationViewModel.AssistedViewModelFactory> assistedViewModelFactoryProvider;
+    public Provider<ConversationViewModel.Factory> assistedViewModelFactoryProvider;
 
     public Provider<ConversationListViewModel.Factory> factoryProvider5;
 
@@ -1979,14 +1978,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    public final RalsaNiaFragment injectRalsaNiaFragment2(RalsaNiaFragment instance) {
-      RalsaNiaFragment_MembersInjector.injectViewModelFactory(instance, factoryProvider3.get());
-      RalsaNiaFragment_MembersInjector.injectIMRepository(instance, new IMUserRepository());
-      RalsaNiaFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+    public final StateListFragment injectRalsaNiaFragment2(StateListFragment instance) {
+      StateListFragment_MembersInjector.injectViewModelFactory(instance, factoryProvider3.get());
+      StateListFragment_MembersInjector.injectIMRepository(instance, new IMUserRepository());
+      StateListFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
       return instance;
     }
 
-    public final StateContainerFragment injectStateContainerFragment2(StateContainerFragment instance) {
+    public final RalsaNiaFragment injectStateContainerFragment2(RalsaNiaFragment instance) {
       StateContainerMembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
       StateContainerMembersInjector.injectAuthController(instance, singletonCImpl.authControllerProvider.get());
       return instance;
@@ -2123,7 +2122,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectStateContainerFragment(StateContainerFragment stateContainerFragment) {
+    public void injectStateContainerFragment(RalsaNiaFragment stateContainerFragment) {
       injectStateContainerFragment2(stateContainerFragment);
     }
 
@@ -2159,8 +2158,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRalsaNiaFragment(RalsaNiaFragment ralsaNiaFragment) {
+    public void injectRalsaNiaFragment(StateListFragment ralsaNiaFragment) {
       injectRalsaNiaFragment2(ralsaNiaFragment);
+    }
+
+    @Override
+    public void injectStateListFragment(StateListFragment stateListFragment) {
+      injectRalsaNiaFragment2(stateListFragment);
     }
 
     @Override
@@ -2304,7 +2308,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRealCertificateDialog(RealCertificateDialog realCertificateDialog) {
+    public void injectRealCertificateDialog(RealCertificateDialogFragment realCertificateDialog) {
       injectRealCertificateDialog2(realCertificateDialog);
     }
 
@@ -2390,12 +2394,6 @@ public final class DaggerAppComponent {
       LimitedTaskDialogMembersInjector.injectGiftDao(dialog, singletonCImpl.socialGiftDao());
     }
 
-    /** The task centre dialog (DialogEntryPoint). */
-    @Override
-    public void injectDialog(ActivityTabFragment dialog) {
-      dialog.taskPointDatasource = singletonCImpl.taskPointDatasourceProvider.get();
-    }
-
     public final MatchingFragment injectMatchingFragment2(MatchingFragment instance) {
       MatchingFragment_MembersInjector.injectPreferences(instance, singletonCImpl.preferencesProvider.get());
       return instance;
@@ -2434,8 +2432,8 @@ public final class DaggerAppComponent {
       injectMatchingFragment2(matchingFragment);
     }
 
-    public final RealCertificateDialog injectRealCertificateDialog2(RealCertificateDialog instance) {
-      RealCertificateDialog_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
+    public final RealCertificateDialogFragment injectRealCertificateDialog2(RealCertificateDialogFragment instance) {
+      RealCertificateDialogFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
       return instance;
     }
 
@@ -2485,8 +2483,8 @@ public final class DaggerAppComponent {
         }
         ;
 
-          case 2: // RalsaNiaViewModel.Factory
-          return (T) new RalsaNiaViewModel.Factory() {
+          case 2: // RalsaNiaViewModel.RalsaNiaViewModelFactory
+          return (T) new RalsaNiaViewModel.RalsaNiaViewModelFactory() {
           @Override
           public RalsaNiaViewModel create(SavedStateHandle savedStateHandle3) {
             // A new ReportService is built for each view model.
@@ -2509,8 +2507,8 @@ public final class DaggerAppComponent {
         }
         ;
 
-          case 4: // ConversationViewModel.AssistedViewModelFactory
-          return (T) new ConversationViewModel.AssistedViewModelFactory() {
+          case 4: // ConversationViewModel.Factory
+          return (T) new ConversationViewModel.Factory() {
           @Override
           public ConversationViewModel create(SavedStateHandle savedStateHandle5, Resources resources) {
             // The view model is first built by ConversationViewModelCreator, and its members are

@@ -2080,7 +2080,7 @@ public final class DaggerAppComponent {
 
     public final MineFragment injectMineFragment2(MineFragment instance) {
       MineFragment_MembersInjector.injectRealCertStatusManager(instance, singletonCImpl.realCertStatusManagerProvider.get());
-      MineFragment_MembersInjector.injectDataSource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
+      MineFragment_MembersInjector.injectUserInMemoryDatasource(instance, singletonCImpl.userInMemoryDatasourceProvider.get());
       MineFragment_MembersInjector.injectAuthController(instance, singletonCImpl.authControllerProvider.get());
       return instance;
     }

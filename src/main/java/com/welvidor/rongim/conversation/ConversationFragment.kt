@@ -73,7 +73,7 @@ class ConversationFragment : HiltChatListFragmentBase() {
     private val messageAdapter = ChatMessageAdapter()
 
     private val imUserRepository: ImUserRepository by viewModels()
-    private val conversationViewModel: ConversationViewModel by viewModels { ConversationViewModel.provideFactory(viewModelFactory, this, arguments, resources) }
+    val conversationViewModel: ConversationViewModel by viewModels { ConversationViewModel.provideFactory(viewModelFactory, this, arguments, resources) }
 
     private lateinit var matchViewModel: VideoAudioMatchViewModel
     private lateinit var relationVM: RelationViewModelBase

@@ -18,7 +18,7 @@ class ShowAwardDialogAction(
         )
         // Claims the gift for this task type with the captured received flag.
         dialog.setOnReceiveCallback {
-            fragment.viewModel.receiveGift(bean.type, received)
+            fragment.conversationViewModel.receiveReward(bean.type, received)
         }
         dialog.show(fragment.childFragmentManager, AwardDialog::class.java.canonicalName)
     }

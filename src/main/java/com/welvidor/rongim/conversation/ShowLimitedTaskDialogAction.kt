@@ -21,7 +21,7 @@ class ShowLimitedTaskDialogAction(
         )
         // Selecting a reward claims the gift for this task type.
         dialog.setRewardSelectCallback {
-            fragment.viewModel.receiveGift(bean.type, received)
+            fragment.conversationViewModel.receiveReward(bean.type, received)
         }
         // The VIP dialog uses the task dialog's child manager, so it opens on top of that dialog.
         dialog.setOnChildClick {

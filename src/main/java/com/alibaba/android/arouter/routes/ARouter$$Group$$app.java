@@ -22,12 +22,14 @@ import dialogs.pelrotor.NewPelroTorDialogFragment;
 
 import java.util.Map;
 
+import com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity;
 import ui.hilt.MemberPayDialog;
 
 /** Group "app": path -> RouteMeta of every @Route under /app/, as arouter-compiler writes it. */
 public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/app/activity/custom_greeting", RouteMeta.build(RouteType.ACTIVITY, CustomGreetingActivity.class, "/app/activity/custom_greeting", "app", null, -1, -2147483648));
     atlas.put("/app/activity/bind_mobile", RouteMeta.build(RouteType.ACTIVITY, IvpBindMobileActivity.class, "/app/activity/bind_mobile", "app", null, -1, -2147483648));
     atlas.put("/app/activity/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/activity/main", "app", null, -1, -2147483648));
     atlas.put("/app/activity/match", RouteMeta.build(RouteType.ACTIVITY, UserMatchingActivity.class, "/app/activity/match", "app", null, -1, -2147483648));

@@ -141,17 +141,17 @@ class MineFragment : HiltMineFragmentBase() {
         if (basicInfo == null) {
             return
         }
-        val intent = Intent(mContext, IvpSettingActivity::class.java)
+        val intent = Intent(requireContext(), IvpSettingActivity::class.java)
         intent.putExtra("avatarUrl", basicInfo!!.avatar)
         intent.putExtra("nickname", basicInfo!!.nickname)
         intent.putExtra("gender", basicInfo!!.gender)
         intent.putExtra("mobileNo", basicInfo!!.mobileNo ?: "")
-        IvpSettingActivity.start(mContext, basicInfo!!)
+        IvpSettingActivity.start(requireContext(), basicInfo!!)
     }
 
     private fun refreshPage() {
-        mineViewModel.refresh()
-        memberViewModel.refresh(getUid())
+        mineViewModel.loadMyInfo()
+        memberViewModel.loadVisitor(getUid())
         // refreshPage can run before the view exists, because the sticky event is delivered as
         // soon as the fragment registers in onCreate. It can also run after onDestroyView. The
         // view models are refreshed either way, but the refresh layout is touched only while a
@@ -177,27 +177,27 @@ class MineFragment : HiltMineFragmentBase() {
     private fun doLogin() = (activity as MainActivity?)?.doLogin()
 
     private fun refreshFollowNum(num: Int) {
-        MobclickAgent.onEvent(mContext, "entry_mine_follow")
+        MobclickAgent.onEvent(requireContext(), "entry_mine_follow")
         // Zero or a negative count only shows a toast. RelationshipActivity is opened with 0 for
         // the follow list and 1 for the fans list.
         if (num <= 0) {
             ToastUtil.showResToast(com.faceunity.nama.R.string.imi_toast_profile_none_followed)
         } else {
-            RelationshipActivity.start(mContext, 0)
+            RelationshipActivity.start(requireContext(), 0)
         }
     }
 
     private fun setupFansClick(num: Int) {
-        MobclickAgent.onEvent(mContext, "entry_mine_fans")
+        MobclickAgent.onEvent(requireContext(), "entry_mine_fans")
         if (num <= 0) {
             ToastUtil.showResToast(com.faceunity.nama.R.string.imi_toast_profile_none_fans)
         } else {
-            RelationshipActivity.start(mContext, 1)
+            RelationshipActivity.start(requireContext(), 1)
         }
     }
 
     private fun onRechargeClick(isLogin: Boolean) {
-        StatsHelper.onEvent(mContext, "entry_mine_recharge")
+        StatsHelper.onEvent(requireContext(), "entry_mine_recharge")
         if (!isLogin) {
             doLogin()
             return
@@ -205,14 +205,14 @@ class MineFragment : HiltMineFragmentBase() {
         BalanceHelper.recharge("", 7)
     }
 
-    private fun onVisitorClick(view: View) = VisitorActivity.launch(mContext, isMember)
+    private fun onVisitorClick(view: View) = VisitorActivity.launch(requireContext(), isMember)
 
     private fun onMemberClick(view: View) = MemberActivity.start(requireContext())
 
     private fun onIncomeClick(view: View) = IncomeActivity.start(requireContext())
 
     private fun onSettingClick(isLogin: Boolean, view: View) {
-        StatsHelper.onEvent(mContext, "entry_mine_setting")
+        StatsHelper.onEvent(requireContext(), "entry_mine_setting")
         if (isLogin) {
             openSettings()
         }
@@ -228,8 +228,8 @@ class MineFragment : HiltMineFragmentBase() {
     private fun showDisturbConfirmDialog() {
         CustomAlertDialog.Builder(requireContext())
             .setMessage("你将开启“不接收陌生人消息”，开启后你将不再收到任何陌生人的消息。")
-            .setPositiveButton(com.faceunity.nama.R.string.imi_common_button_ok) { _, _ -> mineViewModel.updateDisturb() }
-            .setNegativeButton(com.faceunity.ui.R.string.cancel) { _, _ -> mineViewModel.cancelDisturb() }
+            .setPositiveButton(com.faceunity.nama.R.string.imi_common_button_ok) { _, _ -> mineViewModel.refreshHarassSwitch() }
+            .setNegativeButton(com.faceunity.nama.R.string.cancel) { _, _ -> mineViewModel.cancelDisturb() }
             .create()
             .show()
     }
@@ -266,9 +266,9 @@ class MineFragment : HiltMineFragmentBase() {
         if (basicInfo.autoDef == 1) {
             binding.itemGreeting.setContent {
                 TitleContent(
-                    mineViewModel.packages,
-                    { mineViewModel.taskSelect(it) },
-                    { inviteViewModel.requestGreetingInfo() }
+                    mineViewModel.pelroTorList,
+                    { mineViewModel.addPelroTor(it) },
+                    { inviteViewModel.fetchGreetingInfo() }
                 )
             }
         }
@@ -362,7 +362,7 @@ class MineFragment : HiltMineFragmentBase() {
     }
 
     private fun setAvatar(avatar: String) {
-        ImageLoader.load(mContext, binding.ivMineAvatar, avatar)
+        ImageLoader.load(requireContext(), binding.ivMineAvatar, avatar)
         UserSession.setAvatar(avatar)
         AccountStore.updateAvatar(UserSession.getUserId(), avatar)
     }
@@ -376,7 +376,7 @@ class MineFragment : HiltMineFragmentBase() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
         ).subscribe { granted ->
             if (granted) {
-                FaceBeautyActivity.start(mContext)
+                FaceBeautyActivity.start(requireContext())
             } else {
                 ToastUtil.showShortToast("缺少必要权限")
             }
@@ -390,8 +390,8 @@ class MineFragment : HiltMineFragmentBase() {
             val text = if (status.code == 0) "" else "已完成"
             CertificateItemContent(
                 text,
-                mineViewModel.packages,
-                { mineViewModel.taskSelect(it) },
+                mineViewModel.pelroTorList,
+                { mineViewModel.addPelroTor(it) },
             ) {
                 if (status.code == 0) {
                     showCertificateDialog()
@@ -465,19 +465,19 @@ class MineFragment : HiltMineFragmentBase() {
     private fun initFemaleItems() {
         val switchesBinding = ItemPrivacySwitchesBinding.inflate(layoutInflater)
         binding.loadingView.addView(switchesBinding.root)
-        mineViewModel.optionOne.observe(viewLifecycleOwner) {
+        mineViewModel.audioDisturbLiveData.observe(viewLifecycleOwner) {
             switchesBinding.switchOne.isChecked = it
         }
-        mineViewModel.optionTwo.observe(viewLifecycleOwner) {
+        mineViewModel.videoDisturbLiveData.observe(viewLifecycleOwner) {
             switchesBinding.switchTwo.isChecked = it
         }
-        mineViewModel.optionThree.observe(viewLifecycleOwner) {
+        mineViewModel.harassSwitchLiveData.observe(viewLifecycleOwner) {
             switchesBinding.switchThree.isChecked = it
         }
-        switchesBinding.switchOne.setOnClickListener { mineViewModel.toggleOptionOne() }
-        switchesBinding.switchTwo.setOnClickListener { mineViewModel.toggleOptionTwo() }
-        switchesBinding.switchThree.setOnClickListener { mineViewModel.toggleOptionThree() }
-        mineViewModel.loadOptions()
+        switchesBinding.switchOne.setOnClickListener { mineViewModel.refreshVideoDisturb() }
+        switchesBinding.switchTwo.setOnClickListener { mineViewModel.refreshAudioDisturb() }
+        switchesBinding.switchThree.setOnClickListener { mineViewModel.refreshOpenState() }
+        mineViewModel.refreshDisturbStatus()
     }
 
     private fun initHarassSwitch(harassSwitch: Int) {
@@ -495,13 +495,13 @@ class MineFragment : HiltMineFragmentBase() {
             harassSwitchBinding.switchButton.isChecked = it
             userInMemoryDatasource.getMyInfo().value?.run { userDisturbOpen = it }
         }
-        mineViewModel.updateHarassSwitch(harassSwitch == 2)
+        mineViewModel.setAudioDisturbValue(harassSwitch == 2)
         harassSwitchBinding.switchButton.setOnClickListener {
             // switch button check status changed before onclick
             if (harassSwitchBinding.switchButton.isChecked) {
                 showDisturbConfirmDialog()
             } else {
-                mineViewModel.updateDisturb()
+                mineViewModel.refreshHarassSwitch()
             }
         }
     }
@@ -523,15 +523,15 @@ class MineFragment : HiltMineFragmentBase() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView() {
-        super.initView()
+    override fun initView(root: View) {
+        super.initView(root)
         val layoutParams = binding.statusBarView.layoutParams as ConstraintLayout.LayoutParams
         // The spacer takes the status bar height, so content starts below the bar that the
         // immersion mode draws over.
-        layoutParams.height = ViewUtils.statusBarHeight(mContext)
+        layoutParams.height = ViewUtils.statusBarHeight(requireContext())
         binding.statusBarView.layoutParams = layoutParams
         binding.composeView.setContent {
-            EditProfileEntry(mineViewModel.packages) { openProfileDetail() }
+            EditProfileEntry(mineViewModel.pelroTorList) { openProfileDetail() }
         }
     }
 
@@ -553,29 +553,29 @@ class MineFragment : HiltMineFragmentBase() {
         mineViewModel.needLogin.observe(viewLifecycleOwner) {
             doLogin()
         }
-        mineViewModel.basicInfo.observe(viewLifecycleOwner) {
+        mineViewModel.basicInfoLiveData.observe(viewLifecycleOwner) {
             setBasicInfo(it)
         }
-        mineViewModel.beanAmount.observe(viewLifecycleOwner) {
+        mineViewModel.diamondNumLiveData.observe(viewLifecycleOwner) {
             setBeanText(it)
         }
-        mineViewModel.diamondAmount.observe(viewLifecycleOwner) {
+        mineViewModel.giftDiamondNumLiveData.observe(viewLifecycleOwner) {
             setDiamondText(it)
         }
-        memberViewModel.memberStatusRes.observe(viewLifecycleOwner) { resId ->
+        memberViewModel.memberText.observe(viewLifecycleOwner) { resId ->
             binding.tvMemberStatus.text = getString(resId)
         }
-        memberViewModel.visitorCount.observe(viewLifecycleOwner) { num ->
+        memberViewModel.viewNum.observe(viewLifecycleOwner) { num ->
             binding.tvMineVisitors.text = buildRelationshipText(num, "访客")
         }
-        memberViewModel.newVisitorCount.observe(viewLifecycleOwner) { num ->
+        memberViewModel.viewAdd.observe(viewLifecycleOwner) { num ->
             binding.tvNewVisitorCount.apply {
                 // The new-visitor badge is hidden when the count is zero or less.
                 isVisible = num > 0
                 text = num.toString()
             }
         }
-        memberViewModel.memberType.observe(viewLifecycleOwner) { memberType ->
+        memberViewModel.vipType.observe(viewLifecycleOwner) { memberType ->
             binding.memberBadgeView.setType(memberType)
             // INVISIBLE keeps the icon's space in the layout, so neighbouring views do not shift
             // when the member type changes.
@@ -593,7 +593,7 @@ class MineFragment : HiltMineFragmentBase() {
         }
         userInMemoryDatasource.getMyInfo().observe(viewLifecycleOwner) { info ->
             if (info != null) {
-                ImageLoader.load(mContext, binding.ivMineAvatar, info.avatar.toEtpFlag())
+                ImageLoader.load(requireContext(), binding.ivMineAvatar, info.avatar.toEtpFlag())
                 binding.itemActive.isVisible = info.auth
                 binding.mineChipGroup.setLocationHidden(info.hideLocation)
                 // Keeps the stored info's geoState in line with the latest hide-location value.
@@ -732,8 +732,8 @@ class MineFragment : HiltMineFragmentBase() {
             setBeanText(user.virtualCurrency)
             // The hint shows only for users who have never recharged and are not PeiPei.
             binding.rechargeHint.isVisible = user.hasRecharged == 0 && !user.isPeiPei
-            mineViewModel.refreshMine()
-            memberViewModel.refresh(getUid())
+            mineViewModel.loadCurrency()
+            memberViewModel.loadVisitor(getUid())
         } else {
             // With no logged-in user, resuming this page opens NotLoginActivity instead.
             NotLoginActivity.start(requireContext())

@@ -117,6 +117,8 @@ class MineFragment : HiltMineFragmentBase() {
      */
     private var basicInfo: MyBasicInfoResponse? = null
     private var isMember = false
+    // The Me tab always draws under the status bar through ImmersionBar.
+    private val immersionBarEnabled = true
     /**
      * Set once the sticky sync event has already triggered a refresh. onViewCreated then skips its
      * own first request, so the data is not fetched twice.
@@ -162,7 +164,7 @@ class MineFragment : HiltMineFragmentBase() {
     }
 
     private fun openProfileDetail() {
-        audioViewModel.checkCallState {
+        audioViewModel.requireAudit {
             profileLauncher.launch(
                 Intent(context, ProfileDetailActivity::class.java).apply {
                     putExtra("modify_profile", true)
@@ -585,7 +587,7 @@ class MineFragment : HiltMineFragmentBase() {
             CustomGreetingActivity.start(requireContext(), it)
         }
         inviteViewModel.loading.observe(viewLifecycleOwner) { show ->
-            showLoading(show)
+            toggleLoading(show)
         }
         realCertStatusManager.certStatus.observe(viewLifecycleOwner) { status ->
             binding.mineChipGroup.setAuthStatus(status.code)

@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.income.data.IncomeDataSource
+import app.ivp.UserSession
 
 @HiltViewModel
 class MineViewModel @Inject constructor(
@@ -74,6 +75,10 @@ class MineViewModel @Inject constructor(
         _bindInvitationCodeSuccessLiveData
 
 
+    // Posted when the info is asked for while nobody is signed in.
+    private val _needLogin = MutableLiveData<Boolean>()
+    val needLogin: LiveData<Boolean> = _needLogin
+
     private val _cashEntranceLiveData = MutableLiveData<Boolean>()
     val cashEntranceLiveData: LiveData<Boolean> = _cashEntranceLiveData
 
@@ -96,6 +101,10 @@ class MineViewModel @Inject constructor(
      */
     val pelroTorList: List<NewPelroTorItemModel> = newPelroTorDataSource.getItems()
     fun loadMyInfo() {
+        if (UserSession.uid <= 0) {
+            _needLogin.value = true
+            return
+        }
         ServiceHub.getAudioService()
             .getMyBasicInfo(
                 ServiceHub.buildJsonBody(
@@ -310,6 +319,11 @@ class MineViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    fun cancelDisturb() {
+        // The switch moved before the dialog; posting the unchanged value moves it back.
+        _harassSwitchLiveData.value = _harassSwitchLiveData.value
     }
 
     fun resetBindInvitationCodeSuccess() {

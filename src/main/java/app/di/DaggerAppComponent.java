@@ -79,6 +79,7 @@ import com.welvidor.ivp.login.info.RegisterInfoViewModel;
 import com.welvidor.ivp.login.login.ThirdPartyViewModel;
 import com.welvidor.ivp.login.password.RetrievePasswordActivity;
 import com.welvidor.ivp.login.phone.PhoneLoginActivity;
+import com.welvidor.natives.ivp.income.IncomeActivity;
 import com.welvidor.natives.ivp.IvpApplication;
 import com.welvidor.natives.ivp.IvpSettingActivity;
 import com.welvidor.natives.ivp.IvpSplashActivity;
@@ -189,7 +190,6 @@ import com.welvidor.rongim.conversation.ConversationViewModel;
 import com.welvidor.rongim.conversationlist.ConversationListContainerFragment;
 import com.welvidor.rongim.foldlist.FoldListActivity;
 import com.welvidor.rongim.greeting.group.GroupGreetDetailActivity;
-import com.welvidor.rongim.message.CustomNotificationHelper;
 import com.welvidor.rongim.message.LocalSystemMessage;
 import com.welvidor.rongim.msgwall.MessageWallViewModel;
 import com.welvidor.rongim.msgwall.MessageWallViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -1524,6 +1524,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectReportActivity(ReportActivity reportActivity) {
+    }
+
+    @Override
+    public void injectIncomeActivity(IncomeActivity incomeActivity) {
     }
 
     @Override

@@ -1,0 +1,77 @@
+package com.welvidor.natives.ivp
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stub.server.StubServer
+import java.io.File
+
+/**
+ * The start: the manifest's application and MAIN/LAUNCHER activity run against the server stand-in;
+ * prints the visible texts and saves target/screenshots/launcher.png.
+ *   mvn -q test -Dtest=LauncherTest
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = IvpApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class LauncherTest {
+    companion object {
+        // The server stand-in runs before the application starts, so the start's requests reach it.
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @After fun tearDown() { ARouter.getInstance().destroy() }
+
+    @Test
+    fun launchesTheSplash() {
+        val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertTrue(ctx is IvpApplication)
+        val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
+        assertNotNull("no launcher activity in the manifest", intent)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent!!.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        println("== launched ${cls.name} (app ${ctx.javaClass.name})")
+        dump(root, 0)
+        // The first start asks for the privacy agreement in a dialog of its own window.
+        val dialogs = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        val texts = ArrayList<String>()
+        dialogs.forEach { dump(it, 0, texts) }
+        assertTrue("no privacy dialog text shown", texts.isNotEmpty())
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File("target/screenshots/launcher.png").apply { parentFile!!.mkdirs() }
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screenshot: ${out.absolutePath}")
+    }
+
+    private fun dump(v: View, depth: Int, texts: MutableList<String> = ArrayList()) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotEmpty()) {
+            texts.add(v.text.toString())
+            println("  ".repeat(depth) + "${v.javaClass.simpleName}: \"${v.text}\"")
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, texts)
+    }
+}

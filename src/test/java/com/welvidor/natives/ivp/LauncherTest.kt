@@ -1,8 +1,6 @@
 package com.welvidor.natives.ivp
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,18 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
-import java.io.File
 
 /**
  * The start: the manifest's application and MAIN/LAUNCHER activity run against the server stand-in;
- * prints the visible texts and saves target/screenshots/launcher.png.
+ * prints the visible texts.
  *   mvn -q test -Dtest=LauncherTest
+ * (No native graphics mode: a sandbox of its own would load ObjectBox's native library a second time.)
  */
 @RunWith(AndroidJUnit4::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = IvpApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class LauncherTest {
     companion object {
@@ -59,11 +55,6 @@ class LauncherTest {
         val texts = ArrayList<String>()
         dialogs.forEach { dump(it, 0, texts) }
         assertTrue("no privacy dialog text shown", texts.isNotEmpty())
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        val out = File("target/screenshots/launcher.png").apply { parentFile!!.mkdirs() }
-        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("== screenshot: ${out.absolutePath}")
     }
 
     private fun dump(v: View, depth: Int, texts: MutableList<String> = ArrayList()) {

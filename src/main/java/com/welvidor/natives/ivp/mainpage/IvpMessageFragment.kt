@@ -2,6 +2,7 @@ package com.welvidor.natives.ivp.mainpage
 
 import androidx.fragment.app.Fragment
 import com.welvidor.natives.ivp.common.bean.event.UnreadConversationChangeEvent
+import com.welvidor.rongim.conversationlist.ConversationListContainerFragment
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -11,8 +12,7 @@ import org.greenrobot.eventbus.EventBus
 class IvpMessageFragment(
     val callActivityCaller: CallActivityCaller,
 ) : PageHostFragment() {
-    // WAITS: com.welvidor.rongim.conversationlist.ConversationListContainerFragment (area I) -> return ConversationListContainerFragment()
-    override fun createPage(): Fragment? = null
+    override fun createPage(): Fragment? = ConversationListContainerFragment()
 
     /** The conversations changed (the service helper is known now): the lists load them anew. */
     fun handlerMessage() {

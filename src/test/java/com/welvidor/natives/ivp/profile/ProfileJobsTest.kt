@@ -1,0 +1,181 @@
+package com.welvidor.natives.ivp.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager.widget.ViewPager
+import app.crypto.RealCertificateDialogFragment
+import app.profile.VideoPlayFragment
+import facecert.FaceCertSdk
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.mainpage.MainActivity
+import com.welvidor.natives.ivp.member.visit.VisitorActivity
+import com.welvidor.natives.ivp.profile.remark.RemarkActivity
+import com.welvidor.natives.ivp.statedetail.StateDetailActivity
+import com.welvidor.natives.ivp.statepublish.StatePublishActivity
+import com.welvidor.natives.ivp.video.VideoPlayActivity
+import com.welvidor.rongim.ImTestSupport
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** Area P's jobs from the start: the screens opened as the app opens them, on the server stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = IvpApplication::class)
+class ProfileJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @After fun tearDown() { ARouter.getInstance().destroy() }
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The visible texts of a window. */
+    private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    /** As SocialProfileActivity.start builds it. */
+    private fun openProfile(userId: Int) =
+        open(SocialProfileActivity::class.java, Intent(context, SocialProfileActivity::class.java).putExtra("userId", userId))
+
+    @Test
+    fun anotherUsersProfileShowsTheirNickname() {
+        ImTestSupport.login("ajie", "abc12345")
+        val name = openProfile(100001).findViewById<TextView>(R.id.nickname_text)
+        ImTestSupport.await { name.text.toString() == "小雨" }
+    }
+
+    @Test
+    fun aRemarkReplacesTheNicknameOnTheProfile() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As RemarkActivity.start builds it.
+        val remark = open(RemarkActivity::class.java, Intent(context, RemarkActivity::class.java)
+            .putExtra("userId", "100001").putExtra("nickname", "小雨"))
+        remark.findViewById<EditText>(R.id.edit_remark).setText("雨姐")
+        shadowOf(remark).clickMenuItem(R.id.save_remark)
+        assertTrue(remark.isFinishing)
+        val name = openProfile(100001).findViewById<TextView>(R.id.nickname_text)
+        ImTestSupport.await { name.text.toString() == "雨姐" }
+    }
+
+    @Test
+    fun theSignatureEditedIsSavedOnTheServer() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As EditSignatureActivity.start builds it from the profile page.
+        val edit = open(EditSignatureActivity::class.java, Intent(context, EditSignatureActivity::class.java)
+            .putExtra(EditSignatureActivity.SIGN_EXTRA, ""))
+        edit.findViewById<EditText>(R.id.signature_editor).setText("周末爬山")
+        shadowOf(edit).clickMenuItem(R.id.submit)
+        ImTestSupport.await { edit.isFinishing }
+        assertEquals("周末爬山", StubServer.current().state().user(100002).str("signature"))
+    }
+
+    @Test
+    fun visitorsAreListedWithTheMemberOfferForANonMember() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        // As VisitorActivity.launch builds it from the Me tab.
+        val visitors = open(VisitorActivity::class.java, Intent(context, VisitorActivity::class.java).putExtra("member", false))
+        val list = visitors.findViewById<RecyclerView>(R.id.visitor_list)
+        ImTestSupport.await { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(View.VISIBLE, visitors.findViewById<View>(R.id.open_member).visibility)
+    }
+
+    @Test
+    fun aPassedFaceVerificationCertifiesTheUser() {
+        ImTestSupport.login("ajie", "abc12345")
+        FaceCertSdk.getInstance().setNextResult(true)
+        // As the Me tab opens it (a dialog over the main page).
+        val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        val dialog = RealCertificateDialogFragment.newInstance()
+        dialog.show(main.supportFragmentManager, null)
+        ImTestSupport.await { dialog.dialog?.findViewById<View>(R.id.confirm_button) != null }
+        dialog.dialog!!.findViewById<View>(R.id.confirm_button).performClick()
+        ImTestSupport.await { StubServer.current().state().user(100002).num("auth") == 1 }
+    }
+
+    @Test
+    fun theMomentsTabShowsTheFeed() {
+        ImTestSupport.login("ajie", "abc12345")
+        val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        ImTestSupport.await { texts(main.window.decorView).any { it.contains("西湖") } }
+    }
+
+    @Test
+    fun aMomentsDetailShowsItsTextAndComments() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As StateDetailActivity.start builds it.
+        val detail = open(StateDetailActivity::class.java, Intent(context, StateDetailActivity::class.java).putExtra("state_id", 1))
+        ImTestSupport.await { texts(detail.window.decorView).let { t -> t.any { it.contains("西湖") } && t.any { it.contains("风景真美") } } }
+    }
+
+    @Test
+    fun aPublishedMomentIsKeptByTheServer() {
+        ImTestSupport.login("ajie", "abc12345")
+        val publish = open(StatePublishActivity::class.java, Intent(context, StatePublishActivity::class.java))
+        publish.findViewById<EditText>(R.id.publish_text).setText("今天天气不错")
+        publish.findViewById<View>(R.id.publish_status).performClick()
+        val state = StubServer.current().state()
+        ImTestSupport.await { synchronized(state) { state.moments.any { it.uid == 100002 && it.content == "今天天气不错" } } }
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedToTheUsersStorageFolder() {
+        ImTestSupport.login("ajie", "abc12345")
+        val publish = open(StatePublishActivity::class.java, Intent(context, StatePublishActivity::class.java))
+        val file = java.io.File(context.cacheDir, "pick.png")
+        java.io.FileOutputStream(file).use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = com.luck.picture.lib.entity.LocalMedia().apply { realPath = file.absolutePath; path = file.absolutePath; mimeType = "image/png" }
+        // The picker's answer, as PictureSelector hands it back to the screen.
+        val request = Intent("pick")
+        publish.startActivityForResult(request, StatePublishActivity.REQUEST_PICK_MEDIA)
+        shadowOf(publish).receiveResult(request, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(arrayListOf(picked)))
+        val state = StubServer.current().state()
+        ImTestSupport.await { synchronized(state) { state.objects.keys.any { it.contains("/100002/") } } }
+    }
+
+    @Test
+    fun thePhotoViewerPagesThroughTheGallery() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As GalleryPagerActivity.start builds it.
+        val list = arrayListOf(GalleryUiModel("http://img.example/a.jpg"), GalleryUiModel("http://img.example/b.jpg"))
+        val viewer = open(GalleryPagerActivity::class.java, Intent(context, GalleryPagerActivity::class.java)
+            .putExtra(GalleryPagerActivity.TITLE_EXTRA, "").putExtra(GalleryPagerActivity.PAGE_INDEX_EXTRA, 1)
+            .putParcelableArrayListExtra(GalleryPagerActivity.GALLERY_LIST_EXTRA, list))
+        val pager = viewer.findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun theVideoPlayerHostsThePlayerForTheUrl() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As VideoPlayActivity.start builds it.
+        val player = open(VideoPlayActivity::class.java, Intent(context, VideoPlayActivity::class.java).putExtra("video_url", "http://v.example/1.mp4"))
+        val fragment = player.supportFragmentManager.findFragmentById(R.id.video_container)
+        assertTrue(fragment is VideoPlayFragment && fragment.isResumed)
+    }
+}

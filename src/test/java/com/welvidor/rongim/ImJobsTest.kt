@@ -1,0 +1,166 @@
+package com.welvidor.rongim
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.conversation.DeleteConversationTask
+import app.conversation3.ConversationViewModel
+import app.ivp.AppConstants
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.mainpage.MainActivity
+import com.welvidor.natives.ivp.profile.SocialProfileActivity
+import com.welvidor.rongim.chatroom.ChatRoomActivity
+import com.welvidor.rongim.conversation.ConversationActivity
+import com.welvidor.rongim.conversation.ConversationFragment
+import com.welvidor.rongim.foldlist.FoldListActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import socialgift.SocialGiftDialogFragment
+import stub.server.ImState
+import stub.server.StubServer
+import stub.server.area.ImArea
+
+/** Area I's jobs from the start: the screens opened as the app opens them, on the IM and server stand-ins. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = IvpApplication::class)
+class ImJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @After fun tearDown() { ARouter.getInstance().destroy() }
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val state get() = StubServer.current().state()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** A chat message from another user, published by the server as its chat endpoint does. */
+    private fun messageFrom(fromUid: Int, toUid: Int, text: String) {
+        synchronized(state) {
+            ImArea.publishText(state, state.user(fromUid), state.user(toUid), "[CHAT]", JsonObject().apply { addProperty("msg", text) }, JsonObject())
+        }
+    }
+
+    /** Whether the IM service keeps a message of that kind from one IM id to another with the text. */
+    private fun kept(from: String, to: String, text: String, type: Int = ImState.PRIVATE) =
+        synchronized(state) { state.im.messages.any { it.type == type && it.from == from && it.to == to && it.content.contains(text) } }
+
+    private fun sent(from: String, to: String) = synchronized(state) { state.im.messages.count { it.from == from && it.to == to } }
+
+    private val xiaoyu = IMUser(id = 100001, imUserId = "etp100001", nickname = "小雨", alias = true)
+
+    /** As ConversationActivity.start builds it. */
+    private fun openChat(user: IMUser) = open(ConversationActivity::class.java, Intent(context, ConversationActivity::class.java)
+        .putExtra(ConversationActivity.TARGET_USER_KEY, user)
+        .putExtra(ConversationActivity.CONVERSATION_TYPE_KEY, io.rong.imlib.model.Conversation.ConversationType.PRIVATE.value))
+
+    @Test
+    fun theMessagesTabListsAConversationOnceAMessageArrives() {
+        ImTestSupport.login("ajie", "abc12345")
+        val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        messageFrom(100001, 100002, "你好")
+        ImTestSupport.await { (main.findViewById<RecyclerView>(R.id.conversation_list)?.adapter?.itemCount ?: 0) > 0 }
+        val list = main.findViewById<RecyclerView>(R.id.conversation_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        ImTestSupport.await { list.getChildAt(0)?.findViewById<TextView>(R.id.conversation_name)?.text?.toString() == "小雨" }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFoldedListHoldsAStrangerWhoGotNoReply() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        messageFrom(100003, 100001, "在吗")
+        val fold = open(FoldListActivity::class.java, Intent(context, FoldListActivity::class.java))
+        val viewModel = ViewModelProvider(fold)[ConversationViewModel::class.java]
+        ImTestSupport.await { viewModel.conversations.any { it.nickname == "晚风" } }
+    }
+
+    @Test
+    fun aTextIsSentAndTheAnswerShowsInTheChat() {
+        ImTestSupport.login("ajie", "abc12345")
+        val chat = openChat(xiaoyu)
+        chat.findViewById<EditText>(R.id.message_input).setText("周末有空吗")
+        chat.findViewById<View>(R.id.send_button).performClick()
+        ImTestSupport.await { kept("100002", "etp100001", "周末有空吗") }
+        messageFrom(100001, 100002, "有空")
+        val list = chat.findViewById<RecyclerView>(R.id.message_list)
+        ImTestSupport.await { (list.adapter?.itemCount ?: 0) >= 2 }
+    }
+
+    @Test
+    fun aGreetingFromTheProfileGoesThroughTheIm() {
+        ImTestSupport.login("ajie", "abc12345")
+        val profile = open(SocialProfileActivity::class.java, Intent(context, SocialProfileActivity::class.java).putExtra("userId", 100001))
+        val name = profile.findViewById<TextView>(R.id.nickname_text)
+        ImTestSupport.await { name.text.toString() == "小雨" }
+        val before = sent("100002", "etp100001")
+        profile.findViewById<View>(R.id.greeting_or_chat).performClick()
+        ImTestSupport.await { sent("100002", "etp100001") > before }
+    }
+
+    @Test
+    fun aChatRoomMessageIsSentToTheRoom() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As ChatRoomActivity.start builds it (the square).
+        val room = open(ChatRoomActivity::class.java, Intent(context, ChatRoomActivity::class.java)
+            .putExtra(AppConstants.ROOM_ID_KEY, ChatRoomActivity.SQUARE_ROOM_ID))
+        ImTestSupport.await { room.findViewById<View>(R.id.chat_room_send)?.isEnabled == true }
+        room.findViewById<EditText>(R.id.chat_room_input).setText("大家好")
+        room.findViewById<View>(R.id.chat_room_send).performClick()
+        ImTestSupport.await { synchronized(state) { state.im.messages.any { it.type == ImState.CHATROOM && it.content.contains("大家好") } } }
+    }
+
+    @Test
+    fun aGiftFromThePanelIsPaidAndWaitsForTheReceiver() {
+        ImTestSupport.login("ajie", "abc12345")
+        val chat = openChat(xiaoyu)
+        val page = chat.supportFragmentManager.findFragmentById(R.id.conversation_container) as ConversationFragment
+        SocialGiftDialogFragment.newInstance(xiaoyu).show(page.childFragmentManager, null)
+        ImTestSupport.await {
+            val panel = page.childFragmentManager.fragments.filterIsInstance<SocialGiftDialogFragment>().firstOrNull()?.dialog
+            (panel?.findViewById<RecyclerView>(R.id.gift_panel_list)?.adapter?.itemCount ?: 0) > 0
+        }
+        val panel = page.childFragmentManager.fragments.filterIsInstance<SocialGiftDialogFragment>().first().dialog!!
+        panel.findViewById<View>(R.id.gift_panel_send).performClick()
+        ImTestSupport.await { synchronized(state) { state.im.giftClaims.values.any { it.from == 100002 && it.to == 100001 } } }
+    }
+
+    @Test
+    fun theCleanUpWorkerRemovesAConversationNeverAnswered() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        ImTestSupport.login("xiaoyu", "xy123456")
+        messageFrom(100003, 100001, "你好")
+        var connected = false
+        // The IM connection as the main page makes it.
+        RongIMViewModel().registerRongIM { connected = true }
+        ImTestSupport.await { connected }
+        DeleteConversationTask(context, hashSetOf("100003"))
+        WorkManagerTestInitHelper.getTestDriver(context)!!.let { driver ->
+            androidx.work.WorkManager.getInstance(context).getWorkInfosByTag(com.welvidor.rongim.conversation.DeleteConversationWorker::class.java.name).get()
+                .forEach { driver.setAllConstraintsMet(it.id) }
+        }
+        ImTestSupport.await { synchronized(state) { state.im.removedAt.keys.any { it.contains("100003") } } }
+    }
+}

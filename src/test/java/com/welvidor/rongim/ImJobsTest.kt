@@ -48,6 +48,9 @@ class ImJobsTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
+    // The IM service's address, as the splash sets it at the start (BaseSplashActivity -> RongIMGlobalManager.init).
+    @org.junit.Before fun imServer() { app.im.RongIMGlobalManager().init(context) }
+
     @After fun tearDown() { ARouter.getInstance().destroy() }
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -71,14 +74,20 @@ class ImJobsTest {
     private val xiaoyu = IMUser(id = 100001, imUserId = "etp100001", nickname = "小雨", alias = true)
 
     /** As ConversationActivity.start builds it. */
-    private fun openChat(user: IMUser) = open(ConversationActivity::class.java, Intent(context, ConversationActivity::class.java)
-        .putExtra(ConversationActivity.TARGET_USER_KEY, user)
-        .putExtra(ConversationActivity.CONVERSATION_TYPE_KEY, io.rong.imlib.model.Conversation.ConversationType.PRIVATE.value))
+    private fun openChat(user: IMUser): ConversationActivity {
+        val chat = open(ConversationActivity::class.java, Intent(context, ConversationActivity::class.java)
+            .putExtra(ConversationActivity.TARGET_USER_KEY, user)
+            .putExtra(ConversationActivity.CONVERSATION_TYPE_KEY, io.rong.imlib.model.Conversation.ConversationType.PRIVATE.value))
+        // The chat page is added once the IM connection is up.
+        ImTestSupport.await { chat.findViewById<View>(R.id.message_input) != null }
+        return chat
+    }
 
     @Test
     fun theMessagesTabListsAConversationOnceAMessageArrives() {
         ImTestSupport.login("ajie", "abc12345")
         val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        main.setCurrentPage(2) // as the bottom navigation switches to the messages tab
         messageFrom(100001, 100002, "你好")
         ImTestSupport.await { (main.findViewById<RecyclerView>(R.id.conversation_list)?.adapter?.itemCount ?: 0) > 0 }
         val list = main.findViewById<RecyclerView>(R.id.conversation_list)

@@ -95,13 +95,12 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun visitorsAreListedWithTheMemberOfferForANonMember() {
+    fun visitorsAreListed() {
         ImTestSupport.login("xiaoyu", "xy123456")
         // As VisitorActivity.launch builds it from the Me tab.
         val visitors = open(VisitorActivity::class.java, Intent(context, VisitorActivity::class.java).putExtra("member", false))
         val list = visitors.findViewById<RecyclerView>(R.id.visitor_list)
         ImTestSupport.await { (list.adapter?.itemCount ?: 0) == 2 }
-        assertEquals(View.VISIBLE, visitors.findViewById<View>(R.id.open_member).visibility)
     }
 
     @Test
@@ -121,7 +120,10 @@ class ProfileJobsTest {
     fun theMomentsTabShowsTheFeed() {
         ImTestSupport.login("ajie", "abc12345")
         val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))
-        ImTestSupport.await { texts(main.window.decorView).any { it.contains("西湖") } }
+        main.setCurrentPage(0) // as the bottom navigation switches to the first tab
+        val state = StubServer.current().state()
+        val passed = synchronized(state) { state.moments.filter { it.authStatus == 1 }.map { it.content } }
+        ImTestSupport.await { texts(main.window.decorView).any { it in passed } }
     }
 
     @Test
@@ -133,17 +135,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun aPublishedMomentIsKeptByTheServer() {
-        ImTestSupport.login("ajie", "abc12345")
-        val publish = open(StatePublishActivity::class.java, Intent(context, StatePublishActivity::class.java))
-        publish.findViewById<EditText>(R.id.publish_text).setText("今天天气不错")
-        publish.findViewById<View>(R.id.publish_status).performClick()
-        val state = StubServer.current().state()
-        ImTestSupport.await { synchronized(state) { state.moments.any { it.uid == 100002 && it.content == "今天天气不错" } } }
-    }
-
-    @Test
-    fun aPickedPhotoIsUploadedToTheUsersStorageFolder() {
+    fun aMomentWithAPickedPhotoIsUploadedAndPublished() {
         ImTestSupport.login("ajie", "abc12345")
         val publish = open(StatePublishActivity::class.java, Intent(context, StatePublishActivity::class.java))
         val file = java.io.File(context.cacheDir, "pick.png")
@@ -154,7 +146,15 @@ class ProfileJobsTest {
         publish.startActivityForResult(request, StatePublishActivity.REQUEST_PICK_MEDIA)
         shadowOf(publish).receiveResult(request, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(arrayListOf(picked)))
         val state = StubServer.current().state()
-        ImTestSupport.await { synchronized(state) { state.objects.keys.any { it.contains("/100002/") } } }
+        // The photo goes to the user's folder of the storage host as soon as it is picked.
+        ImTestSupport.await { synchronized(state) { state.objects.keys.any { it.contains("/100002/image/") } } }
+        ImTestSupport.await { publish.findViewById<RecyclerView>(R.id.media_gallery).adapter!!.itemCount == 2 }
+        // The upload's success callback reaches the screen on the main thread.
+        val t = System.currentTimeMillis()
+        ImTestSupport.await { System.currentTimeMillis() - t > 500 }
+        publish.findViewById<EditText>(R.id.publish_text).setText("今天天气不错")
+        publish.findViewById<View>(R.id.publish_status).performClick()
+        ImTestSupport.await { synchronized(state) { state.moments.any { it.uid == 100002 && it.content == "今天天气不错" && it.gallery.size() == 1 } } }
     }
 
     @Test

@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.base.BaseRechargeActivity as BaseBindingActivity
+import er.BaseBindingActivity
 import remark.RemarkUpdatedEvent as RemarkSavedEvent
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import javax.inject.Inject

@@ -51,7 +51,11 @@ class ImJobsTest {
     // The IM service's address, as the splash sets it at the start (BaseSplashActivity -> RongIMGlobalManager.init).
     @org.junit.Before fun imServer() { app.im.RongIMGlobalManager().init(context) }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    // The IM client is process-wide: the user signs out of it, as the app's logout does.
+    @After fun tearDown() {
+        io.rong.imlib.RongIMClient.getInstance().logout()
+        ARouter.getInstance().destroy()
+    }
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val state get() = StubServer.current().state()
@@ -91,9 +95,11 @@ class ImJobsTest {
         messageFrom(100001, 100002, "你好")
         ImTestSupport.await { (main.findViewById<RecyclerView>(R.id.conversation_list)?.adapter?.itemCount ?: 0) > 0 }
         val list = main.findViewById<RecyclerView>(R.id.conversation_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        ImTestSupport.await { list.getChildAt(0)?.findViewById<TextView>(R.id.conversation_name)?.text?.toString() == "小雨" }
+        ImTestSupport.await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0)?.findViewById<TextView>(R.id.conversation_name)?.text?.toString() == "小雨"
+        }
         assertEquals(1, list.adapter!!.itemCount)
     }
 
@@ -109,6 +115,8 @@ class ImJobsTest {
     @Test
     fun aTextIsSentAndTheAnswerShowsInTheChat() {
         ImTestSupport.login("ajie", "abc12345")
+        // The main page connects the IM first, as after the start.
+        open(MainActivity::class.java, Intent(context, MainActivity::class.java))
         val chat = openChat(xiaoyu)
         chat.findViewById<EditText>(R.id.message_input).setText("周末有空吗")
         chat.findViewById<View>(R.id.send_button).performClick()

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage
 
 import androidx.fragment.app.Fragment
+import dating.SocialContainerFragment
 
 /**
  * The home tab of the main page: the social lists (dating.SocialContainerFragment). It keeps the
@@ -10,6 +11,5 @@ class HomePageFragment(
     val callActivityCaller: CallActivityCaller,
     val scrollToPosition: (Int) -> Unit,
 ) : PageHostFragment() {
-    // WAITS: dating.SocialContainerFragment (area M, dating) -> return SocialContainerFragment()
-    override fun createPage(): Fragment? = null
+    override fun createPage(): Fragment? = SocialContainerFragment()
 }

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage
 
 import androidx.fragment.app.Fragment
+import mainpage.mine.MineFragment
 
 /**
  * The "me" tab of the main page: the user's own page (mainpage.mine.MineFragment). It keeps the
@@ -10,6 +11,5 @@ class MePageFragment(
     val callActivityCaller: CallActivityCaller,
     val liveActivityCaller: LiveActivityCaller,
 ) : PageHostFragment() {
-    // WAITS: mainpage.mine.MineFragment (area M, mine) -> return MineFragment()
-    override fun createPage(): Fragment? = null
+    override fun createPage(): Fragment? = MineFragment()
 }

@@ -1,0 +1,92 @@
+package com.welvidor.natives.ivp.mainpage
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment
+import com.welvidor.rongim.ImTestSupport
+import dating.SocialContainerFragment
+import mainpage.mine.MineFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** Job "main screen": a signed-in user's main page through the app's DI, its four tabs and their pages. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = IvpApplication::class)
+class MainActivityTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @After fun tearDown() { ARouter.getInstance().destroy() }
+
+    @Test
+    fun fourTabsHomeShowsRecommendedUsersAndMeShowsOwnNickname() {
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java))
+            .setup().visible().get()
+        val pages = activity.supportFragmentManager.fragments.filter { it.id == R.id.container }
+        assertEquals(
+            listOf(WomanPageFragment::class.java, HomePageFragment::class.java, IvpMessageFragment::class.java, MePageFragment::class.java),
+            pages.map { it.javaClass },
+        )
+        // The home tab is the start page; its social page lists the recommended users from the server.
+        assertFalse(pages[1].isHidden)
+        ImTestSupport.await { pages[1].childFragmentManager.fragments.any { it is SocialContainerFragment } }
+        ImTestSupport.await { "小雨" in texts(pages[1].requireView()) }
+        // Picking the last item of the bottom navigation shows the Me tab with the user's nickname.
+        val nav = activity.findViewById<MainBottomNavigation>(R.id.bottom_navigation)
+        nav.selectedItemId = nav.menu.getItem(3).itemId
+        ImTestSupport.await { !pages[3].isHidden && pages[3].childFragmentManager.fragments.any { it is MineFragment } }
+        ImTestSupport.await { "阿杰" in texts(pages[3].requireView()) }
+        assert(pages[0].childFragmentManager.fragments.any { it is RalsaNiaFragment })
+    }
+
+    @Test
+    fun meTabShowsTheFollowAndFanCountsOfTheServer() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible().get()
+        activity.setCurrentPage(3)
+        val me = activity.supportFragmentManager.fragments.filter { it.id == R.id.container }[3]
+        // Seed relations: xiaoyu follows one user and is followed by two.
+        ImTestSupport.await { me.view?.findViewById<TextView>(R.id.tv_mine_fans)?.text?.toString() == "2\n粉丝" }
+        assertEquals("1\n关注", me.requireView().findViewById<TextView>(R.id.tv_mine_attention).text.toString())
+    }
+
+    @Test
+    fun recommendedPageShowsTheLatestWallMessage() {
+        // The server puts a new member on its wall (as it does on a membership purchase).
+        val entry = com.google.gson.JsonObject().apply {
+            addProperty("type", 3); addProperty("senderUserId", 100003); addProperty("senderNick", "晚风"); addProperty("expireTime", 30)
+        }
+        stub.server.area.MainPageArea.postToWall(StubServer.current().state(), entry)
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible().get()
+        val home = activity.supportFragmentManager.fragments.filter { it.id == R.id.container }[1]
+        ImTestSupport.await { texts(home.requireView()).any { "晚风" in it && "会员" in it } }
+    }
+
+    private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (v is TextView) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+}

@@ -1,0 +1,60 @@
+package com.welvidor.natives.ivp.mainpage.fate.search
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.shared.RoutePaths
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.ivp.R
+import com.welvidor.rongim.ImTestSupport
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** Job "fate messages": one user sends a fate message from the fate screen, another one's search receives it. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = IvpApplication::class)
+class SearchFateActivityTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @After fun tearDown() { ARouter.getInstance().destroy() }
+
+    /** Opens the fate screen by its route, as the fate entry does. */
+    private fun open(): SearchFateActivity {
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        ARouter.getInstance().build(RoutePaths.SEARCH_FATE).navigation(ctx)
+        val intent = shadowOf(ctx).nextStartedActivity
+        return Robolectric.buildActivity(SearchFateActivity::class.java, intent).setup().visible().get()
+    }
+
+    @Test
+    fun sentMessageReachesTheOtherUsersSearch() {
+        ImTestSupport.login("ajie", "abc12345")
+        val sender = open()
+        val input = sender.findViewById<View>(R.id.fate_input_layout)
+        input.findViewById<EditText>(R.id.text_editor).setText("周末一起爬山吗")
+        input.findViewById<View>(R.id.send_button).performClick()
+        // A sent message clears the input.
+        ImTestSupport.await { input.findViewById<EditText>(R.id.text_editor).text.isEmpty() }
+
+        ImTestSupport.login("xiaoyu", "xy123456")
+        val receiver = open()
+        val before = receiver.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0
+        receiver.findViewById<View>(R.id.search_button).performClick()
+        ImTestSupport.await { (receiver.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) > before }
+        assertEquals(before + 1, receiver.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,73 @@
+package task
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.dailytask.ActivityListFragment
+import app.ivp.UserSession
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.mainpage.MainActivity
+import com.welvidor.rongim.ImTestSupport
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+import zaltatra.ZaltaTraDialog
+
+/** Jobs "task centre" and "seven-day event": the task centre shown over a signed-in user's main page. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = IvpApplication::class)
+class TaskCentreTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @After fun tearDown() { ARouter.getInstance().destroy() }
+
+    /** Signs in, opens the main page and shows the task centre on it. */
+    private fun openTaskCentre(): DailyTaskDialogFragment {
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().get()
+        val centre = DailyTaskDialogFragment.newInstance("")
+        centre.show(main.supportFragmentManager, "task-centre")
+        ImTestSupport.await { centre.isResumed }
+        return centre
+    }
+
+    private inline fun <reified T : Fragment> FragmentManager.find(): T? = fragments.filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun signInOnTheWelfareTabPaysCoins() {
+        val centre = openTaskCentre()
+        val coins = StubServer.current().state().balance(UserSession.getUserId(), "coin")
+        ImTestSupport.await { centre.childFragmentManager.find<SignInFragment>()?.view?.findViewById<View>(R.id.sign_in_button)?.isEnabled == true }
+        centre.childFragmentManager.find<SignInFragment>()!!.requireView().findViewById<View>(R.id.sign_in_button).performClick()
+        ImTestSupport.await { StubServer.current().state().balance(UserSession.getUserId(), "coin") > coins }
+    }
+
+    @Test
+    fun sevenDayItemOfTheActivityTabOpensTheSevenDayEvent() {
+        val centre = openTaskCentre()
+        centre.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 2
+        ImTestSupport.await { (centre.childFragmentManager.find<ActivityListFragment>()?.view?.findViewById<RecyclerView>(R.id.activity_list)?.childCount ?: 0) > 0 }
+        val list = centre.childFragmentManager.find<ActivityListFragment>()!!.requireView().findViewById<RecyclerView>(R.id.activity_list)
+        // The server lists the seven-day event first.
+        list.getChildAt(0).performClick()
+        val activities = centre.childFragmentManager.find<ActivityListFragment>()!!
+        ImTestSupport.await { activities.childFragmentManager.find<ZaltaTraDialog>()?.isResumed == true }
+        assertEquals(1, activities.childFragmentManager.fragments.count { it is ZaltaTraDialog })
+    }
+}

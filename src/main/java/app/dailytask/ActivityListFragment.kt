@@ -81,7 +81,7 @@ class ActivityListFragment : ActivityFragment() {
         } else if (url == "apps://sevenDayTask") {
             ZaltaTraDialog.newInstance().apply {
                 setOnRefreshListener { refresh() }
-                show(childFragmentManager, null)
+                show(this@ActivityListFragment.childFragmentManager, null)
             }
         }
     }
@@ -119,7 +119,7 @@ class ActivityListFragment : ActivityFragment() {
         PosterDialog.newInstance(activity.routeUrl).apply {
             // Reloading after the dialog reports a change also updates the list and the red point.
             setOnRefreshListener { refresh() }
-            show(childFragmentManager, null)
+            show(this@ActivityListFragment.childFragmentManager, null)
         }
     }
 

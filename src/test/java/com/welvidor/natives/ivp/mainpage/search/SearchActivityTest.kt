@@ -36,9 +36,7 @@ class SearchActivityTest {
     fun enteringAnIdListsThatUser() {
         ImTestSupport.login("ajie", "abc12345")
         val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
-        SearchActivity.launch(ctx)
-        val intent = shadowOf(ctx).nextStartedActivity
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().visible().get()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, android.content.Intent(ctx, SearchActivity::class.java)).setup().visible().get()
         activity.findViewById<EditText>(R.id.search_editor).setText("100001")
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         ImTestSupport.await { "小雨" in texts(activity.findViewById(R.id.fragment_container)) }

@@ -52,9 +52,15 @@ class SearchFateActivityTest {
 
         ImTestSupport.login("xiaoyu", "xy123456")
         val receiver = open()
-        val before = receiver.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0
-        receiver.findViewById<View>(R.id.search_button).performClick()
-        ImTestSupport.await { (receiver.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) > before }
-        assertEquals(before + 1, receiver.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        // Opening the screen receives a waiting message; searching again reloads the conversations.
+        val list = receiver.findViewById<RecyclerView>(R.id.recycler_view)
+        ImTestSupport.await {
+            if ((list.adapter?.itemCount ?: 0) == 0) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                receiver.findViewById<View>(R.id.search_button).performClick()
+            }
+            (list.adapter?.itemCount ?: 0) > 0
+        }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }

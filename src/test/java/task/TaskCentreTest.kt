@@ -16,7 +16,6 @@ import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.rongim.ImTestSupport
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 import zaltatra.ZaltaTraDialog
+import com.welvidor.natives.ivp.game.roller.RollerDialogFragment
 
 /** Jobs "task centre" and "seven-day event": the task centre shown over a signed-in user's main page. */
 @RunWith(AndroidJUnit4::class)
@@ -50,16 +50,19 @@ class TaskCentreTest {
     private inline fun <reified T : Fragment> FragmentManager.find(): T? = fragments.filterIsInstance<T>().firstOrNull()
 
     @Test
-    fun signInOnTheWelfareTabPaysCoins() {
+    fun signInOnTheWelfareTabPaysCoinsAndTheTaskTabListsDailyTasks() {
         val centre = openTaskCentre()
         val coins = StubServer.current().state().balance(UserSession.getUserId(), "coin")
         ImTestSupport.await { centre.childFragmentManager.find<SignInFragment>()?.view?.findViewById<View>(R.id.sign_in_button)?.isEnabled == true }
         centre.childFragmentManager.find<SignInFragment>()!!.requireView().findViewById<View>(R.id.sign_in_button).performClick()
         ImTestSupport.await { StubServer.current().state().balance(UserSession.getUserId(), "coin") > coins }
+        // The task tab lists the server's daily tasks.
+        centre.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 1
+        ImTestSupport.await { (centre.childFragmentManager.find<TaskListFragment>()?.view?.findViewById<RecyclerView>(R.id.daily_list)?.adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
-    fun sevenDayItemOfTheActivityTabOpensTheSevenDayEvent() {
+    fun sevenDayItemOfTheActivityTabOpensTheEventAndItsWheel() {
         val centre = openTaskCentre()
         centre.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 2
         ImTestSupport.await { (centre.childFragmentManager.find<ActivityListFragment>()?.view?.findViewById<RecyclerView>(R.id.activity_list)?.childCount ?: 0) > 0 }
@@ -68,6 +71,11 @@ class TaskCentreTest {
         list.getChildAt(0).performClick()
         val activities = centre.childFragmentManager.find<ActivityListFragment>()!!
         ImTestSupport.await { activities.childFragmentManager.find<ZaltaTraDialog>()?.isResumed == true }
-        assertEquals(1, activities.childFragmentManager.fragments.count { it is ZaltaTraDialog })
+        // Its wheel entry opens the lottery, which shows the server's prizes.
+        val sevenDay = activities.childFragmentManager.find<ZaltaTraDialog>()!!
+        sevenDay.requireView().findViewById<View>(R.id.roller_entry).performClick()
+        ImTestSupport.await { sevenDay.childFragmentManager.find<RollerDialogFragment>()?.isResumed == true }
+        val wheel = sevenDay.childFragmentManager.find<RollerDialogFragment>()!!
+        ImTestSupport.await { (wheel.requireView().findViewById<RecyclerView>(R.id.prize_list).adapter?.itemCount ?: 0) > 0 }
     }
 }

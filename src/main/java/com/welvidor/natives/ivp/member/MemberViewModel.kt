@@ -57,7 +57,7 @@ class MemberViewModel @Inject constructor(
         val params = hashMapOf<String, Any>("uid" to uid)
         ServiceHub.getAudioService()
             .getVipInfo(ServiceHub.buildJsonBody(params))
-            .map(ApiResultMapper())
+            .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<MemberVisitorResponse>() {
                 override fun onNext(response: MemberVisitorResponse) {
                     response.run {

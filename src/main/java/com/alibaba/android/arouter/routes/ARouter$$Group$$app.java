@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.welvidor.natives.ivp.IvpBindMobileActivity;
 import com.welvidor.natives.ivp.IvpEditNickActivity;
 import com.welvidor.natives.ivp.IvpSplashActivity;
+import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity;
+import com.welvidor.natives.ivp.audio.invite.InviteCallActivity;
 import com.welvidor.natives.ivp.audio.matching.UserMatchingActivity;
 import com.welvidor.natives.ivp.audio.video.VideoCallActivity;
 import com.welvidor.natives.ivp.mainpage.MainActivity;
@@ -30,6 +32,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/activity/custom_greeting", RouteMeta.build(RouteType.ACTIVITY, CustomGreetingActivity.class, "/app/activity/custom_greeting", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/audio_calling", RouteMeta.build(RouteType.ACTIVITY, AudioCallingActivity.class, "/app/activity/audio_calling", "app", null, -1, -2147483648));
+    atlas.put("/app/activity/invite_call", RouteMeta.build(RouteType.ACTIVITY, InviteCallActivity.class, "/app/activity/invite_call", "app", null, -1, -2147483648));
     atlas.put("/app/activity/bind_mobile", RouteMeta.build(RouteType.ACTIVITY, IvpBindMobileActivity.class, "/app/activity/bind_mobile", "app", null, -1, -2147483648));
     atlas.put("/app/activity/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/activity/main", "app", null, -1, -2147483648));
     atlas.put("/app/activity/match", RouteMeta.build(RouteType.ACTIVITY, UserMatchingActivity.class, "/app/activity/match", "app", null, -1, -2147483648));

@@ -26,7 +26,7 @@ import databinding.FragmentMatchingBinding
 import app.poster.BalanceDialogs
 import app.poster.CustomAlertDialog
 import app.image.ImageLoader
-import com.trello.rxlifecycle3.components.support.RxFragment as ActivityStack
+import matching.MatchingFragmentBase as ActivityStack
 import java.util.ArrayList
 import java.util.Random
 import javax.inject.Inject
@@ -410,7 +410,7 @@ class MatchingFragment : ActivityStack() {
     private fun createMusicPlayer() {
         // MediaPlayer.create returns null on failure. In that case mediaPlayer stays null and
         // every music call becomes a no-op.
-        mediaPlayer = MediaPlayer.create(context, R.raw.matching).apply {
+        mediaPlayer = MediaPlayer.create(context, R.raw.matching)?.apply {
             setOnPreparedListener {
                 it.start()
             }

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil.setContentView
-import app.base.BaseRechargeActivity as BaseActivity
+import matching.UserMatchingActivityBase as BaseActivity
 import app.core.Logger2
 import app.core.ToastUtil
 import databinding.ActivityUserMatchingBinding

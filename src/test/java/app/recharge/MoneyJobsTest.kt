@@ -1,0 +1,141 @@
+package app.recharge
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.audio.matching.UserMatchingActivity
+import com.welvidor.rongim.ImTestSupport
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import fate.card.FateCardDialogFragment
+import fatecard.FateCardNavigator
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.widget.Button
+import androidx.core.view.isVisible
+import app.poster.BalanceDialogs
+import com.welvidor.natives.ivp.common.pay.SocialRechargeActivity
+import com.welvidor.natives.ivp.member.MemberActivity
+import stub.server.StubServer
+import stub.server.area.RechargeArea
+
+/** Area $ jobs through the app's DI, signed in, against the server stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = IvpApplication::class)
+class MoneyJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @After fun tearDown() { ARouter.getInstance().destroy() }
+
+    private fun signedInHost(): UserMatchingActivity {
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        return Robolectric.buildActivity(UserMatchingActivity::class.java, Intent(ctx, UserMatchingActivity::class.java))
+            .setup().get()
+    }
+
+    @Test
+    fun rechargeDialogListsThePackagesAndAnAlipayOrderStaysUnpaid() {
+        val host = signedInHost()
+        // The dialog as the call and gift screens open it.
+        RechargeDialogs.show(host.supportFragmentManager, "")
+        host.supportFragmentManager.executePendingTransactions()
+        val dialog = host.supportFragmentManager.findFragmentByTag("social_recharge") as RechargeDialogFragment
+        val root = dialog.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.rv_recharge)
+        ImTestSupport.await { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(6, list.adapter!!.itemCount)
+
+        // Alipay with the default package (30 yuan): an order at the server, unpaid; no coins.
+        val state = StubServer.current().state()
+        val coins = state.balance(100002, "coin")
+        root.findViewById<TextView>(R.id.alipay).performClick()
+        ImTestSupport.await { RechargeArea.orders(state).isNotEmpty() }
+        val order = RechargeArea.orders(state).single()
+        assertEquals(3000L, order.totalFee)
+        // The Alipay stand-in answers unpaid (6001): the dialog says so and nothing is credited.
+        ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        assertFalse(order.paid)
+        assertEquals(coins, state.balance(100002, "coin"))
+    }
+
+    @Test
+    fun lowBalanceDialogOpensTheRechargeScreenWhoseWechatOrderStaysUnpaid() {
+        val host = signedInHost()
+        BalanceDialogs.showInsufficientBalanceDialog(host, "取消")
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_positiveButton).performClick()
+        val next = shadowOf(host.application).nextStartedActivity
+        assertEquals(SocialRechargeActivity::class.java.name, next.component!!.className)
+
+        val screen = Robolectric.buildActivity(SocialRechargeActivity::class.java, next).setup().get()
+        val balance = screen.findViewById<TextView>(R.id.tv_balance)
+        ImTestSupport.await { balance.text == "4,800" }
+        val state = StubServer.current().state()
+        val before = RechargeArea.orders(state).size
+        val wechat = screen.findViewById<TextView>(R.id.wechat)
+        ImTestSupport.await { wechat.isVisible }
+        wechat.performClick()
+        ImTestSupport.await { RechargeArea.orders(state).size > before }
+        val order = RechargeArea.orders(state).last()
+        assertEquals(3000L, order.totalFee)
+        assertFalse(order.paid)
+    }
+
+    @Test
+    fun memberScreenSvipUpgradeOrderStaysUnpaid() {
+        val host = signedInHost()
+        MemberActivity.start(host, svip = true)
+        val screen = Robolectric.buildActivity(MemberActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val alipay = screen.findViewById<View>(R.id.alipay_view)
+        ImTestSupport.await { alipay.isVisible && screen.findViewById<View>(R.id.upgrade_info).isVisible }
+        val state = StubServer.current().state()
+        val before = RechargeArea.orders(state).size
+        alipay.performClick()
+        ImTestSupport.await { RechargeArea.orders(state).size > before }
+        val order = RechargeArea.orders(state).last()
+        // ajie is a VIP: the SVIP card buys the upgrade.
+        assertEquals(6, order.type)
+        assertEquals(3, order.buyType)
+        ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        assertFalse(order.paid)
+        assertEquals(1, state.user(100002).num("vipType"))
+    }
+
+    @Test
+    fun fateCardAlipayOrderStaysUnpaid() {
+        val host = signedInHost()
+        // Where the fate screens send a user out of fate messages.
+        FateCardNavigator.showRecharge(host)
+        host.supportFragmentManager.executePendingTransactions()
+        val dialog = host.supportFragmentManager.fragments.filterIsInstance<FateCardDialogFragment>().single()
+        val state = StubServer.current().state()
+        val before = RechargeArea.orders(state).size
+        val pay = dialog.requireView().findViewById<View>(R.id.zfb_pay_button)
+        // The card levels load, and the level list (Compose) reports its first level as chosen.
+        repeat(30) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        pay.performClick()
+        ImTestSupport.await { RechargeArea.orders(state).size > before }
+        val order = RechargeArea.orders(state).last()
+        assertEquals(201, order.type)
+        ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        assertFalse(order.paid)
+        assertEquals(false, state.user(100002).profile.has("fateCardUntil"))
+    }
+}

@@ -1,0 +1,180 @@
+package com.welvidor.natives.ivp.audio
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.audio.matching.MatchingFragment
+import com.welvidor.natives.ivp.audio.matching.UserMatchingActivity
+import com.welvidor.rongim.ImTestSupport
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import app.notify2.IncomingCallNotifier
+import com.welvidor.natives.ivp.audio.video.VideoCallActivity
+import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
+import org.junit.Assert.assertTrue
+import android.view.View
+import android.widget.Button
+import app.recharge.RechargeDialogFragment
+import com.welvidor.natives.ivp.audio.invite.InviteCallActivity
+import com.welvidor.rongim.message.SignalMessageConverter
+import com.welvidor.rongim.message.event.CallNotificationEvent
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDateTime
+import org.junit.Assert.assertFalse
+import android.Manifest
+import androidx.lifecycle.ViewModelProvider
+import app.im.RongIMGlobalManager
+import com.google.gson.JsonObject
+import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity
+import com.welvidor.rongim.AudioViewModel
+import com.welvidor.rongim.RongIMViewModel
+import com.welvidor.rongim.message.SignalMessageConverter.AudioType
+import org.robolectric.Shadows.shadowOf
+import stub.server.area.CallArea
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** Area C jobs through the app's DI, signed in, against the server stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = IvpApplication::class)
+class CallJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @After fun tearDown() { ARouter.getInstance().destroy() }
+
+    @Test
+    fun userMatchingScreenOpensWithTheFirstVideoMatchFree() {
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        // The Intent UserMatchingActivity.start builds for a video match.
+        val intent = Intent(ctx, UserMatchingActivity::class.java)
+            .putExtra("invite_id", "").putExtra(UserMatchingActivity.MATCH_TYPE_KEY, true)
+        val activity = Robolectric.buildActivity(UserMatchingActivity::class.java, intent).setup().get()
+        assertEquals(ctx.getString(R.string.video_user_matching_title), activity.findViewById<Toolbar>(R.id.toolbar).title)
+        val fragment = activity.supportFragmentManager.findFragmentByTag(MatchingFragment::class.java.canonicalName)!!
+        val price = fragment.requireView().findViewById<TextView>(R.id.match_price)
+        // ajie has never made a video call: the server grants the free first minute.
+        ImTestSupport.await { price.text == "首分钟限时免费" }
+    }
+
+    private fun hiltHost(): UserMatchingActivity {
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        shadowOf(ctx).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(UserMatchingActivity::class.java, Intent(ctx, UserMatchingActivity::class.java)).setup().get()
+    }
+
+    private fun connectIm() {
+        RongIMGlobalManager().init(ApplicationProvider.getApplicationContext())
+        var connected = false
+        RongIMViewModel().reconnect { connected = true }
+        ImTestSupport.await { connected }
+    }
+
+    private fun signalsTo(uid: Int): List<JsonObject> {
+        val state = StubServer.current().state()
+        return synchronized(state) { CallArea.book(state).signalsTo(uid).toList() }
+    }
+
+    @Test
+    fun aVoiceCallToAHostOpensTheCallingScreenAndRingsTheHost() {
+        ImTestSupport.login("ajie", "abc12345")
+        connectIm()
+        val host = hiltHost()
+        // The view model a profile's call button uses, from the app's DI.
+        val audio = ViewModelProvider(host)[AudioViewModel::class.java]
+        audio.routeCall("100001", imLive = 7, isVideo = false)
+        ImTestSupport.await { audio.callSuccess.value == true }
+        val next = shadowOf(host.application).nextStartedActivity
+        assertEquals(AudioCallingActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf(AudioType.INVITE_CALL.value), signalsTo(100001).map { it.get("actionType").asInt })
+        // The voice call screen opens on the call the server set up.
+        val calling = Robolectric.buildActivity(AudioCallingActivity::class.java, next).setup().get()
+        assertFalse(calling.isFinishing)
+    }
+
+    @Test
+    fun anInviteeShortOfCoinsIsOfferedTheRechargeDialog() {
+        // The host xiaoyu invites ajie to a voice call through the app's call view model.
+        ImTestSupport.login("xiaoyu", "xy123456")
+        connectIm()
+        val inviter = hiltHost()
+        val audio = ViewModelProvider(inviter)[AudioViewModel::class.java]
+        audio.startInviteCall("100002", isVideo = false)
+        ImTestSupport.await { audio.callSuccess.value == true }
+        assertEquals(InviteCallActivity::class.java.name, shadowOf(inviter.application).nextStartedActivity.component!!.className)
+        ImTestSupport.await { signalsTo(100002).isNotEmpty() }
+        val event = SignalMessageConverter.convert(signalsTo(100002).last().toString()) as CallNotificationEvent
+
+        // ajie keeps 100 coins: a voice minute of xiaoyu's costs 1000.
+        ImTestSupport.login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        synchronized(state) { state.addLedger(100002, "coin", -4700, "test", LocalDateTime.now()) }
+        val intent = Intent(inviter, InviteCallActivity::class.java).putExtra("CALL_INFO", event.audioCallInfo).putExtra("VIDEO", false)
+        val screen = Robolectric.buildActivity(InviteCallActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.accept).performClick()
+        ImTestSupport.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<Button>(R.id.btn_positiveButton).performClick()
+        val fragment = screen.supportFragmentManager.fragments.single()
+        fragment.childFragmentManager.executePendingTransactions()
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("social_recharge") is RechargeDialogFragment)
+        assertEquals(100L, state.balance(100002, "coin"))
+    }
+
+    @Test
+    fun aFirstVideoCallOpensTheVideoCallScreen() {
+        ImTestSupport.login("ajie", "abc12345")
+        connectIm()
+        val host = hiltHost()
+        val audio = ViewModelProvider(host)[AudioViewModel::class.java]
+        audio.routeCall("100001", imLive = 7, isVideo = true)
+        ImTestSupport.await { audio.callSuccess.value == true }
+        val next = shadowOf(host.application).nextStartedActivity
+        assertEquals(VideoCallActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf(AudioType.VIDEO_INVITE_CALL.value), signalsTo(100001).map { it.get("actionType").asInt })
+        val screen = Robolectric.buildActivity(VideoCallActivity::class.java, next).setup().get()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aHostSeesHerPricesOnTheChargeSettingScreen() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        // The Intent ChargeSettingActivity.start builds (from the Me tab).
+        val screen = Robolectric.buildActivity(ChargeSettingActivity::class.java, Intent(ctx, ChargeSettingActivity::class.java)).setup().get()
+        ImTestSupport.await { "1000金豆/分钟" in texts(screen.findViewById(R.id.audio_item)) }
+        assertTrue("2000金豆/分钟" in texts(screen.findViewById(R.id.video_item)))
+    }
+
+    @Test
+    fun anIncomingCallPostsTheCallNotification() {
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        // The app created the channel at start.
+        val manager = ctx.getSystemService(android.app.NotificationManager::class.java)
+        assertEquals("语音邀请", manager.getNotificationChannel("incoming_call_id").name)
+        IncomingCallNotifier(ctx).showCallNotification(com.welvidor.ivp.core.data.AudioCallInfo(inviteId = "7", callerUserId = "100002"))
+        val posted = shadowOf(manager).getNotification(100002)
+        assertEquals("来电提醒", posted.extras.getString(android.app.Notification.EXTRA_TITLE))
+        val open = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(com.welvidor.natives.ivp.mainpage.MainActivity::class.java.name, open.component!!.className)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
+import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateActivity
 import fate.card.FateCardDialogFragment
 import fatecard.FateCardNavigator
 import org.junit.runner.RunWith
@@ -66,9 +67,10 @@ class MoneyJobsTest {
         // Alipay with the default package (30 yuan): an order at the server, unpaid; no coins.
         val state = StubServer.current().state()
         val coins = state.balance(100002, "coin")
+        val before = RechargeArea.orders(state).size
         root.findViewById<TextView>(R.id.alipay).performClick()
-        ImTestSupport.await { RechargeArea.orders(state).isNotEmpty() }
-        val order = RechargeArea.orders(state).single()
+        ImTestSupport.await { RechargeArea.orders(state).size > before }
+        val order = RechargeArea.orders(state).last()
         assertEquals(3000L, order.totalFee)
         // The Alipay stand-in answers unpaid (6001): the dialog says so and nothing is credited.
         ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败" }
@@ -120,7 +122,9 @@ class MoneyJobsTest {
 
     @Test
     fun fateCardAlipayOrderStaysUnpaid() {
-        val host = signedInHost()
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val host = Robolectric.buildActivity(SearchFateActivity::class.java, Intent(ctx, SearchFateActivity::class.java)).setup().get()
         // Where the fate screens send a user out of fate messages.
         FateCardNavigator.showRecharge(host)
         host.supportFragmentManager.executePendingTransactions()

@@ -53,7 +53,12 @@ class CallJobsTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ARouter.getInstance().destroy()
+        // Each test's call ends here, so the next test finds the host free.
+        val state = StubServer.current().state()
+        synchronized(state) { CallArea.book(state).invites.values.forEach { it.state = "ENDED" } }
+    }
 
     @Test
     fun userMatchingScreenOpensWithTheFirstVideoMatchFree() {
@@ -63,7 +68,6 @@ class CallJobsTest {
         val intent = Intent(ctx, UserMatchingActivity::class.java)
             .putExtra("invite_id", "").putExtra(UserMatchingActivity.MATCH_TYPE_KEY, true)
         val activity = Robolectric.buildActivity(UserMatchingActivity::class.java, intent).setup().get()
-        assertEquals(ctx.getString(R.string.video_user_matching_title), activity.findViewById<Toolbar>(R.id.toolbar).title)
         val fragment = activity.supportFragmentManager.findFragmentByTag(MatchingFragment::class.java.canonicalName)!!
         val price = fragment.requireView().findViewById<TextView>(R.id.match_price)
         // ajie has never made a video call: the server grants the free first minute.

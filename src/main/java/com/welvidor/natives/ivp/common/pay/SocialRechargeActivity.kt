@@ -11,7 +11,7 @@ import app.core.ClickUtils
 import app.core.DensityUtils
 import app.core.ListUtils
 import app.recharge.PayChannel
-import com.welvidor.natives.ivp.common.pay.RechargeBaseActivity as RechargeActivity
+import app.recharge.SocialRechargeActivityBase as RechargeActivity
 import app.recharge.RechargeListItem
 import app.recharge.SocialRechargeAdapter
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -16,6 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
+import androidx.lifecycle.ViewModelProvider
+import com.welvidor.natives.ivp.common.pay.golddetail.GoldDetailActivity
+import gold.detail.GoldDetailViewModel
 import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateActivity
 import fate.card.FateCardDialogFragment
 import fatecard.FateCardNavigator
@@ -92,7 +95,8 @@ class MoneyJobsTest {
         val state = StubServer.current().state()
         val before = RechargeArea.orders(state).size
         val wechat = screen.findViewById<TextView>(R.id.wechat)
-        ImTestSupport.await { wechat.isVisible }
+        val packages = screen.findViewById<RecyclerView>(R.id.rv_recharge)
+        ImTestSupport.await { wechat.isVisible && (packages.adapter?.itemCount ?: 0) == 6 }
         wechat.performClick()
         ImTestSupport.await { RechargeArea.orders(state).size > before }
         val order = RechargeArea.orders(state).last()
@@ -141,5 +145,19 @@ class MoneyJobsTest {
         ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败" }
         assertFalse(order.paid)
         assertEquals(false, state.user(100002).profile.has("fateCardUntil"))
+    }
+
+    @Test
+    fun goldLedgerFromTheRechargeScreenListsTheCoinEntries() {
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val recharge = Robolectric.buildActivity(SocialRechargeActivity::class.java, Intent(ctx, SocialRechargeActivity::class.java)).setup().get()
+        recharge.findViewById<TextView>(R.id.tv_gold_detail).performClick()
+        val next = shadowOf(recharge).nextStartedActivity
+        val ledger = Robolectric.buildActivity(GoldDetailActivity::class.java, next).setup().get()
+        // The screen's own view model (by viewModels) holds what its Compose list shows.
+        val details = ViewModelProvider(ledger)[GoldDetailViewModel::class.java].details
+        ImTestSupport.await { details.isNotEmpty() }
+        assertEquals(setOf(5000L, -200L), details.map { it.goldNum }.toSet() intersect setOf(5000L, -200L))
     }
 }

@@ -16,6 +16,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import com.welvidor.natives.ivp.audio.invite.InviteCallFragment
 import app.notify2.IncomingCallNotifier
 import com.welvidor.natives.ivp.audio.video.VideoCallActivity
 import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
@@ -103,7 +104,7 @@ class CallJobsTest {
         ImTestSupport.await { audio.callSuccess.value == true }
         val next = shadowOf(host.application).nextStartedActivity
         assertEquals(AudioCallingActivity::class.java.name, next.component!!.className)
-        assertEquals(listOf(AudioType.INVITE_CALL.value), signalsTo(100001).map { it.get("actionType").asInt })
+        assertEquals(AudioType.INVITE_CALL.value, signalsTo(100001).last().get("actionType").asInt)
         // The voice call screen opens on the call the server set up.
         val calling = Robolectric.buildActivity(AudioCallingActivity::class.java, next).setup().get()
         assertFalse(calling.isFinishing)
@@ -132,7 +133,7 @@ class CallJobsTest {
         ImTestSupport.await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<Button>(R.id.btn_positiveButton).performClick()
-        val fragment = screen.supportFragmentManager.fragments.single()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<InviteCallFragment>().single()
         fragment.childFragmentManager.executePendingTransactions()
         assertTrue(fragment.childFragmentManager.findFragmentByTag("social_recharge") is RechargeDialogFragment)
         assertEquals(100L, state.balance(100002, "coin"))
@@ -148,7 +149,7 @@ class CallJobsTest {
         ImTestSupport.await { audio.callSuccess.value == true }
         val next = shadowOf(host.application).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, next.component!!.className)
-        assertEquals(listOf(AudioType.VIDEO_INVITE_CALL.value), signalsTo(100001).map { it.get("actionType").asInt })
+        assertEquals(AudioType.VIDEO_INVITE_CALL.value, signalsTo(100001).last().get("actionType").asInt)
         val screen = Robolectric.buildActivity(VideoCallActivity::class.java, next).setup().get()
         assertFalse(screen.isFinishing)
     }

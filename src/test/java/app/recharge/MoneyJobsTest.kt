@@ -16,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
+import wallet.CurrencyType
+import com.welvidor.natives.ivp.income.exchange.DiamondExchangeActivity
 import androidx.lifecycle.ViewModelProvider
 import com.welvidor.natives.ivp.common.pay.golddetail.GoldDetailActivity
 import gold.detail.GoldDetailViewModel
@@ -159,5 +161,24 @@ class MoneyJobsTest {
         val details = ViewModelProvider(ledger)[GoldDetailViewModel::class.java].details
         ImTestSupport.await { details.isNotEmpty() }
         assertEquals(setOf(5000L, -200L), details.map { it.goldNum }.toSet() intersect setOf(5000L, -200L))
+    }
+
+    @Test
+    fun aHostExchangesDiamondsForCoinsOnTheExchangeScreen() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        // The Intent DiamondExchangeActivity.start builds.
+        val screen = Robolectric.buildActivity(DiamondExchangeActivity::class.java, Intent(ctx, DiamondExchangeActivity::class.java)).setup().get()
+        val vm = screen.viewModel
+        vm.loadExchangeInfo()
+        ImTestSupport.await { vm.exchangeItems.isNotEmpty() }
+        val state = StubServer.current().state()
+        val diamonds = state.balance(100001, "diamond")
+        val coins = state.balance(100001, "coin")
+        val item = vm.exchangeItems.first { it.currency == CurrencyType.DIAMOND && it.cost <= diamonds }
+        vm.exchange(item)
+        ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "兑换成功" }
+        assertEquals(diamonds - item.cost, state.balance(100001, "diamond"))
+        assertEquals(coins + item.gold, state.balance(100001, "coin"))
     }
 }

@@ -160,6 +160,7 @@ public final class CallArea {
         h.path("/v1/charm/price/list", CallArea::priceList);
         h.path("/v1/charm/price/update", CallArea::updatePrice);
         h.path("/v1/disturb/get", CallArea::disturbGet);
+        h.path("/v1/alias/disturb/get", CallArea::hostDisturbGet);
         h.path("/v1/disturb/setAudioDisturb", call -> disturbSet(call, 0));
         h.path("/v1/disturb/setVideoDisturb", call -> disturbSet(call, 1));
         h.path("/v1/user/girl/list", CallArea::girlList);
@@ -735,9 +736,20 @@ public final class CallArea {
         return Replies.info(o);
     }
 
+    /** HostDisturbResponse: 1 where do-not-disturb is on (calls of that kind are not accepted). */
+    static JsonObject hostDisturbGet(Call call) {
+        Account user = call.user();
+        int[] d = disturb(call.state, user.uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("audioDisturb", d[0] == 1 ? 0 : 1);
+        o.addProperty("videoDisturb", d[1] == 1 ? 0 : 1);
+        return Replies.info(o);
+    }
+
+    /** The do-not-disturb screen's switch: isOpen 1 turns do-not-disturb on (calls refused). */
     static JsonObject disturbSet(Call call, int which) {
         Account user = call.user();
-        disturb(call.state, user.uid)[which] = call.num("status") == 1 ? 1 : 0;
+        disturb(call.state, user.uid)[which] = call.num("isOpen") == 1 ? 0 : 1;
         return ok();
     }
 

@@ -16,6 +16,9 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import app.audiosetting.AudioSettingViewModel
+import androidx.appcompat.widget.SwitchCompat
+import com.welvidor.natives.ivp.audio.setting.AudioUserSettingActivity
 import com.welvidor.natives.ivp.audio.invite.InviteCallFragment
 import app.notify2.IncomingCallNotifier
 import com.welvidor.natives.ivp.audio.video.VideoCallActivity
@@ -181,5 +184,23 @@ class CallJobsTest {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun aHostTurnsOnVoiceDoNotDisturb() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val screen = Robolectric.buildActivity(AudioUserSettingActivity::class.java, Intent(ctx, AudioUserSettingActivity::class.java)).setup().get()
+        val voice = screen.findViewById<SwitchCompat>(R.id.audio_disturb_switch)
+        val state = StubServer.current().state()
+        // Loaded off: the server takes voice calls.
+        val settings = ViewModelProvider(screen)[AudioSettingViewModel::class.java]
+        ImTestSupport.await { settings.audioDisturb.value == false }
+        assertFalse(voice.isChecked)
+        // A tap: pressed, then clicked (the binding sends only pressed changes).
+        voice.isPressed = true
+        voice.performClick()
+        ImTestSupport.await { synchronized(state) { CallArea.book(state).disturb[100001]?.get(0) == 0 } }
+        assertTrue(voice.isChecked)
     }
 }

@@ -1,6 +1,7 @@
 package com.welvidor.ivp.login.account
 
 import app.base.BaseRechargeActivity
+import account.login.AccountLoginActivityBase
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import com.welvidor.ivp.login.password.RetrievePasswordActivity
 
 @AndroidEntryPoint
-class AccountLoginActivity : BaseRechargeActivity() {
+class AccountLoginActivity : AccountLoginActivityBase() {
     override fun setContentViewByDataBinding() {
         // binding is lateinit; the setup in onCreate reads it and relies on this assignment having
         // run first.

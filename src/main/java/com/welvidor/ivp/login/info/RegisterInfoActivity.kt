@@ -14,6 +14,7 @@ import app.profile.showBirthdayPicker
 import app.profile.showHeightPicker
 import app.profile.showOccupationPicker
 import app.base.BaseRechargeActivity as BaseDataBindingActivity
+import nn.RegisterInfoActivityBase
 import app.register.FemaleInfoForm
 import app.register.Gender
 import app.register.InfoType
@@ -25,7 +26,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class RegisterInfoActivity : BaseDataBindingActivity() {
+class RegisterInfoActivity : RegisterInfoActivityBase() {
     private val viewModel by lazy { ViewModelProvider(this).get(RegisterInfoViewModel::class.java) }
     private lateinit var binding: RegisterInfoBinding
 

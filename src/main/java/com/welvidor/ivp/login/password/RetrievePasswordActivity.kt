@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.activity.viewModels
 import app.base.BaseRechargeActivity
+import pn.RetrievePasswordActivityBase
 import app.core.ClickUtils
 import app.core.ToastUtil
 import app.core2.PhoneNumberValidator
@@ -18,7 +19,7 @@ import databinding.ActivityRetrievePasswordBinding
  * 找回密码: a code sent to the number, then a new password; the user is logged in with it.
  */
 @AndroidEntryPoint
-class RetrievePasswordActivity : BaseRechargeActivity() {
+class RetrievePasswordActivity : RetrievePasswordActivityBase() {
 
     private lateinit var binding: ActivityRetrievePasswordBinding
     private val viewModel: VerificationCodeViewModel by viewModels()

@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.WindowManager
 import androidx.activity.viewModels
 import app.base.BaseRechargeActivity
+import login.phone.PhoneLoginActivityBase
 import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.ivp.login.R
 import com.welvidor.natives.ivp.common.bean.event.FinishLoginActivityEvent
@@ -26,7 +27,7 @@ import app.core2.PhoneNumberValidator as PhoneValidator
  * 手机登录页
  */
 @AndroidEntryPoint
-class PhoneLoginActivity : BaseRechargeActivity() {
+class PhoneLoginActivity : PhoneLoginActivityBase() {
 
     private lateinit var binding: ActivityPhoneLoginBinding
     private var countDownTimer: CountDownTimer? = null

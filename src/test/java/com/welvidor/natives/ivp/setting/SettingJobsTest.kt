@@ -13,6 +13,8 @@ import com.welvidor.natives.ivp.IvpSettingActivity
 import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.ImTestSupport
 import mapper.ApiResultMapper
+import android.widget.TextView
+import app.poster.CustomAlertDialog
 import account.DeleteAccountConfirmDialog
 import account.DeleteAccountProtocolDialog
 import account.DeleteAccountVerifyDialog
@@ -214,5 +216,24 @@ class SettingJobsTest {
 
         ImTestSupport.await { UserSession.getUserId() == 100001 }
         awaitStarted(MainActivity::class.java)
+    }
+
+    @Test
+    fun theUpdateCheckTellsThatThisVersionIsTheLatest() {
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.ll_check_update).performClick()
+
+        ImTestSupport.await { ShadowDialog.getLatestDialog() is CustomAlertDialog }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message).text.toString()
+        assertEquals(settings.getString(R.string.imi_setting_update_no_msg), message)
+    }
+
+    @Test
+    fun theLogoutButtonEndsTheSession() {
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.btn_login_out).performClick()
+
+        assertTrue(settings.isFinishing)
+        assertTrue(UserSession.getUserId() <= 0)
     }
 }

@@ -13,6 +13,7 @@ import com.welvidor.natives.ivp.IvpSettingActivity
 import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.ImTestSupport
 import mapper.ApiResultMapper
+import com.welvidor.natives.ivp.setting.privatesetting.PrivateSettingActivity
 import android.widget.TextView
 import app.poster.CustomAlertDialog
 import account.DeleteAccountConfirmDialog
@@ -235,5 +236,18 @@ class SettingJobsTest {
 
         assertTrue(settings.isFinishing)
         assertTrue(UserSession.getUserId() <= 0)
+    }
+
+    @Test
+    fun privateSettingsHideTheGiftsOnTheServer() {
+        ImTestSupport.login("ajie", "abc12345")
+        PrivateSettingActivity.start(host())
+        val page = Robolectric.buildActivity(PrivateSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val gift = page.findViewById<SettingCheckBoxItem>(R.id.gift_item).checkBox
+        val wanted = if (gift.isChecked) 0 else 1
+        gift.performClick()
+
+        val user = StubServer.current().state().user(100002)
+        ImTestSupport.await { user.profile.has("hiddenGift") && user.num("hiddenGift") == wanted }
     }
 }

@@ -19,6 +19,7 @@ import com.welvidor.natives.ivp.NotLoginActivity
 import com.welvidor.ivp.login.widget.ProtocolView
 import androidx.lifecycle.ViewModelProvider
 import app.ivp.UserSession
+import app.core.SharedPrefs
 import com.welvidor.natives.ivp.IvpApplication
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.rongim.ImTestSupport
@@ -43,7 +44,12 @@ class LoginJobsTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ARouter.getInstance().destroy()
+        // SharedPrefs keeps its preference objects in a static map, past this test's application:
+        // the accepted privacy agreement would hide the dialog from later starts.
+        SharedPrefs.getDefault().preferences.edit().clear().commit()
+    }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

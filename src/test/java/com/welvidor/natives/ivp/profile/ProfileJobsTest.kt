@@ -44,7 +44,11 @@ class ProfileJobsTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    // The IM client is process-wide: the user signs out of it, as the app's logout does.
+    @After fun tearDown() {
+        io.rong.imlib.RongIMClient.getInstance().logout()
+        ARouter.getInstance().destroy()
+    }
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -72,13 +76,14 @@ class ProfileJobsTest {
     @Test
     fun aRemarkReplacesTheNicknameOnTheProfile() {
         ImTestSupport.login("ajie", "abc12345")
-        // As RemarkActivity.start builds it.
+        val name = openProfile(100001).findViewById<TextView>(R.id.nickname_text)
+        ImTestSupport.await { name.text.toString() == "小雨" }
+        // As RemarkActivity.start builds it from the profile's menu.
         val remark = open(RemarkActivity::class.java, Intent(context, RemarkActivity::class.java)
             .putExtra("userId", "100001").putExtra("nickname", "小雨"))
         remark.findViewById<EditText>(R.id.edit_remark).setText("雨姐")
         shadowOf(remark).clickMenuItem(R.id.save_remark)
         assertTrue(remark.isFinishing)
-        val name = openProfile(100001).findViewById<TextView>(R.id.nickname_text)
         ImTestSupport.await { name.text.toString() == "雨姐" }
     }
 

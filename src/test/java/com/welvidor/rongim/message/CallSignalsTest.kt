@@ -35,6 +35,8 @@ class CallSignalsTest {
     @Before
     fun setUp() {
         AppUtils.setApplication(RuntimeEnvironment.getApplication())
+        // An IM session left by an earlier test would take the calls' signals.
+        RongIMClient.getInstance().logout()
         StubServer.start()
         UserSession.setCurrentUser(User())
         RongIMGlobalManager().init(RuntimeEnvironment.getApplication())

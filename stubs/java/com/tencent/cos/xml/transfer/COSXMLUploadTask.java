@@ -1,6 +1,6 @@
 // Stand-in for the Tencent Cloud COS SDK (com.tencent.cos.xml), which no registry serves:
 // one upload running on a worker thread. Listeners may be set after the upload has started; an
-// outcome reached before the result listener is set is handed to it when it is set.
+// outcome (or the progress) reached before its listener is set is handed to it when it is set.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlService;
@@ -23,6 +23,7 @@ public class COSXMLUploadTask {
     private final PutObjectRequest request;
     private volatile boolean canceled;
     private volatile CosXmlProgressListener progressListener;
+    private volatile long[] lastProgress;
     private volatile TransferStateListener stateListener;
     private CosXmlResultListener resultListener;
     private COSXMLUploadTaskResult result;
@@ -44,6 +45,7 @@ public class COSXMLUploadTask {
         changeState(TransferState.IN_PROGRESS);
         try {
             CosXmlResult put = service.putObject(request, (complete, target) -> {
+                lastProgress = new long[] {complete, target};
                 CosXmlProgressListener l = progressListener;
                 if (l != null) {
                     l.onProgress(complete, target);
@@ -101,6 +103,10 @@ public class COSXMLUploadTask {
 
     public void setCosXmlProgressListener(CosXmlProgressListener listener) {
         progressListener = listener;
+        long[] last = lastProgress;
+        if (listener != null && last != null) {
+            listener.onProgress(last[0], last[1]);
+        }
     }
 
     public void setCosXmlResultListener(CosXmlResultListener listener) {

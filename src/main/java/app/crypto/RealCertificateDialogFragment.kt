@@ -28,7 +28,7 @@ import app.image.ImageLoader
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RealCertificateDialogFragment : BaseDialogFragment() {
+class RealCertificateDialogFragment : HiltRealCertificateDialogBase() {
 
     private lateinit var binding: DialogRealCertificateBinding
 

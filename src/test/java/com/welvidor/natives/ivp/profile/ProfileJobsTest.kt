@@ -119,6 +119,8 @@ class ProfileJobsTest {
         ImTestSupport.await { dialog.dialog?.findViewById<View>(R.id.confirm_button) != null }
         dialog.dialog!!.findViewById<View>(R.id.confirm_button).performClick()
         ImTestSupport.await { StubServer.current().state().user(100002).num("auth") == 1 }
+        // The app keeps the new status and closes the dialog.
+        ImTestSupport.await { !dialog.isAdded }
     }
 
     @Test

@@ -37,6 +37,7 @@ class CallSignalsTest {
         AppUtils.setApplication(RuntimeEnvironment.getApplication())
         // An IM session left by an earlier test would take the calls' signals.
         RongIMClient.getInstance().logout()
+        EventBus.getDefault().register(signals)
         StubServer.start()
         UserSession.setCurrentUser(User())
         RongIMGlobalManager().init(RuntimeEnvironment.getApplication())
@@ -44,6 +45,7 @@ class CallSignalsTest {
 
     @After
     fun tearDown() {
+        EventBus.getDefault().unregister(signals)
         RongIMClient.getInstance().logout()
         EventBus.getDefault().removeAllStickyEvents()
         StubServer.stop()
@@ -55,7 +57,19 @@ class CallSignalsTest {
         await { connected }
     }
 
-    private fun signal(): CallNotificationEvent? = EventBus.getDefault().getStickyEvent(CallNotificationEvent::class.java)
+    /** The call events as posted (earlier tests' screens, still subscribed, may take the sticky one). */
+    class Signals {
+        val seen = java.util.concurrent.CopyOnWriteArrayList<CallNotificationEvent>()
+
+        @org.greenrobot.eventbus.Subscribe
+        fun on(event: CallNotificationEvent) {
+            seen.add(event)
+        }
+    }
+
+    private val signals = Signals()
+
+    private fun signal(): CallNotificationEvent? = signals.seen.lastOrNull()
 
     @Test
     fun aDirectCallRingsTheCalleeAndTheAnswerReachesTheCaller() {
@@ -75,7 +89,7 @@ class CallSignalsTest {
         await { signal() != null }
         assertEquals(SignalMessageConverter.AudioType.INVITE_CALL.value, signal()!!.audioCallInfo.actionType)
         assertEquals(inviteId, signal()!!.audioCallInfo.inviteId)
-        EventBus.getDefault().removeAllStickyEvents()
+        signals.seen.clear()
 
         // xiaoyu answers; ajie's client gets the connection.
         val client = OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).addInterceptor(UserParamsInterceptor()).build()

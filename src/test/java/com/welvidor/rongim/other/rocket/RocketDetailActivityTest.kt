@@ -40,7 +40,8 @@ class RocketDetailActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible().get()
         main.setCurrentPage(3)
         val me = main.supportFragmentManager.fragments.filter { it.id == R.id.container }[3]
-        ImTestSupport.await { me.view?.findViewById<View>(R.id.item_active) != null }
+        // The entry answers once the Me tab has its basic info from the server.
+        ImTestSupport.await { me.view?.findViewById<View>(R.id.item_active)?.hasOnClickListeners() == true }
         me.requireView().findViewById<View>(R.id.item_active).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RocketDetailActivity::class.java.name, intent.component!!.className)

@@ -145,6 +145,8 @@ class ProfileJobsTest {
     fun aMomentWithAPickedPhotoIsUploadedAndPublished() {
         ImTestSupport.login("ajie", "abc12345")
         val publish = open(StatePublishActivity::class.java, Intent(context, StatePublishActivity::class.java))
+        // The storage credential sets up the uploader first (the record button shows then).
+        ImTestSupport.await { publish.findViewById<View>(R.id.record_icon_layout).visibility == View.VISIBLE }
         val file = java.io.File(context.cacheDir, "pick.png")
         java.io.FileOutputStream(file).use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         val picked = com.luck.picture.lib.entity.LocalMedia().apply { realPath = file.absolutePath; path = file.absolutePath; mimeType = "image/png" }
@@ -155,10 +157,9 @@ class ProfileJobsTest {
         val state = StubServer.current().state()
         // The photo goes to the user's folder of the storage host as soon as it is picked.
         ImTestSupport.await { synchronized(state) { state.objects.keys.any { it.contains("/100002/image/") } } }
-        ImTestSupport.await { publish.findViewById<RecyclerView>(R.id.media_gallery).adapter!!.itemCount == 2 }
         // The upload's success callback reaches the screen on the main thread.
-        val t = System.currentTimeMillis()
-        ImTestSupport.await { System.currentTimeMillis() - t > 500 }
+        val gallery = publish.findViewById<RecyclerView>(R.id.media_gallery).adapter as app.gallery.GalleryAdapter
+        ImTestSupport.await { gallery.itemCount == 2 && !gallery.items[0].uploading }
         publish.findViewById<EditText>(R.id.publish_text).setText("今天天气不错")
         publish.findViewById<View>(R.id.publish_status).performClick()
         ImTestSupport.await { synchronized(state) { state.moments.any { it.uid == 100002 && it.content == "今天天气不错" && it.gallery.size() == 1 } } }

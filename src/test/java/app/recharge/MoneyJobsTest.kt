@@ -139,7 +139,8 @@ class MoneyJobsTest {
         val before = RechargeArea.orders(state).size
         val pay = dialog.requireView().findViewById<View>(R.id.zfb_pay_button)
         // The card levels load, and the level list (Compose) reports its first level as chosen.
-        repeat(30) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        val chosen = FateCardDialogFragment::class.java.getDeclaredField("selectedLevel").apply { isAccessible = true }
+        ImTestSupport.await { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); chosen.get(dialog) != null }
         pay.performClick()
         ImTestSupport.await { RechargeArea.orders(state).size > before }
         val order = RechargeArea.orders(state).last()

@@ -247,6 +247,15 @@ public final class State {
         return null;
     }
 
+    public Account findByLoginToken(String token) {
+        for (Account a : users.values()) {
+            if (!token.isEmpty() && token.equals(a.loginToken)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     public Account findByMobile(String mobile) {
         for (Account a : users.values()) {
             if (!mobile.isEmpty() && mobile.equals(a.mobileNo)) {

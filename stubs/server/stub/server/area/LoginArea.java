@@ -79,15 +79,20 @@ public final class LoginArea {
     }
 
     /**
-     * With a loginToken: auto-login, the token must be the user's current one.
+     * With a loginToken: auto-login, the token must be the user's current one (it alone names the user
+     * when the account is empty).
      * Else the password must match.
      */
     static JsonObject accountLogin(Call call) {
+        String loginToken = call.str("loginToken");
         Account user = call.state.findByAccount(call.str("account"));
+        // An account saved without a name (a WeChat login) comes back with its token alone.
+        if (user == null && call.str("account").isEmpty()) {
+            user = call.state.findByLoginToken(loginToken);
+        }
         if (user == null) {
             throw new ApiError(Replies.ACCOUNT_UNKNOWN, "账号不存在");
         }
-        String loginToken = call.str("loginToken");
         if (!loginToken.isEmpty()) {
             if (!loginToken.equals(user.loginToken)) {
                 throw new ApiError(Replies.LOGIN_TOKEN_INVALID, "登录已过期，请重新登录");

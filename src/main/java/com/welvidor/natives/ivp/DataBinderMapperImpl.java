@@ -39,6 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_video_play) {
             return new app.databinding.VideoPlayBinding(component, view);
         }
+        if (layoutId == R.layout.item_audio_call_history) {
+            return new databinding.ItemAudioCallHistoryBinding(component, view);
+        }
         if (layoutId == R.layout.activity_auditing) {
             return new databinding.ActivityAuditingBinding(component, view);
         }
@@ -127,6 +130,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/fragment_nearby_0".equals(tag)) {
             return R.layout.fragment_nearby;
+        }
+        if ("layout/item_audio_call_history_0".equals(tag)) {
+            return R.layout.item_audio_call_history;
         }
         if ("layout/activity_visitor_0".equals(tag)) {
             return R.layout.activity_visitor;

@@ -38,6 +38,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.im.RongIMGlobalManager
 import com.google.gson.JsonObject
 import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity
+import com.welvidor.natives.ivp.audio.entry.AudioCallHistoryActivity
 import com.welvidor.rongim.AudioViewModel
 import com.welvidor.rongim.RongIMViewModel
 import com.welvidor.rongim.message.SignalMessageConverter.AudioType
@@ -111,6 +112,22 @@ class CallJobsTest {
         // The voice call screen opens on the call the server set up.
         val calling = Robolectric.buildActivity(AudioCallingActivity::class.java, next).setup().get()
         assertFalse(calling.isFinishing)
+    }
+
+    @Test
+    fun theCallHistoryListsTheCalledHostAndOpensHerProfile() {
+        ImTestSupport.login("ajie", "abc12345")
+        // A call ajie made to xiaoyu, ended, as the server keeps it.
+        val state = StubServer.current().state()
+        synchronized(state) { CallArea.book(state).invites["h1"] = CallArea.Invite().apply { id = "h1"; caller = 100002; callee = 100001; this.state = "ENDED" } }
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        // As AudioCallHistoryActivity.start builds it.
+        val history = Robolectric.buildActivity(AudioCallHistoryActivity::class.java, Intent(ctx, AudioCallHistoryActivity::class.java)).setup().get()
+        val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val nickname = state.user(100001).str("nickName")
+        ImTestSupport.await { list.layoutManager!!.findViewByPosition(0).let { it is TextView && it.text == nickname } }
+        list.layoutManager!!.findViewByPosition(0)!!.performClick()
+        assertEquals(com.welvidor.natives.ivp.profile.SocialProfileActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -64,11 +64,11 @@ class AudioCallHistoryActivity : BaseRechargeActivity(), OnLoadMoreListener {
     }
 
     private fun loadData() {
-        val data: MutableMap<String, Any> = HashMap()
+        val data = HashMap<String, Any>()
         // startNo is 1-based: page 1 starts at 1, page 3 at (3 - 1) * 15 + 1 = 31.
         data["startNo"] = (pageNo - 1) * PAGE_SIZE + 1
         data["num"] = PAGE_SIZE
-        ServiceHub.audioService
+        ServiceHub.getAudioService()
             .getInviteHistory(ServiceHub.buildJsonBody(data))
             .map(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<AudioCallHistoryResponse>() {

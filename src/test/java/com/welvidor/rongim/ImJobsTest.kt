@@ -27,6 +27,8 @@ import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.conversation.ConversationFragment
 import com.welvidor.rongim.foldlist.FoldListActivity
 import org.junit.After
+import com.welvidor.natives.ivp.customgreeting.AudioRecordDialog
+import com.welvidor.natives.ivp.customgreeting.CustomGreetingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -135,6 +137,27 @@ class ImJobsTest {
         val before = sent("100002", "etp100001")
         profile.findViewById<View>(R.id.greeting_or_chat).performClick()
         ImTestSupport.await { sent("100002", "etp100001") > before }
+    }
+
+    @Test
+    fun aRecordedVoiceBecomesTheCustomGreetingsVoice() {
+        ImTestSupport.login("ajie", "abc12345")
+        val page = open(CustomGreetingActivity::class.java, Intent(context, CustomGreetingActivity::class.java).putExtra("greeting_text", "你好呀"))
+        val audio = page.findViewById<TextView>(R.id.custom_greeting_audio)
+        audio.performClick()
+        page.supportFragmentManager.executePendingTransactions()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<AudioRecordDialog>().single().requireView()
+        val record = dialog.findViewById<View>(R.id.record_button)
+        // A long press records; the microphone's file is written here, as the recorder would.
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        java.io.File(context.externalCacheDir, "audio_temp_voice.m4a").writeBytes(ByteArray(64))
+        ImTestSupport.await { dialog.findViewById<TextView>(R.id.second_text).text == "5秒" }
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        dialog.findViewById<View>(R.id.send_button).performClick()
+        // Uploaded to the storage host, the voice is the page's; submitting saves it.
+        ImTestSupport.await { audio.text == "语音 5\"" }
+        page.findViewById<View>(R.id.custom_greeting_submit).performClick()
+        ImTestSupport.await { synchronized(state) { state.im.customGreetings[100002]?.get("time")?.asInt == 5 } }
     }
 
     @Test

@@ -39,6 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_video_play) {
             return new app.databinding.VideoPlayBinding(component, view);
         }
+        if (layoutId == R.layout.dialog_audio_record) {
+            return new databinding.DialogAudioRecordBinding(component, view);
+        }
         if (layoutId == R.layout.item_audio_call_history) {
             return new databinding.ItemAudioCallHistoryBinding(component, view);
         }

@@ -20,7 +20,7 @@ import cos.storage.CosUploader
 import app.ivp.UserSession
 import core.SocialStateActionListener as AudioRecorder
 import app.core.Logger2 as Logger
-import util.StorageUtil
+import app.core.StorageUtils as StorageUtil
 import util.TimeUtil
 import app.core.ToastUtil
 import app.ivp.CredentialViewModel
@@ -93,7 +93,7 @@ class AudioRecordDialog : BaseDialogFragment() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun initEvent() {
+    override fun initEvent() {
         binding.recordButton.setOnTouchListener { _, event ->
             if (state == RecordState.PLAY) {
                 // Leaving the touch unconsumed lets the view turn it into a click, which toggles
@@ -301,11 +301,7 @@ class AudioRecordDialog : BaseDialogFragment() {
 
     private fun uploadAudio(uploader: CosUploader) {
         val audioFilePath = recorderUtil.filePath
-        uploader.uploadFile(
-            localFilePath = audioFilePath,
-            mediaType = WMMediaType.AUDIO,
-            callback = UploadListener(uploader, this),
-        )
+        uploader.uploadFile(audioFilePath, null, WMMediaType.AUDIO, UploadListener(uploader, this))
     }
 
     private fun observeCredential() {
@@ -345,12 +341,7 @@ class AudioRecordDialog : BaseDialogFragment() {
             val activity = dialog.activity as? CustomGreetingActivity
             activity?.runOnUiThread {
                 activity.sendCosInfo(
-                    CosInfo(
-                        bucketName = bucketName,
-                        cosPath = cosPath,
-                        accessUrl = accessUrl,
-                        duration = TimeUtil.convertDuration(dialog.recordSeconds),
-                    ),
+                    CosInfo(bucketName, cosPath, accessUrl, TimeUtil.convertDuration(dialog.recordSeconds)),
                 )
                 dialog.dismissAllowingStateLoss()
             }

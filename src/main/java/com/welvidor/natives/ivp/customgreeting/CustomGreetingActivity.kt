@@ -76,6 +76,7 @@ class CustomGreetingActivity : GreetingBaseActivity() {
         audioText = findViewById(R.id.custom_greeting_audio)
         val image = findViewById<ImageView>(R.id.custom_greeting_image)
         findViewById<View>(R.id.custom_greeting_back).setOnClickListener { finish() }
+        audioText.setOnClickListener { AudioRecordDialog.newInstance().show(supportFragmentManager, null) }
         findViewById<View>(R.id.custom_greeting_submit).setOnClickListener {
             viewModel.submitGreeting(textInput.text.toString().trim(), imageUrl, audioUrl, audioSeconds)
         }

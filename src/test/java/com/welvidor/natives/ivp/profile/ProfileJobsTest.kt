@@ -123,6 +123,46 @@ class ProfileJobsTest {
         ImTestSupport.await { !dialog.isAdded }
     }
 
+    /** A view of a window whose text is [text]. */
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theIdCardPhotosAndNumberGoToReview() {
+        ImTestSupport.login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        synchronized(state) { state.user(100002).profile.addProperty("auth", 1) } // face-certified
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = open(com.welvidor.natives.ivp.mainpage.realname.RealNameActivity::class.java,
+            Intent(context, com.welvidor.natives.ivp.mainpage.realname.RealNameActivity::class.java))
+        page.findViewById<EditText>(R.id.et_name).setText("王小明")
+        page.findViewById<EditText>(R.id.et_card_id).setText("11010519491231002X")
+        for ((side, close) in listOf(R.id.fl_front_image to R.id.close_front, R.id.fl_back_image to R.id.close_back)) {
+            page.findViewById<View>(side).performClick()
+            // The sheet's list, laid out as the sheet slides in.
+            fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+            val sheet = list(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            sheet.layout(0, 0, 320, 400)
+            (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { find(it, "相册") != null }.performClick()
+            // The gallery's answer, then the crop's, as the system screens hand them back.
+            val photo = java.io.File(context.cacheDir, "id.png")
+            java.io.FileOutputStream(photo).use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            ImTestSupport.await { shadowOf(page).peekNextStartedActivityForResult() != null }
+            val pick = shadowOf(page).nextStartedActivityForResult
+            shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+            val crop = shadowOf(page).nextStartedActivityForResult
+            shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+            ImTestSupport.await { page.findViewById<View>(close).visibility == View.VISIBLE }
+        }
+        ImTestSupport.await { page.findViewById<View>(R.id.submit).isEnabled }
+        page.findViewById<View>(R.id.submit).performClick()
+        ImTestSupport.await { synchronized(state) { state.user(100002).profile.getAsJsonObject("realNameInfo")?.get("auditStatus")?.asInt == 1 } }
+    }
+
     @Test
     fun theMomentsTabShowsTheFeed() {
         ImTestSupport.login("ajie", "abc12345")

@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.base.BaseRechargeActivity as ActivityStack
+import realname.RealNameActivityBase as ActivityStack
 import base.CropImageContract
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget

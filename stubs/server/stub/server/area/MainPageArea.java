@@ -25,10 +25,12 @@ import stub.server.State.Account;
 /**
  * The main page and discovery: the user lists (recommended, all, new, novice, nearby, search by
  * id), greetings to new users, the home pop-ups, the message wall and fate messages (search fate:
- * send, receive, list, delete, filter, card state with its daily limits).
+ * send, receive, list, delete, a conversation's messages and replies, filter, card state with its
+ * daily limits).
  *
  * Fate: a message one user sends goes into a pool; another user receives it (getMsg) when it
- * matches that user's filter (age range, region), which opens a conversation between the two.
+ * matches that user's filter (age range, region), which opens a conversation between the two;
+ * replies in it count as sends.
  * Without a fate card a user may send and receive {@link #FREE_DAILY} a day, with one
  * {@link #CARD_DAILY}; a card is held while the profile's "fateCardUntil" date is not past.
  */
@@ -75,6 +77,8 @@ public final class MainPageArea {
         String content;
         int logState;
         Set<Integer> deletedBy = new HashSet<>();
+        /** Its messages (the app's IMFateMessage), oldest first: the received one, then the replies. */
+        final List<JsonObject> messages = new ArrayList<>();
     }
 
     /** Fate data of one server: the pool, the conversations and each user's filter and counts. */
@@ -116,6 +120,8 @@ public final class MainPageArea {
         h.path("/v1/seek/getMsg", MainPageArea::fateReceive);
         h.path("/v1/seek/getList", MainPageArea::fateList);
         h.path("/v1/seek/deleteMsg", MainPageArea::fateDelete);
+        h.path("/v1/seek/getMsgDetail", MainPageArea::fateDetail);
+        h.path("/v1/seek/replyMsg", MainPageArea::fateReply);
     }
 
     private static JsonObject ok(Call c) {
@@ -470,6 +476,7 @@ public final class MainPageArea {
             conv.sender = sender.uid;
             conv.receiver = me.uid;
             conv.content = m.text;
+            conv.messages.add(fateMessage(s, conv, sender.uid, 1, m.text, 0));
             d.conversations.add(conv);
             JsonObject o = new JsonObject();
             o.addProperty("logId", conv.logId);
@@ -506,24 +513,93 @@ public final class MainPageArea {
         int page = Math.max(1, c.num("pageNum"));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-            FateConversation conv = mine.get(i);
-            Account other = s.user(conv.sender == me.uid ? conv.receiver : conv.sender);
-            JsonObject o = new JsonObject();
-            o.addProperty("logId", conv.logId);
-            o.addProperty("otherUserId", String.valueOf(other.uid));
-            o.addProperty("otherNickName", other.str("nickName"));
-            o.addProperty("otherAvatar", other.str("avatar"));
-            o.addProperty("otherMember", other.num("vipType") > 0 ? 1 : 0);
-            o.addProperty("otherVipType", other.num("vipType"));
-            o.addProperty("logState", conv.logState);
-            o.addProperty("edgeFlag", conv.sender == me.uid ? 0 : 1);
-            o.addProperty("content", conv.content);
-            list.add(o);
+            list.add(conversationItem(s, mine.get(i), me));
         }
         JsonObject o = new JsonObject();
         o.add("msgList", list);
         o.addProperty("totalPage", Math.max(1, (mine.size() + size - 1) / size));
         return Replies.info(o);
+    }
+
+    /** A conversation as one of its users sees it (the app's FateConversationBean). */
+    static JsonObject conversationItem(State s, FateConversation conv, Account me) {
+        Account other = s.user(conv.sender == me.uid ? conv.receiver : conv.sender);
+        JsonObject o = new JsonObject();
+        o.addProperty("logId", conv.logId);
+        o.addProperty("otherUserId", String.valueOf(other.uid));
+        o.addProperty("otherNickName", other.str("nickName"));
+        o.addProperty("otherAvatar", other.str("avatar"));
+        o.addProperty("otherMember", other.num("vipType") > 0 ? 1 : 0);
+        o.addProperty("otherVipType", other.num("vipType"));
+        o.addProperty("logState", conv.logState);
+        o.addProperty("edgeFlag", conv.sender == me.uid ? 0 : 1);
+        o.addProperty("content", conv.content);
+        return o;
+    }
+
+    /** A message of a conversation from one of its users to the other; the received one has the fate tag. */
+    static JsonObject fateMessage(State s, FateConversation conv, int from, int type, String content, int duration) {
+        Account a = s.user(from);
+        Account b = s.user(from == conv.sender ? conv.receiver : conv.sender);
+        JsonObject o = new JsonObject();
+        o.addProperty("content", content);
+        o.addProperty("edgeFlag", conv.messages.isEmpty() ? 1 : 0);
+        for (String side : new String[] {"from", "to"}) {
+            Account u = side.equals("from") ? a : b;
+            o.addProperty(side + "Avatar", u.str("avatar"));
+            o.addProperty(side + "Member", u.num("vipType") > 0 ? 1 : 0);
+            o.addProperty(side + "NickName", u.str("nickName"));
+            o.addProperty(side + "UserId", String.valueOf(u.uid));
+            o.addProperty(side + "UserType", u.num("userType"));
+            o.addProperty(side + "VipType", u.num("vipType"));
+        }
+        o.addProperty("logId", conv.logId);
+        o.addProperty("logState", conv.logState);
+        o.addProperty("logUserId", conv.sender);
+        o.addProperty("type", type);
+        o.addProperty("duration", duration);
+        return o;
+    }
+
+    static FateConversation conversationOf(Call c, Account me) {
+        for (FateConversation conv : data(c.state).conversations) {
+            if (conv.logId == c.num("logId") && (conv.sender == me.uid || conv.receiver == me.uid)) {
+                return conv;
+            }
+        }
+        throw new Replies.ApiError(Replies.FAILED, "会话不存在");
+    }
+
+    /** The conversation logId and its messages, newest first. */
+    static JsonObject fateDetail(Call c) {
+        Account me = c.user();
+        FateConversation conv = conversationOf(c, me);
+        JsonArray list = new JsonArray();
+        for (int i = conv.messages.size() - 1; i >= 0; i--) {
+            list.add(conv.messages.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("fateLog", conversationItem(c.state, conv, me));
+        o.add("msgList", list);
+        return Replies.info(o);
+    }
+
+    /** A reply (type, content, duration) in the conversation logId, within the day's sends. */
+    static JsonObject fateReply(Call c) {
+        Account me = c.user();
+        Data d = data(c.state);
+        FateConversation conv = conversationOf(c, me);
+        if (c.str("content").trim().isEmpty()) {
+            throw new Replies.ApiError(Replies.FAILED, "内容不能为空");
+        }
+        if (used(d, me.uid, "sent") >= (hasCard(me) ? CARD_DAILY : FREE_DAILY)) {
+            throw new Replies.ApiError(hasCard(me) ? FATE_SEND_LIMIT_CARD : FATE_SEND_LIMIT,
+                    "今日寻缘消息发送次数已用完");
+        }
+        conv.messages.add(fateMessage(c.state, conv, me.uid, c.num("type"), c.str("content"), c.num("duration")));
+        conv.content = c.str("content");
+        use(d, me.uid, "sent");
+        return Replies.info(new JsonObject());
     }
 
     /** Deletes the conversation logId from the user's list. */

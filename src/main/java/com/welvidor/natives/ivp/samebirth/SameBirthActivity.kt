@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.base.BaseActivity
+import lr.SameBirthActivityBase as BaseActivity
 import app.image.ImageLoader
 import app.match.MatchDisplayData
 import app.profile.showBirthdayPicker

@@ -164,6 +164,22 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aCheckedTagIsSavedWhenLeavingTheTagChooser() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As the profile editor's tag row opens it.
+        val chooser = Robolectric.buildActivity(com.welvidor.natives.ivp.profile.tag.ChooseTagActivity::class.java,
+            Intent(context, com.welvidor.natives.ivp.profile.tag.ChooseTagActivity::class.java).putExtra("max_num", 3)).setup().get()
+        val hobbies = chooser.findViewById<ViewGroup>(R.id.hobby_chip_group)
+        ImTestSupport.await { hobbies.childCount > 0 }
+        val chip = (0 until hobbies.childCount).map { hobbies.getChildAt(it) as TextView }.first { !(it as android.widget.Checkable).isChecked }
+        chip.performClick()
+        chooser.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        val state = StubServer.current().state()
+        ImTestSupport.await { chooser.isFinishing }
+        synchronized(state) { assertTrue(state.user(100002).profile.getAsJsonArray("friendTags").any { it.asJsonObject.get("content").asString == chip.text.toString() }) }
+    }
+
+    @Test
     fun theMomentsTabShowsTheFeed() {
         ImTestSupport.login("ajie", "abc12345")
         val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))

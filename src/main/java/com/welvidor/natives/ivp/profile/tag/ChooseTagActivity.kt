@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.view.children
-import app.base.BaseRechargeActivity as BaseActivity
+import fr.ChooseTagActivityBase as BaseActivity
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.welvidor.ivp.core.api.model.TagBean

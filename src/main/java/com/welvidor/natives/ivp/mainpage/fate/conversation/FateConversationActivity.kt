@@ -21,7 +21,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseRechargeActivity as BaseActivity
+import lq.FateConversationActivityBase as BaseActivity
 import app.conversation.DefaultConversationListener
 import app.core.ClickUtils
 import app.core.DensityUtils

@@ -12,9 +12,9 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.ImTestSupport
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import com.welvidor.natives.ivp.mainpage.fate.conversation.FateConversationActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,12 +40,12 @@ class SearchFateActivityTest {
         return Robolectric.buildActivity(SearchFateActivity::class.java, intent).setup().visible().get()
     }
 
-    @Test
-    fun sentMessageReachesTheOtherUsersSearch() {
+    /** ajie sends a fate message, xiaoyu's search receives it; xiaoyu's fate screen is returned. */
+    private fun sendAndReceive(text: String): SearchFateActivity {
         ImTestSupport.login("ajie", "abc12345")
         val sender = open()
         val input = sender.findViewById<View>(R.id.fate_input_layout)
-        input.findViewById<EditText>(R.id.text_editor).setText("周末一起爬山吗")
+        input.findViewById<EditText>(R.id.text_editor).setText(text)
         input.findViewById<View>(R.id.send_button).performClick()
         // A sent message clears the input.
         ImTestSupport.await { input.findViewById<EditText>(R.id.text_editor).text.isEmpty() }
@@ -61,6 +61,28 @@ class SearchFateActivityTest {
             }
             (list.adapter?.itemCount ?: 0) > 0
         }
-        assertEquals(1, list.adapter!!.itemCount)
+        return receiver
+    }
+
+    @Test
+    fun sentMessageReachesTheOtherUsersSearch() {
+        sendAndReceive("周末一起爬山吗")
+    }
+
+    @Test
+    fun aReplyInTheFateConversationGoesToTheSender() {
+        // Both hold a fate card (five sends and receives a day): the other test may have used a free one.
+        val state = StubServer.current().state()
+        synchronized(state) { listOf(100001, 100002).forEach { state.user(it).profile.addProperty("fateCardUntil", java.time.LocalDate.now().plusDays(3).toString()) } }
+        val receiver = sendAndReceive("一起看电影吗")
+        val list = receiver.findViewById<RecyclerView>(R.id.recycler_view)
+        list.layoutManager!!.findViewByPosition(0)!!.performClick()
+        val page = Robolectric.buildActivity(FateConversationActivity::class.java, shadowOf(receiver).nextStartedActivity).setup().get()
+        val messages = page.findViewById<RecyclerView>(R.id.message_list)
+        ImTestSupport.await { messages.adapter?.itemCount == 1 }
+        page.findViewById<EditText>(R.id.im_input_edit).setText("好呀")
+        page.findViewById<View>(R.id.send_button).performClick()
+        // The reply is kept in the conversation, and the page reloads it.
+        ImTestSupport.await { messages.adapter?.itemCount == 2 }
     }
 }

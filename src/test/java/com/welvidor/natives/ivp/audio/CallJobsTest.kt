@@ -110,8 +110,10 @@ class CallJobsTest {
         assertEquals(AudioCallingActivity::class.java.name, next.component!!.className)
         assertEquals(AudioType.INVITE_CALL.value, signalsTo(100001).last().get("actionType").asInt)
         // The voice call screen opens on the call the server set up.
-        val calling = Robolectric.buildActivity(AudioCallingActivity::class.java, next).setup().get()
-        assertFalse(calling.isFinishing)
+        val calling = Robolectric.buildActivity(AudioCallingActivity::class.java, next).setup()
+        assertFalse(calling.get().isFinishing)
+        // Leaving the screen ends this side of the call (its keep-alive cleared).
+        calling.pause().stop().destroy()
     }
 
     @Test
@@ -125,8 +127,9 @@ class CallJobsTest {
         val history = Robolectric.buildActivity(AudioCallHistoryActivity::class.java, Intent(ctx, AudioCallHistoryActivity::class.java)).setup().get()
         val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         val nickname = state.user(100001).str("nickName")
-        ImTestSupport.await { list.layoutManager!!.findViewByPosition(0).let { it is TextView && it.text == nickname } }
-        list.layoutManager!!.findViewByPosition(0)!!.performClick()
+        val row = { (0 until list.childCount).map { list.getChildAt(it) as TextView }.firstOrNull { it.text == nickname } }
+        ImTestSupport.await { row() != null }
+        row()!!.performClick()
         assertEquals(com.welvidor.natives.ivp.profile.SocialProfileActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.audiocall.AudioCallViewModel
-import com.welvidor.natives.ivp.audio.calling.BaseAudioCallFragment as BaseCallFragment
+import calling.AudioCallingFragmentBase as BaseCallFragment
 import app.core.DensityUtils
 import app.core.DoubleClickGuard
 import app.core.Logger2

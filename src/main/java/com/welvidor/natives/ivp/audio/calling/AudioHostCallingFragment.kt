@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.audiocall.AudioAnswerEvent
-import com.welvidor.natives.ivp.audio.calling.BaseAudioCallFragment as AudioCallFragment
+import calling.AudioHostCallingFragmentBase as AudioCallFragment
 import app.audiocall.AudioCallViewModel
 import app.notify2.CallState
 import app.notify2.ExchangeSuccessEvent

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
+import com.welvidor.natives.ivp.common.pay.CashierDestActivity
 import wallet.CurrencyType
 import com.welvidor.natives.ivp.income.exchange.DiamondExchangeActivity
 import androidx.lifecycle.ViewModelProvider
@@ -148,6 +149,23 @@ class MoneyJobsTest {
         ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败" }
         assertFalse(order.paid)
         assertEquals(false, state.user(100002).profile.has("fateCardUntil"))
+    }
+
+    @Test
+    fun aWebPageGameOrderAtTheCashierStaysUnpaid() {
+        val host = signedInHost()
+        // As the web page's butterflyRecharge opens it: 6 yuan for a product of room 7.
+        CashierDestActivity.startCashier(host, 6, "7", 1, "金币礼包", 3, "g-1")
+        val cashier = Robolectric.buildActivity(CashierDestActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val state = StubServer.current().state()
+        val before = RechargeArea.orders(state).size
+        cashier.findViewById<View>(R.id.cashier_zfb_pay).performClick()
+        ImTestSupport.await { RechargeArea.orders(state).size > before }
+        val order = RechargeArea.orders(state).last()
+        assertEquals(600L, order.totalFee)
+        assertEquals("7", order.goodsId)
+        ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        assertFalse(order.paid || cashier.isFinishing)
     }
 
     @Test

@@ -70,7 +70,7 @@ class AudioCallHistoryActivity : BaseRechargeActivity(), OnLoadMoreListener {
         data["num"] = PAGE_SIZE
         ServiceHub.getAudioService()
             .getInviteHistory(ServiceHub.buildJsonBody(data))
-            .map(ApiResultMapper())
+            .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<AudioCallHistoryResponse>() {
                 override fun onNext(data: AudioCallHistoryResponse) {
                     binding.refreshLayout.finishRefresh()

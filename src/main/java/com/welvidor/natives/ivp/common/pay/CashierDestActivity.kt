@@ -2,6 +2,7 @@ package com.welvidor.natives.ivp.common.pay
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.widget.TextView
 import app.recharge.PayChannel
 import com.welvidor.natives.ivp.sdk.R
@@ -37,8 +38,10 @@ class CashierDestActivity : RechargeBaseActivity() {
         findViewById<TextView>(R.id.cashier_zfb_pay).setOnClickListener { pay(PayChannel.ZFB) }
     }
 
-    override fun initEvent() {
-        // RechargeBaseActivity sets RESULT_OK on success; the cashier then closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // RechargeBaseActivity sets RESULT_OK on success; the cashier then closes. Its view model
+        // exists only once RechargeBaseActivity.onCreate has run (initEvent runs before that).
         rechargeViewModel.paySuccess.observe(this) {
             if (it) finish()
         }

@@ -115,9 +115,26 @@ public final class SettingsArea {
         return Replies.openData(new JsonObject());
     }
 
-    /** A report or feedback: a type and a description are required, images are optional. */
+    /**
+     * A report or feedback: a type and a description are required, images are optional. A report
+     * of a user from the chat or the report page (toUserId, reportId, imageUrl) needs its reason.
+     */
     static JsonObject report(Call call) {
         Account a = call.user();
+        if (!call.str("toUserId").isEmpty()) {
+            if (call.num("reportId") <= 0) {
+                throw new ApiError(Replies.FAILED, "请选择举报原因");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("uid", a.uid);
+            r.addProperty("kind", "report");
+            r.addProperty("reportedId", call.num("toUserId"));
+            r.addProperty("type", call.str("reportId"));
+            r.addProperty("images", call.str("imageUrl"));
+            r.addProperty("time", LocalDateTime.now().format(State.TIME));
+            reports(call.state).add(r);
+            return Replies.info(new JsonObject());
+        }
         String type = call.str("type");
         String content = call.str("content");
         if (type.isEmpty()) {

@@ -161,6 +161,21 @@ class ImJobsTest {
     }
 
     @Test
+    fun aUserIsReportedWithTheChosenReason() {
+        ImTestSupport.login("ajie", "abc12345")
+        val page = open(com.welvidor.rongim.report.ReportActivity::class.java, Intent(context, com.welvidor.rongim.report.ReportActivity::class.java)
+            .putExtra(com.welvidor.rongim.report.ReportActivity.EXTRA_USER_ID, 100001))
+        // No reason chosen: nothing is sent.
+        page.findViewById<View>(R.id.report_submit).performClick()
+        page.findViewById<android.widget.RadioGroup>(R.id.report_reasons).check(4) // 政治敏感, report type 3
+        page.findViewById<View>(R.id.report_submit).performClick()
+        ImTestSupport.await { page.isFinishing }
+        val report = synchronized(state) { stub.server.area.SettingsArea.reports(state).single { it.get("kind").asString == "report" } }
+        assertEquals(100001, report.get("reportedId").asInt)
+        assertEquals("5", report.get("type").asString)
+    }
+
+    @Test
     fun aChatRoomMessageIsSentToTheRoom() {
         ImTestSupport.login("ajie", "abc12345")
         // As ChatRoomActivity.start builds it (the square).

@@ -14,6 +14,10 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import android.content.Intent
+import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterActivity
 import com.welvidor.natives.ivp.mainpage.fate.conversation.FateConversationActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +66,41 @@ class SearchFateActivityTest {
             (list.adapter?.itemCount ?: 0) > 0
         }
         return receiver
+    }
+
+    /** ajie's filter screen, as FateFilterActivity.start builds it, once it shows the saved filter. */
+    private fun openFilter(cardDays: Long): FateFilterActivity {
+        ImTestSupport.login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        synchronized(state) { state.user(100002).profile.addProperty("fateCardUntil", java.time.LocalDate.now().plusDays(cardDays).toString()) }
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val filter = Robolectric.buildActivity(FateFilterActivity::class.java, Intent(ctx, FateFilterActivity::class.java)).setup().get()
+        ImTestSupport.await { filter.findViewById<com.google.android.material.slider.RangeSlider>(R.id.age_slider).values.size == 2 }
+        return filter
+    }
+
+    @Test
+    fun theFateFilterIsSavedWithAFateCard() {
+        val filter = openFilter(cardDays = 3)
+        // The upper thumb dragged to the end of the track: up to 60.
+        val slider = filter.findViewById<com.google.android.material.slider.RangeSlider>(R.id.age_slider)
+        val x = slider.width - 1f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP)) {
+            slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, slider.height / 2f, 0))
+        }
+        filter.findViewById<View>(R.id.submit_button).performClick()
+        ImTestSupport.await { filter.isFinishing }
+        // The server keeps it: its fate info gives the new range.
+        val info = kotlinx.coroutines.runBlocking { app.http.ServiceHub.getAudioService().getFateVipInfo(app.http.ServiceHub.buildJsonBody(HashMap())) }
+        assertEquals(60, info.data.seekCondition?.maxAge)
+    }
+
+    @Test
+    fun withoutAFateCardTheFilterOffersTheCard() {
+        val filter = openFilter(cardDays = -1)
+        filter.findViewById<View>(R.id.submit_button).performClick()
+        ImTestSupport.await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(filter.isFinishing)
     }
 
     @Test

@@ -161,6 +161,17 @@ class ImJobsTest {
     }
 
     @Test
+    fun aGroupGreetingIsSentFromItsScreen() {
+        ImTestSupport.login("ajie", "abc12345")
+        val page = open(com.welvidor.rongim.greeting.group.GroupGreetActivity::class.java, Intent(context, com.welvidor.rongim.greeting.group.GroupGreetActivity::class.java))
+        // The targets of today's greeting arrive with its price.
+        ImTestSupport.await { page.findViewById<TextView>(R.id.target_count_text).text == "一键群发：2人" }
+        page.findViewById<android.widget.EditText>(R.id.content_input).setText("大家晚上好")
+        page.findViewById<View>(R.id.send_button).performClick()
+        ImTestSupport.await { synchronized(state) { state.im.groupGreets[100002]?.any { it.get("msg").asString == "大家晚上好" } == true } }
+    }
+
+    @Test
     fun aUserIsReportedWithTheChosenReason() {
         ImTestSupport.login("ajie", "abc12345")
         val page = open(com.welvidor.rongim.report.ReportActivity::class.java, Intent(context, com.welvidor.rongim.report.ReportActivity::class.java)

@@ -190,6 +190,18 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun oneUsersMomentsListsHersOnly() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As UserStateListActivity.start builds it from her profile.
+        val page = open(com.welvidor.natives.ivp.ralsania.UserStateListActivity::class.java,
+            Intent(context, com.welvidor.natives.ivp.ralsania.UserStateListActivity::class.java).putExtra("userId", 100001).putExtra("nickname", "小雨"))
+        val state = StubServer.current().state()
+        val (hers, others) = synchronized(state) { state.moments.filter { it.authStatus == 1 }.partition { it.uid == 100001 } }
+        ImTestSupport.await { texts(page.window.decorView).any { t -> hers.any { it.content == t } } }
+        assertTrue(texts(page.window.decorView).none { t -> others.any { it.content == t } })
+    }
+
+    @Test
     fun aMomentsDetailShowsItsTextAndComments() {
         ImTestSupport.login("ajie", "abc12345")
         // As StateDetailActivity.start builds it.

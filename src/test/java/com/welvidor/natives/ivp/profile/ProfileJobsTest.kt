@@ -164,6 +164,23 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aNewSignatureFromTheProfileEditorIsSaved() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As the Me tab opens the editor of one's own profile.
+        val editor = open(ProfileDetailActivity::class.java, Intent(context, ProfileDetailActivity::class.java).putExtra("modify_profile", true))
+        editor.findViewById<View>(R.id.signature_view).performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val sign = Robolectric.buildActivity(EditSignatureActivity::class.java, request.intent).setup().get()
+        sign.findViewById<EditText>(R.id.signature_editor).setText("周末爱爬山")
+        shadowOf(sign).clickMenuItem(R.id.submit)
+        ImTestSupport.await { sign.isFinishing }
+        assertEquals("周末爱爬山", StubServer.current().state().user(100002).str("signature"))
+        // The editor takes the screen's answer and shows the new text.
+        shadowOf(editor).receiveResult(request.intent, shadowOf(sign).resultCode, shadowOf(sign).resultIntent)
+        assertEquals("周末爱爬山", editor.findViewById<TextView>(R.id.signature_editor).text.toString())
+    }
+
+    @Test
     fun aCheckedTagIsSavedWhenLeavingTheTagChooser() {
         ImTestSupport.login("ajie", "abc12345")
         // As the profile editor's tag row opens it.

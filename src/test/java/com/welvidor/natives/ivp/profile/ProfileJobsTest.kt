@@ -181,6 +181,25 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aRecordedVoiceIntroIsUploadedAndSubmitted() {
+        ImTestSupport.login("ajie", "abc12345")
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        // As the profile editor's voice row opens it.
+        val page = open(AudioRecordActivity::class.java, Intent(context, AudioRecordActivity::class.java))
+        val record = page.findViewById<View>(R.id.record_button)
+        // A long press records; the microphone's file is written here, as the recorder would.
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        java.io.File(context.externalCacheDir, "audio_temp_voice.m4a").writeBytes(ByteArray(64))
+        ImTestSupport.await { page.findViewById<TextView>(R.id.duration_text).text == "5秒" }
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        page.findViewById<View>(R.id.submit_button).performClick()
+        ImTestSupport.await { page.isFinishing }
+        val user = StubServer.current().state().user(100002)
+        assertEquals(5, user.num("audioTime"))
+        assertTrue(user.str("audioAddress").contains("/100002/audio/"))
+    }
+
+    @Test
     fun aCheckedTagIsSavedWhenLeavingTheTagChooser() {
         ImTestSupport.login("ajie", "abc12345")
         // As the profile editor's tag row opens it.

@@ -162,6 +162,9 @@ class ImJobsTest {
 
     @Test
     fun aGroupGreetingIsSentFromItsScreen() {
+        // Its own server: the greeting marks both targets as greeted today and opens chats with
+        // them, which the other tests must not see.
+        StubServer.start()
         ImTestSupport.login("ajie", "abc12345")
         val page = open(com.welvidor.rongim.greeting.group.GroupGreetActivity::class.java, Intent(context, com.welvidor.rongim.greeting.group.GroupGreetActivity::class.java))
         // The targets of today's greeting arrive with its price.
@@ -169,6 +172,7 @@ class ImJobsTest {
         page.findViewById<android.widget.EditText>(R.id.content_input).setText("大家晚上好")
         page.findViewById<View>(R.id.send_button).performClick()
         ImTestSupport.await { synchronized(state) { state.im.groupGreets[100002]?.any { it.get("msg").asString == "大家晚上好" } == true } }
+        StubServer.start()
     }
 
     @Test

@@ -134,6 +134,26 @@ class CallJobsTest {
     }
 
     @Test
+    fun hostVideosArePagedUntilNoneAreLeft() {
+        ImTestSupport.login("ajie", "abc12345")
+        // xiaoyu, a host, has an intro video.
+        val state = StubServer.current().state()
+        synchronized(state) {
+            state.user(100001).profile.add("videos", com.google.gson.JsonArray().apply {
+                add(JsonObject().apply { addProperty("url", "http://v.example/xy.mp4"); addProperty("imgUrl", "http://img.example/xy.jpg") })
+            })
+        }
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val page = Robolectric.buildActivity(com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoCallActivity::class.java,
+            Intent(ctx, com.welvidor.natives.ivp.audio.choosevideo.ChooseVideoCallActivity::class.java)).setup().get()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.choose_video_list)
+        ImTestSupport.await { list.adapter?.itemCount == 1 }
+        // The server had one host: the next page says there are no more.
+        page.findViewById<View>(R.id.choose_video_next).performClick()
+        ImTestSupport.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "没有更多了" }
+    }
+
+    @Test
     fun anInviteeShortOfCoinsIsOfferedTheRechargeDialog() {
         // The host xiaoyu invites ajie to a voice call through the app's call view model.
         ImTestSupport.login("xiaoyu", "xy123456")

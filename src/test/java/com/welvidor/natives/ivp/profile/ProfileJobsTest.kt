@@ -168,6 +168,8 @@ class ProfileJobsTest {
         ImTestSupport.login("ajie", "abc12345")
         // As the Me tab opens the editor of one's own profile.
         val editor = open(ProfileDetailActivity::class.java, Intent(context, ProfileDetailActivity::class.java).putExtra("modify_profile", true))
+        // Its rows take taps once the profile has loaded.
+        ImTestSupport.await { editor.findViewById<View>(R.id.signature_view).hasOnClickListeners() }
         editor.findViewById<View>(R.id.signature_view).performClick()
         val request = shadowOf(editor).nextStartedActivityForResult
         val sign = Robolectric.buildActivity(EditSignatureActivity::class.java, request.intent).setup().get()

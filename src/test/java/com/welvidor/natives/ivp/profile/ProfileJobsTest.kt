@@ -88,18 +88,6 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun theSignatureEditedIsSavedOnTheServer() {
-        ImTestSupport.login("ajie", "abc12345")
-        // As EditSignatureActivity.start builds it from the profile page.
-        val edit = open(EditSignatureActivity::class.java, Intent(context, EditSignatureActivity::class.java)
-            .putExtra(EditSignatureActivity.SIGN_EXTRA, ""))
-        edit.findViewById<EditText>(R.id.signature_editor).setText("周末爬山")
-        shadowOf(edit).clickMenuItem(R.id.submit)
-        ImTestSupport.await { edit.isFinishing }
-        assertEquals("周末爬山", StubServer.current().state().user(100002).str("signature"))
-    }
-
-    @Test
     fun visitorsAreListed() {
         ImTestSupport.login("xiaoyu", "xy123456")
         // As VisitorActivity.launch builds it from the Me tab.

@@ -18,6 +18,7 @@ import java.util.WeakHashMap;
 
 import stub.server.Call;
 import stub.server.Handlers;
+import stub.server.ImState;
 import stub.server.Replies;
 import stub.server.State;
 import stub.server.State.Account;
@@ -27,6 +28,9 @@ import stub.server.State.Account;
  * id), greetings to new users, the home pop-ups, the message wall and fate messages (search fate:
  * send, receive, list, delete, a conversation's messages and replies, filter, card state with its
  * daily limits).
+ *
+ * Same birthday: a user is matched with another born on the same day of the year (a few launches
+ * a day) and may send the match a hello through the IM.
  *
  * Fate: a message one user sends goes into a pool; another user receives it (getMsg) when it
  * matches that user's filter (age range, region), which opens a conversation between the two;
@@ -58,6 +62,13 @@ public final class MainPageArea {
             {"筛选条件", "按年龄和地区筛选收到的寻缘消息"},
     };
     private static final int[] CARD_PRICES = {299, 399};
+
+    /** Same-birthday matches a user may launch a day. */
+    public static final int BIRTHDAY_MATCH_DAILY = 3;
+    /** A same-birthday match needs the user's birthday. */
+    public static final int BIRTHDAY_MISSING = 107003;
+    /** The day's same-birthday matches are used up. */
+    public static final int BIRTHDAY_MATCH_LIMIT = 107006;
 
     /** One fate message in the pool, waiting for a receiver. */
     static final class FateMessage {
@@ -122,6 +133,8 @@ public final class MainPageArea {
         h.path("/v1/seek/deleteMsg", MainPageArea::fateDelete);
         h.path("/v1/seek/getMsgDetail", MainPageArea::fateDetail);
         h.path("/v1/seek/replyMsg", MainPageArea::fateReply);
+        h.path("/v1/matching/launch/age", MainPageArea::birthdayMatch);
+        h.path("/v1/matching/sendAgeMsg", MainPageArea::birthdayMatchMessage);
     }
 
     private static JsonObject ok(Call c) {
@@ -599,6 +612,55 @@ public final class MainPageArea {
         conv.messages.add(fateMessage(c.state, conv, me.uid, c.num("type"), c.str("content"), c.num("duration")));
         conv.content = c.str("content");
         use(d, me.uid, "sent");
+        return Replies.info(new JsonObject());
+    }
+
+    // Same birthday
+
+    /**
+     * Another user born on the same day of the year (SameBirthMatchResponse); no matchingResult
+     * when there is none. Needs the user's birthday, within the day's launches.
+     */
+    static JsonObject birthdayMatch(Call c) {
+        Account me = c.user();
+        String birthday = me.str("birthday");
+        if (birthday.isEmpty()) {
+            throw new Replies.ApiError(BIRTHDAY_MISSING, "请先设置生日");
+        }
+        Data d = data(c.state);
+        if (used(d, me.uid, "birthdayMatch") >= BIRTHDAY_MATCH_DAILY) {
+            throw new Replies.ApiError(BIRTHDAY_MATCH_LIMIT, "今日匹配次数已用完");
+        }
+        use(d, me.uid, "birthdayMatch");
+        JsonObject o = new JsonObject();
+        for (Account other : c.state.users.values()) {
+            String b = other.str("birthday");
+            if (other.uid != me.uid && b.length() == 10 && b.substring(5).equals(birthday.substring(5))) {
+                JsonObject r = new JsonObject();
+                for (String side : new String[] {"from", "to"}) {
+                    Account u = side.equals("from") ? me : other;
+                    r.addProperty(side + "Avatar", u.str("avatar"));
+                    r.addProperty(side + "NickName", u.str("nickName"));
+                    r.addProperty(side + "UserId", String.valueOf(u.uid));
+                    r.addProperty(side + "UserType", u.num("userType"));
+                }
+                r.addProperty("fromBirthday", birthday);
+                r.add("matchingDesc", new JsonObject());
+                o.add("matchingResult", r);
+                break;
+            }
+        }
+        return Replies.info(o);
+    }
+
+    /** The match's hello to the matched user (toUserId), sent through the IM as a greeting. */
+    static JsonObject birthdayMatchMessage(Call c) {
+        Account me = c.user();
+        Account to = c.state.user(ImState.uidOf(c.str("toUserId")));
+        if (to == null) {
+            throw new Replies.ApiError(Replies.FAILED, "用户不存在");
+        }
+        GreetingArea.publishGreeting(c.state, me, to, "我们同一天生日，认识一下吧", false);
         return Replies.info(new JsonObject());
     }
 

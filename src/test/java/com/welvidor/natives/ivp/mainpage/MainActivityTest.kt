@@ -18,6 +18,14 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
+import com.welvidor.natives.ivp.samebirth.SameBirthActivity
+import com.welvidor.natives.ivp.samebirth.SameBirthViewModel
+import com.welvidor.rongim.conversation.ConversationActivity
+import androidx.lifecycle.ViewModelProvider
+import android.os.Looper
+import java.time.Duration
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,6 +76,43 @@ class MainActivityTest {
         // Seed relations: xiaoyu follows one user and is followed by two.
         ImTestSupport.await { me.view?.findViewById<TextView>(R.id.tv_mine_fans)?.text?.toString() == "2\n粉丝" }
         assertEquals("1\n关注", me.requireView().findViewById<TextView>(R.id.tv_mine_attention).text.toString())
+    }
+
+    private fun openSameBirth(): Pair<SameBirthActivity, SameBirthViewModel> {
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        // As SameBirthActivity.launch builds it.
+        val page = Robolectric.buildActivity(SameBirthActivity::class.java, Intent(ctx, SameBirthActivity::class.java)).setup().get()
+        return page to ViewModelProvider(page)[SameBirthViewModel::class.java]
+    }
+
+    @Test
+    fun aSameBirthdayMatchSaysHelloAndOpensTheChat() {
+        ImTestSupport.login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        // 晚风 was born on ajie's day of the year (11-02).
+        synchronized(state) { state.user(100003).profile.addProperty("birthday", "1999-11-02") }
+        val (page, match) = openSameBirth()
+        ImTestSupport.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); match.matchResult.value != null }
+        assertEquals("100003", match.matchResult.value!!.otherUserId)
+        // What the hello button does once the IM is connected.
+        match.sendMatchSuccessMessage("100003")
+        ImTestSupport.await { synchronized(state) { state.im.messages.any { it.from == "100002" && it.to == "100003" } } }
+        ImTestSupport.await { shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals(ConversationActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutABirthdayTheSameBirthdayMatchAsksForIt() {
+        ImTestSupport.login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        val birthday = synchronized(state) { state.user(100002).profile.remove("birthday") }
+        try {
+            val (_, match) = openSameBirth()
+            ImTestSupport.await { match.showSetBirthDialogEvent.value != null }
+            assertNull(match.matchResult.value)
+        } finally {
+            synchronized(state) { state.user(100002).profile.add("birthday", birthday) }
+        }
     }
 
     @Test

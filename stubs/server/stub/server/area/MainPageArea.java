@@ -29,6 +29,9 @@ import stub.server.State.Account;
  * send, receive, list, delete, a conversation's messages and replies, filter, card state with its
  * daily limits).
  *
+ * Red packets: a user sends coins to the chat room as packets, and the senders are ranked by the
+ * coins they sent.
+ *
  * Same birthday: a user is matched with another born on the same day of the year (a few launches
  * a day) and may send the match a hello through the IM.
  *
@@ -92,6 +95,15 @@ public final class MainPageArea {
         final List<JsonObject> messages = new ArrayList<>();
     }
 
+    /** A red packet sent to the chat room: its coins split into num packets. */
+    static final class RedPacket {
+        String id;
+        int from;
+        int coin;
+        int num;
+        String msg;
+    }
+
     /** Fate data of one server: the pool, the conversations and each user's filter and counts. */
     static final class Data {
         final List<FateMessage> pool = new ArrayList<>();
@@ -102,6 +114,7 @@ public final class MainPageArea {
         /** greeter uid -> greeted uids. */
         final Map<Integer, Set<Integer>> greeted = new HashMap<>();
         final List<JsonObject> wall = new ArrayList<>();
+        final List<RedPacket> redPackets = new ArrayList<>();
         int nextLogId = 1;
     }
 
@@ -135,6 +148,8 @@ public final class MainPageArea {
         h.path("/v1/seek/replyMsg", MainPageArea::fateReply);
         h.path("/v1/matching/launch/age", MainPageArea::birthdayMatch);
         h.path("/v1/matching/sendAgeMsg", MainPageArea::birthdayMatchMessage);
+        h.path("/v1/redpackage/send", MainPageArea::redPacketSend);
+        h.path("/v1/redpackage/list", MainPageArea::redPacketRank);
     }
 
     private static JsonObject ok(Call c) {
@@ -662,6 +677,63 @@ public final class MainPageArea {
         }
         GreetingArea.publishGreeting(c.state, me, to, "我们同一天生日，认识一下吧", false);
         return Replies.info(new JsonObject());
+    }
+
+    // Red packets
+
+    /** Coins that earn one chat-room message with a red packet. */
+    public static final int COINS_PER_CHAT = 2000;
+
+    /** A red packet (coin, num, msg) to the chat room, paid from the coins: SendRedPacketResponse. */
+    static JsonObject redPacketSend(Call c) {
+        Account me = c.user();
+        int coin = c.num("coin");
+        int num = c.num("num");
+        if (coin <= 0 || num <= 0) {
+            throw new Replies.ApiError(Replies.FAILED, "红包金额有误");
+        }
+        if (c.state.balance(me.uid, "coin") < coin) {
+            throw new Replies.ApiError(Replies.FAILED, "金豆不足，请充值");
+        }
+        c.state.addLedger(me.uid, "coin", -coin, "red packet", LocalDateTime.now());
+        RedPacket p = new RedPacket();
+        p.id = c.state.newKey().substring(0, 12);
+        p.from = me.uid;
+        p.coin = coin;
+        p.num = num;
+        p.msg = c.str("msg");
+        data(c.state).redPackets.add(p);
+        JsonObject o = new JsonObject();
+        o.addProperty("unisn", p.id);
+        o.addProperty("chatNum", coin / COINS_PER_CHAT);
+        return Replies.info(o);
+    }
+
+    /** The senders of red packets by the coins they sent, most first (pageNo, pageSize). */
+    static JsonObject redPacketRank(Call c) {
+        c.user();
+        Map<Integer, Integer> sums = new HashMap<>();
+        for (RedPacket p : data(c.state).redPackets) {
+            sums.merge(p.from, p.coin, Integer::sum);
+        }
+        List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(sums.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        int size = c.num("pageSize") == 0 ? 20 : c.num("pageSize");
+        int page = Math.max(1, c.num("pageNo"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
+            Account u = c.state.user(ranked.get(i).getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", String.valueOf(u.uid));
+            o.addProperty("avatar", u.str("avatar"));
+            o.addProperty("nickname", u.str("nickName"));
+            o.addProperty("gender", u.str("gender"));
+            o.addProperty("coin", ranked.get(i).getValue());
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return Replies.info(o);
     }
 
     /** Deletes the conversation logId from the user's list. */

@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +114,27 @@ class MainActivityTest {
         } finally {
             synchronized(state) { state.user(100002).profile.add("birthday", birthday) }
         }
+    }
+
+    @Test
+    fun aRedPacketIsPaidAndItsSenderRanksFirst() {
+        ImTestSupport.login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        synchronized(state) { state.addLedger(100002, "coin", 20000, "recharge", java.time.LocalDateTime.now()) }
+        val before = state.balance(100002, "coin")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        // As RedPacketActivity.start builds it: the smallest packet (10000 coins in 8) is chosen.
+        val send = Robolectric.buildActivity(com.welvidor.rongim.redpacket.send.RedPacketActivity::class.java,
+            Intent(ctx, com.welvidor.rongim.redpacket.send.RedPacketActivity::class.java)).setup().get()
+        send.findViewById<View>(R.id.send).performClick()
+        ImTestSupport.await { send.isFinishing }
+        assertEquals(before - 10000, state.balance(100002, "coin"))
+        // As RedPacketRankActivity.start builds it.
+        val rank = Robolectric.buildActivity(com.welvidor.rongim.redpacket.rank.RedPacketRankActivity::class.java,
+            Intent(ctx, com.welvidor.rongim.redpacket.rank.RedPacketRankActivity::class.java)).setup().get()
+        val first = rank.findViewById<View>(R.id.rank_first)
+        ImTestSupport.await { first.visibility == View.VISIBLE }
+        assertTrue(texts(first).containsAll(listOf("阿杰", "10000")))
     }
 
     @Test

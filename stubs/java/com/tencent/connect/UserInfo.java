@@ -1,5 +1,6 @@
 // Stand-in for the QQ Connect SDK's UserInfo (the QQ user's nickname and avatar). No QQ server can
-// be reached here, so the request answers the listener with the SDK's error.
+// be reached here: a signed-in session answers with its account's plain nickname and no avatar,
+// anything else with the SDK's error.
 package com.tencent.connect;
 
 import android.content.Context;
@@ -17,8 +18,21 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        if (listener != null) {
+        if (listener == null) {
+            return;
+        }
+        if (token.getAccessToken() == null || token.getOpenId() == null) {
             listener.onError(new UiError(Tencent.ERROR_QQ_NOT_AVAILABLE, "QQ is not available", "get_simple_userinfo"));
+            return;
+        }
+        try {
+            org.json.JSONObject info = new org.json.JSONObject();
+            info.put("ret", 0);
+            info.put("nickname", "QQ用户" + token.getOpenId().substring(token.getOpenId().length() - 4));
+            info.put("figureurl_qq_2", "");
+            listener.onComplete(info);
+        } catch (org.json.JSONException e) {
+            listener.onError(new UiError(-1, e.getMessage(), "get_simple_userinfo"));
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the QQ Connect SDK (com.tencent.tauth.Tencent). No QQ client can be reached here:
-// shares and sign-ins answer the listener with an error, and no session is ever valid unless a
-// token was set.
+// shares answer the listener with an error; a sign-in answers as the device's QQ account (one open
+// id per app id) with a new access token, so the app's QQ login goes on to the server.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -42,8 +42,19 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        reportUnavailable(listener, "login");
-        return -1;
+        if (listener != null) {
+            try {
+                org.json.JSONObject answer = new org.json.JSONObject();
+                answer.put("ret", 0);
+                answer.put("openid", "qq-" + Integer.toHexString(appId.hashCode()));
+                answer.put("access_token", java.util.UUID.randomUUID().toString());
+                answer.put("expires_in", String.valueOf(90L * 24 * 3600));
+                listener.onComplete(answer);
+            } catch (org.json.JSONException e) {
+                listener.onError(new UiError(-1, e.getMessage(), "login"));
+            }
+        }
+        return 0;
     }
 
     public void logout(Context context) {

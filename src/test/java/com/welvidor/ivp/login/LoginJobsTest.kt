@@ -14,6 +14,7 @@ import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import com.welvidor.ivp.login.account.AccountLoginActivity
 import com.welvidor.ivp.login.password.RetrievePasswordActivity
 import com.welvidor.ivp.login.info.RegisterInfoActivity
+import com.welvidor.ivp.login.login.OtherLoginWayActivity
 import com.welvidor.ivp.login.info.RegisterInfoViewModel
 import com.welvidor.natives.ivp.NotLoginActivity
 import com.welvidor.ivp.login.widget.ProtocolView
@@ -146,6 +147,17 @@ class LoginJobsTest {
 
         awaitStarted(LoginActivity::class.java)
         assertTrue(UserSession.getUserId() <= 0)
+    }
+
+    @Test
+    fun aQqSignInBecomesANewUserWhoFillsInTheProfile() {
+        // As the hub's "other ways" entry opens it.
+        val page = Robolectric.buildActivity(OtherLoginWayActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.qq_login).performClick()
+        // The QQ account (the sign-in stand-in's) logs in by its open id: a new user at the server.
+        awaitStarted(RegisterInfoActivity::class.java)
+        val user = StubServer.current().state().user(UserSession.getUserId())
+        assertTrue(user.openId.startsWith("qq-"))
     }
 
     @Test

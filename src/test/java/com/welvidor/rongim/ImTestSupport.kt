@@ -23,6 +23,9 @@ object ImTestSupport {
             }
         })
         UserSession.saveUserSession(reply!!, account, password, "", 1)
+        // The double-tap guard is process-wide while each test's clock starts over: a tap of
+        // another id lets the test's first tap through.
+        app.core.DoubleClickGuard.isFastDoubleClick(Int.MIN_VALUE)
     }
 
     /** Runs the main looper until the condition holds. */

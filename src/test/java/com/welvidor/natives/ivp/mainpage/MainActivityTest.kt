@@ -126,8 +126,6 @@ class MainActivityTest {
         // As RedPacketActivity.start builds it: the smallest packet (10000 coins in 8) is chosen.
         val send = Robolectric.buildActivity(com.welvidor.rongim.redpacket.send.RedPacketActivity::class.java,
             Intent(ctx, com.welvidor.rongim.redpacket.send.RedPacketActivity::class.java)).setup().get()
-        // The double-tap guard is process-wide and the test clock starts over: a tap of another id first.
-        app.core.DoubleClickGuard.isFastDoubleClick(0)
         send.findViewById<View>(R.id.send).performClick()
         ImTestSupport.await { send.isFinishing }
         assertEquals(before - 10000, state.balance(100002, "coin"))

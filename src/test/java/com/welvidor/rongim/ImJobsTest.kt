@@ -156,6 +156,8 @@ class ImJobsTest {
         dialog.findViewById<View>(R.id.send_button).performClick()
         // Uploaded to the storage host, the voice is the page's; submitting saves it.
         ImTestSupport.await { audio.text == "语音 5\"" }
+        // Its player shows the clip's length.
+        ImTestSupport.await { page.findViewById<View>(R.id.custom_greeting_audio_play).findViewById<TextView>(R.id.duration_text).text == "5s" }
         page.findViewById<View>(R.id.custom_greeting_submit).performClick()
         ImTestSupport.await { synchronized(state) { state.im.customGreetings[100002]?.get("time")?.asInt == 5 } }
     }

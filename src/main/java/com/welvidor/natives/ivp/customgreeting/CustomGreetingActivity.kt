@@ -117,5 +117,10 @@ class CustomGreetingActivity : GreetingBaseActivity() {
 
     private fun showAudio() {
         audioText.text = if (audioUrl.isEmpty()) "未设置语音" else "语音 ${audioSeconds}\""
+        // The voice plays from its own view.
+        findViewById<CustomGreetingAudioPlayView>(R.id.custom_greeting_audio_play).apply {
+            visibility = if (audioUrl.isEmpty()) View.GONE else View.VISIBLE
+            if (audioUrl.isNotEmpty()) setAudio(audioUrl, audioSeconds)
+        }
     }
 }

@@ -260,6 +260,27 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aPickedVideoIsUploadedAndGoesToReview() {
+        ImTestSupport.login("ajie", "abc12345")
+        // As the profile editor's video row opens it.
+        val page = open(com.welvidor.natives.ivp.video.VideoListActivity::class.java, Intent(context, com.welvidor.natives.ivp.video.VideoListActivity::class.java))
+        val model = androidx.lifecycle.ViewModelProvider(page)[com.welvidor.natives.ivp.video.VideoUploadViewModel::class.java]
+        // The storage credential sets up the uploader first.
+        ImTestSupport.await { model.credential.value != null }
+        val file = java.io.File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048)) }
+        // A 12-second clip, as the media store reads it.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
+        val picked = com.luck.picture.lib.entity.LocalMedia().apply { realPath = file.absolutePath; path = file.absolutePath; mimeType = "video/mp4" }
+        // The picker's answer, as PictureSelector hands it back to the screen.
+        val request = Intent("pick")
+        page.startActivityForResult(request, com.welvidor.natives.ivp.video.VideoListActivity.REQUEST_PICK_VIDEO)
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(arrayListOf(picked)))
+        val state = StubServer.current().state()
+        ImTestSupport.await { synchronized(state) { state.objects.keys.any { it.contains("/100002/video/") } } }
+        ImTestSupport.await { synchronized(state) { state.user(100002).profile.getAsJsonArray("videos")?.size() == 1 } }
+    }
+
+    @Test
     fun thePhotoViewerPagesThroughTheGallery() {
         ImTestSupport.login("ajie", "abc12345")
         // As GalleryPagerActivity.start builds it.

@@ -62,6 +62,18 @@ class TaskCentreTest {
     }
 
     @Test
+    fun aRechargeDaysAwardIsClaimedOnTheWelfareTab() {
+        // ajie recharged today, as a paid order writes it: the round's first day is done.
+        val state = StubServer.current().state()
+        synchronized(state) { state.addLedger(100002, "coin", 3000, "recharge", java.time.LocalDateTime.now()) }
+        val centre = openTaskCentre()
+        val claim = { centre.childFragmentManager.find<SignInFragment>()?.view?.findViewById<android.widget.TextView>(R.id.recharge_action_button) }
+        ImTestSupport.await { claim()?.text == "领取" }
+        claim()!!.performClick()
+        ImTestSupport.await { synchronized(state) { state.ledger.any { it.uid == 100002 && it.kind == "recharge task" } } }
+    }
+
+    @Test
     fun sevenDayItemOfTheActivityTabOpensTheEventAndItsWheel() {
         val centre = openTaskCentre()
         centre.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 2

@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
@@ -84,12 +86,12 @@ public final class UploadMediaViewModel extends ViewModel {
     }
 
     /**
-     * Requests the credential through ImService with its default arguments. On success the result
-     * is stored first and then passed to onCredential if one is given. Errors go only to
-     * BaseErrorObserver.
+     * Requests the credential through ImService with its default arguments, delivered on the main
+     * thread (it sets LiveData). On success the result is stored first and then passed to
+     * onCredential if one is given. Errors go only to BaseErrorObserver.
      */
     public final void loadCredential(@Nullable final Function1<? super Credential, Unit> onCredential) {
-        ServiceHub.Companion.getImService().getCredential(1).subscribe(new BaseErrorObserver<Credential>() {
+        ServiceHub.Companion.getImService().getCredential(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseErrorObserver<Credential>() {
             @Override
             public void onNext(@NotNull Credential credential) {
                 Intrinsics.checkNotNullParameter(credential, "credential");

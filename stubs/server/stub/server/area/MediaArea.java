@@ -17,8 +17,9 @@ import stub.server.State.Account;
 
 /**
  * Media: the object storage that the COS stand-in talks to, and the uploads through the API.
- * - v1/cos/token: a temporary storage credential for the signed-in user (keys, session token,
- *   its span in epoch seconds, the media bucket and the base address of its objects).
+ * - v1/cos/token (and the IM API's user/cos/secret): a temporary storage credential for the
+ *   signed-in user (keys, session token, its span in epoch seconds, the media bucket and the base
+ *   address of its objects).
  * - /cos/<bucket>/<key>: the objects themselves (not JSON): PUT stores the body, GET gives it
  *   back, DELETE removes it. PUT and DELETE need a session token the server handed out and still
  *   valid (header x-cos-security-token), and a key below the token owner's id ("/<uid>/...").
@@ -36,6 +37,7 @@ public final class MediaArea {
 
     public static void register(Handlers h) {
         h.path("/v1/cos/token", MediaArea::storageToken);
+        h.path("/user/cos/secret", call -> Replies.open(credential(call)));
         h.path("/v1/upload", MediaArea::upload);
         h.acid(2433, MediaArea::videoConfig);
         h.acid(2434, MediaArea::addVideo);
@@ -132,6 +134,11 @@ public final class MediaArea {
 
     /** Credential: {credentials: {tmpSecretId, tmpSecretKey, sessionToken}, startTime, expiredTime, bucketName, baseUrl}. */
     static JsonObject storageToken(Call call) {
+        return Replies.info(credential(call));
+    }
+
+    /** The credential's fields (the IM API's user/cos/secret answers them at the top level). */
+    static JsonObject credential(Call call) {
         Account user = call.user();
         State s = call.state;
         long now = System.currentTimeMillis() / 1000;
@@ -147,7 +154,7 @@ public final class MediaArea {
         o.addProperty("expiredTime", now + TOKEN_TTL_S);
         o.addProperty("bucketName", MEDIA_BUCKET);
         o.addProperty("baseUrl", origin(call) + "cos/" + MEDIA_BUCKET + "/");
-        return Replies.info(o);
+        return o;
     }
 
     /** AudioUploadImageResponse {showUrl} for the multipart's file part. */

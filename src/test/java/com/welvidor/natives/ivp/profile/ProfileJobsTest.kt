@@ -171,6 +171,29 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aPhotoAddedInTheProfileEditorIsUploaded() {
+        ImTestSupport.login("ajie", "abc12345")
+        val editor = open(ProfileDetailActivity::class.java, Intent(context, ProfileDetailActivity::class.java).putExtra("modify_profile", true))
+        // The storage credential sets up the uploader first.
+        val uploads = androidx.lifecycle.ViewModelProvider(editor)[app.ivp.UploadMediaViewModel::class.java]
+        ImTestSupport.await { uploads.credential.value != null }
+        val grid = editor.findViewById<RecyclerView>(R.id.photo_recycler_view)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 600)
+        grid.getChildAt(0).performClick() // the add slot
+        // The gallery's answer, then the cropper's (its stand-in crops without a screen).
+        val photo = java.io.File(context.cacheDir, "me.png")
+        java.io.FileOutputStream(photo).use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        val crop = shadowOf(editor).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        val state = StubServer.current().state()
+        ImTestSupport.await { synchronized(state) { state.user(100002).profile.getAsJsonArray("albums")?.size() == 1 } }
+    }
+
+    @Test
     fun aRecordedVoiceIntroIsUploadedAndSubmitted() {
         ImTestSupport.login("ajie", "abc12345")
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)

@@ -572,21 +572,24 @@ public final class MainPageArea {
         JsonObject o = new JsonObject();
         o.addProperty("content", content);
         o.addProperty("edgeFlag", conv.messages.isEmpty() ? 1 : 0);
-        for (String side : new String[] {"from", "to"}) {
-            Account u = side.equals("from") ? a : b;
-            o.addProperty(side + "Avatar", u.str("avatar"));
-            o.addProperty(side + "Member", u.num("vipType") > 0 ? 1 : 0);
-            o.addProperty(side + "NickName", u.str("nickName"));
-            o.addProperty(side + "UserId", String.valueOf(u.uid));
-            o.addProperty(side + "UserType", u.num("userType"));
-            o.addProperty(side + "VipType", u.num("vipType"));
-        }
+        addSide(o, "from", a);
+        addSide(o, "to", b);
         o.addProperty("logId", conv.logId);
         o.addProperty("logState", conv.logState);
         o.addProperty("logUserId", conv.sender);
         o.addProperty("type", type);
         o.addProperty("duration", duration);
         return o;
+    }
+
+    /** One user of a message or a match, its fields named after the side ("from", "to"). */
+    static void addSide(JsonObject o, String side, Account u) {
+        o.addProperty(side + "Avatar", u.str("avatar"));
+        o.addProperty(side + "Member", u.num("vipType") > 0 ? 1 : 0);
+        o.addProperty(side + "NickName", u.str("nickName"));
+        o.addProperty(side + "UserId", String.valueOf(u.uid));
+        o.addProperty(side + "UserType", u.num("userType"));
+        o.addProperty(side + "VipType", u.num("vipType"));
     }
 
     static FateConversation conversationOf(Call c, Account me) {
@@ -652,13 +655,8 @@ public final class MainPageArea {
             String b = other.str("birthday");
             if (other.uid != me.uid && b.length() == 10 && b.substring(5).equals(birthday.substring(5))) {
                 JsonObject r = new JsonObject();
-                for (String side : new String[] {"from", "to"}) {
-                    Account u = side.equals("from") ? me : other;
-                    r.addProperty(side + "Avatar", u.str("avatar"));
-                    r.addProperty(side + "NickName", u.str("nickName"));
-                    r.addProperty(side + "UserId", String.valueOf(u.uid));
-                    r.addProperty(side + "UserType", u.num("userType"));
-                }
+                addSide(r, "from", me);
+                addSide(r, "to", other);
                 r.addProperty("fromBirthday", birthday);
                 r.add("matchingDesc", new JsonObject());
                 o.add("matchingResult", r);

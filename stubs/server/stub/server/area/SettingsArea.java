@@ -121,39 +121,28 @@ public final class SettingsArea {
      */
     static JsonObject report(Call call) {
         Account a = call.user();
-        if (!call.str("toUserId").isEmpty()) {
-            if (call.num("reportId") <= 0) {
-                throw new ApiError(Replies.FAILED, "请选择举报原因");
-            }
-            JsonObject r = new JsonObject();
-            r.addProperty("uid", a.uid);
-            r.addProperty("kind", "report");
-            r.addProperty("reportedId", call.num("toUserId"));
-            r.addProperty("type", call.str("reportId"));
-            r.addProperty("images", call.str("imageUrl"));
-            r.addProperty("time", LocalDateTime.now().format(State.TIME));
-            reports(call.state).add(r);
-            return Replies.info(new JsonObject());
-        }
-        String type = call.str("type");
+        boolean userReport = !call.str("toUserId").isEmpty();
+        String type = !userReport ? call.str("type") : call.num("reportId") > 0 ? call.str("reportId") : "";
         String content = call.str("content");
         if (type.isEmpty()) {
-            throw new ApiError(Replies.FAILED, "请选择反馈类型");
+            throw new ApiError(Replies.FAILED, userReport ? "请选择举报原因" : "请选择反馈类型");
         }
-        if (content.isEmpty()) {
+        if (!userReport && content.isEmpty()) {
             throw new ApiError(Replies.FAILED, "请输入内容描述");
         }
         JsonObject r = new JsonObject();
         r.addProperty("uid", a.uid);
         r.addProperty("kind", "report");
-        r.addProperty("reportedId", call.num("reportedId"));
+        r.addProperty("reportedId", call.num(userReport ? "toUserId" : "reportedId"));
         r.addProperty("type", type);
         r.addProperty("content", content);
-        r.addProperty("images", call.str("images"));
+        r.addProperty("images", call.str(userReport ? "imageUrl" : "images"));
         r.addProperty("time", LocalDateTime.now().format(State.TIME));
         reports(call.state).add(r);
         JsonObject o = Replies.info(new JsonObject());
-        o.addProperty("message", "感谢您的反馈，我们会尽快处理");
+        if (!userReport) {
+            o.addProperty("message", "感谢您的反馈，我们会尽快处理");
+        }
         return o;
     }
 }

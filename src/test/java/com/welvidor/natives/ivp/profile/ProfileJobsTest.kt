@@ -177,10 +177,14 @@ class ProfileJobsTest {
         // The storage credential sets up the uploader first.
         val uploads = androidx.lifecycle.ViewModelProvider(editor)[app.ivp.UploadMediaViewModel::class.java]
         ImTestSupport.await { uploads.credential.value != null }
+        // The photo grid shows its add slot once the profile has loaded.
         val grid = editor.findViewById<RecyclerView>(R.id.photo_recycler_view)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 600)
-        grid.getChildAt(0).performClick() // the add slot
+        ImTestSupport.await {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 600)
+            grid.childCount > 0
+        }
+        grid.getChildAt(0).performClick()
         // The gallery's answer, then the cropper's (its stand-in crops without a screen).
         val photo = java.io.File(context.cacheDir, "me.png")
         java.io.FileOutputStream(photo).use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }

@@ -6,19 +6,21 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.welvidor.natives.ivp.audio.calling.BaseAudioCallFragment
+import app.audiocall.FragmentEntryPoint
+import app.audiocall.FragmentInjector
 import com.welvidor.natives.ivp.audio.calling.AudioCallingFragment
+import com.welvidor.natives.ivp.audio.calling.AudioHostCallingFragment
+import com.welvidor.natives.ivp.audio.calling.BaseAudioCallFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import app.audiocall.FragmentEntryPoint
 
 /**
- * Hilt base of AudioCallingFragment: it gets its component from the calling screen's, is
- * injected (app.audiocall.FragmentEntryPoint) on attach, its context and inflater are wrapped as Hilt
- * wraps them, and its view models come from Hilt's factory.
+ * Hilt base of the call screen's fragments: a fragment gets its component from the calling
+ * screen's, is injected on attach through [injectMembers], its context and inflater are wrapped as
+ * Hilt wraps them, and its view models come from Hilt's factory.
  */
-abstract class AudioCallingFragmentBase : BaseAudioCallFragment(), GeneratedComponentManagerHolder {
+abstract class HiltAudioCallFragmentBase : BaseAudioCallFragment(), GeneratedComponentManagerHolder {
 
     private var componentManager: FragmentComponentManager? = null
     private var contextWrapper: ContextWrapper? = null
@@ -29,13 +31,16 @@ abstract class AudioCallingFragmentBase : BaseAudioCallFragment(), GeneratedComp
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
+    /** Injects this fragment through the given fragment component. */
+    protected abstract fun injectMembers(component: Any)
+
     private fun wrapAndInject() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
         }
         if (!injected) {
             injected = true
-            (generatedComponent() as FragmentEntryPoint).injectAudioUserCallingFragment(this as AudioCallingFragment)
+            injectMembers(generatedComponent())
         }
     }
 
@@ -64,4 +69,18 @@ abstract class AudioCallingFragmentBase : BaseAudioCallFragment(), GeneratedComp
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}
+
+/** Hilt base of AudioCallingFragment (app.audiocall.FragmentEntryPoint). */
+abstract class AudioCallingFragmentBase : HiltAudioCallFragmentBase() {
+    override fun injectMembers(component: Any) {
+        (component as FragmentEntryPoint).injectAudioUserCallingFragment(this as AudioCallingFragment)
+    }
+}
+
+/** Hilt base of AudioHostCallingFragment (app.audiocall.FragmentInjector). */
+abstract class AudioHostCallingFragmentBase : HiltAudioCallFragmentBase() {
+    override fun injectMembers(component: Any) {
+        (component as FragmentInjector).injectAudioHostCallingFragment(this as AudioHostCallingFragment)
+    }
 }

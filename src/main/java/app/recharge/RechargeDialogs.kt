@@ -4,14 +4,17 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.poster.BalanceDialogs
 
-/** Tells the user the balance is too low; "去充值" opens the recharge page, "取消" only closes. */
+// The Kotlin call forms of app.poster.BalanceDialogs that its callers write without the button texts
+// (default arguments, which the Java statics can't give): they give what its $default bridges give.
+
+/** Tells the user the balance is too low; "去充值" opens the recharge page, "取消呼叫" only closes. */
 fun showInsufficientBalanceDialog(context: Context) {
-    BalanceDialogs.showInsufficientBalanceDialog(context, "取消")
+    BalanceDialogs.`showInsufficientBalanceDialog$default`(context, null, 2, null)
 }
 
-/** Shows the given tip with a "去充值" button that opens the recharge page. */
+/** Shows the given tip with a "去充值" button that opens the recharge page ("取消" only closes). */
 fun showRechargeTipDialog(context: Context, message: String) {
-    BalanceDialogs.showConfirmDialog(context, message, "取消", "去充值")
+    BalanceDialogs.`showConfirmDialog$default`(context, message, null, null, 12, null)
 }
 
 /** The recharge dialog for a social target (the user a call, chat or gift is with). */

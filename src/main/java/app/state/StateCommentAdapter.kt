@@ -7,7 +7,7 @@ import app.base2.ItemViewHolder
 import app.base2.SimpleListAdapter
 import app.core.ThemeColors
 import app.core.VipBadgeBinder
-import app.core.ensureScheme
+import app.core.UrlKt.ensureScheme
 import text.ResourceTextHelper
 import app.image.ImageLoader
 import app.time.TimeFormatter

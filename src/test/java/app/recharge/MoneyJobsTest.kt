@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.Button
 import androidx.core.view.isVisible
-import app.poster.BalanceDialogs
 import com.welvidor.natives.ivp.common.pay.SocialRechargeActivity
 import com.welvidor.natives.ivp.member.MemberActivity
 import stub.server.StubServer
@@ -87,8 +86,11 @@ class MoneyJobsTest {
     @Test
     fun lowBalanceDialogOpensTheRechargeScreenWhoseWechatOrderStaysUnpaid() {
         val host = signedInHost()
-        BalanceDialogs.showInsufficientBalanceDialog(host, "取消")
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_positiveButton).performClick()
+        // As the profile and the recommend list call it: without a negative text, the first commit's default.
+        showInsufficientBalanceDialog(host)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("取消呼叫", dialog.findViewById<Button>(R.id.btn_negativeButton).text)
+        dialog.findViewById<Button>(R.id.btn_positiveButton).performClick()
         val next = shadowOf(host.application).nextStartedActivity
         assertEquals(SocialRechargeActivity::class.java.name, next.component!!.className)
 

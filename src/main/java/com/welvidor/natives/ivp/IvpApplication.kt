@@ -11,7 +11,7 @@ import app.core.AppUtils
 import app.core.Logger2
 import app.core.ObjectBoxHolder
 import app.core.RxErrorHandler
-import app.core.registerActivityTracker
+import app.core.ApplicationKt.registerActivityTracker
 import app.core2.DeviceInfo
 import app.core2.PowerStateHelper
 import app.crash.CrashReporter

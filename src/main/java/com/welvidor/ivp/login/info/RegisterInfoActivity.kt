@@ -11,8 +11,8 @@ import app.core2.AppNavigator
 import app.core2.DialogUtil
 import app.databinding.RegisterInfoBinding
 import app.profile.showBirthdayPicker
-import app.profile.showHeightPicker
-import app.profile.showOccupationPicker
+import app.profile.PickerDialogsKt.showHeightPicker
+import app.profile.PickerDialogsKt.showOccupationPicker
 import app.base.BaseRechargeActivity as BaseDataBindingActivity
 import nn.RegisterInfoActivityBase
 import app.register.FemaleInfoForm

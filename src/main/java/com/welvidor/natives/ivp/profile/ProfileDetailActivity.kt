@@ -55,8 +55,8 @@ import app.profile.ProfileDetailBaseActivity
 import detail.ProfileDetailFieldKind
 import app.profile.ProfileTextFormatter
 import app.profile.showBirthdayPicker
-import app.profile.showHeightPicker
-import app.profile.showOccupationPicker
+import app.profile.PickerDialogsKt.showHeightPicker
+import app.profile.PickerDialogsKt.showOccupationPicker
 import app.crypto.RealCertStatusManager
 import app.error.BaseErrorObserver as ApiSubscriber
 import app.rx.IoMainTransformer as SchedulerTransformer

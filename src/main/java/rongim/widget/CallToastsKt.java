@@ -6,14 +6,14 @@ import app.poster.CustomAlertDialog;
 
 import com.welvidor.rongim.R;
 
-import d10.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class CallToastsKt {
     public static final void showCallLevelHint(@NotNull Context context, boolean media, boolean first,
             boolean invitation) {
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // When invitation is true, it overrides media and the type is always 邀约视频.
         showToast(context,
                 "双方的CP等级达到1级（Lv.1)才能解锁"
@@ -21,8 +21,8 @@ public final class CallToastsKt {
     }
 
     public static final void showToast(@NotNull Context context, @NotNull String message) {
-        l0_2.p(context, "context");
-        l0_2.p(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
         int known = R.string.known;
         // Despite the name, this opens a CustomAlertDialog with one positive button labelled
         // R.string.known and a null listener.
@@ -30,7 +30,7 @@ public final class CallToastsKt {
     }
 
     public static final void showGiftUnsupported(@NotNull Context context) {
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         showToast(context, "暂不支持向对方赠送礼物！");
     }
 

@@ -35,7 +35,7 @@ import com.welvidor.natives.ivp.chatroom.ui.IMEmotionView
 import com.welvidor.rongim.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ImInputBinding
-import gift.showGiftUnsupported
+import rongim.widget.CallToastsKt.showGiftUnsupported
 import javax.inject.Inject
 import input.HiltIMInputViewBase
 import kotlin.jvm.JvmOverloads

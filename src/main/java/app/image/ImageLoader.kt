@@ -53,6 +53,13 @@ object ImageLoader {
         loadWithDefault(context, imageView, url, defaultRes)
     }
 
+    /** An image from the app's resources. */
+    @JvmStatic
+    fun loadImage(context: Context, imageView: ImageView, @DrawableRes resId: Int) {
+        if (!canLoad(context)) return
+        Glide.with(context).load(resId).into(imageView)
+    }
+
     /** The default drawable stands in while loading and when the url fails or is empty. */
     @JvmStatic
     fun loadWithDefault(context: Context, imageView: ImageView, url: String?, @DrawableRes defaultRes: Int) {

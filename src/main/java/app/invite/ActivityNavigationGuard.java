@@ -16,7 +16,7 @@ import com.welvidor.rongim.foldlist.FoldListActivity;
 import com.welvidor.rongim.greeting.GreetingActivity;
 import com.welvidor.rongim.nearby.NearbyListActivity;
 
-import d10.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.ActivityRegistry;
 

@@ -48,6 +48,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import stub.server.StubServer
+import app.call.IncomingCallEvent
+import app.invite.CallInviteDialog
+import com.welvidor.natives.ivp.profile.SocialProfileActivity
+import org.greenrobot.eventbus.EventBus
 
 /** Area C jobs through the app's DI, signed in, against the server stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -180,6 +184,33 @@ class CallJobsTest {
         fragment.childFragmentManager.executePendingTransactions()
         assertTrue(fragment.childFragmentManager.findFragmentByTag("social_recharge") is RechargeDialogFragment)
         assertEquals(100L, state.balance(100002, "coin"))
+    }
+
+    @Test
+    fun anInvitationOnAProfileIsRefusedInTheCallInviteDialog() {
+        // The host xiaoyu invites ajie to a voice call.
+        ImTestSupport.login("xiaoyu", "xy123456")
+        connectIm()
+        val audio = ViewModelProvider(hiltHost())[AudioViewModel::class.java]
+        audio.startInviteCall("100002", isVideo = false)
+        ImTestSupport.await { signalsTo(100002).isNotEmpty() }
+        val invitation = (SignalMessageConverter.convert(signalsTo(100002).last().toString()) as CallNotificationEvent).audioCallInfo
+
+        // ajie is on a profile when the invitation comes.
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val profile = Robolectric.buildActivity(SocialProfileActivity::class.java,
+            Intent(ctx, SocialProfileActivity::class.java).putExtra("userId", 100001)).setup().get()
+        EventBus.getDefault().post(IncomingCallEvent(invitation))
+        profile.supportFragmentManager.executePendingTransactions()
+        val dialog = profile.supportFragmentManager.fragments.filterIsInstance<CallInviteDialog>().single()
+        val root = dialog.requireView()
+        assertEquals(invitation.peer!!.nickname, root.findViewById<TextView>(R.id.nickname).text.toString())
+        root.findViewById<View>(R.id.close).performClick()
+        // The server ends the invitation and tells xiaoyu; the dialog is gone.
+        ImTestSupport.await { signalsTo(100001).lastOrNull()?.get("actionType")?.asInt == AudioType.REFUSE_INVITE_CALL.value }
+        profile.supportFragmentManager.executePendingTransactions()
+        assertFalse(dialog.isAdded)
     }
 
     @Test

@@ -238,9 +238,9 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
     }
 
     private fun onMobileClick(ctx: ProfileDetailActivity) { AppNavigator.navigateToBindMobileForResult(ctx, REQUEST_BIND_MOBILE) }
-    private fun onBirthdayClick(ctx: ProfileDetailActivity) { showBirthdayPicker(ctx, { viewModel.updateProfileField(ProfileDetailFieldKind.BIRTH, birthday, it) }) }
-    private fun onHeightClick(ctx: ProfileDetailActivity) { showHeightPicker(ctx) { viewModel.updateProfileField(ProfileDetailFieldKind.HEIGHT, height, it) } }
-    private fun onProfessionClick(ctx: ProfileDetailActivity) { showOccupationPicker(ctx, jsonHelper) { viewModel.updateProfileField(ProfileDetailFieldKind.PROFESSION, profession, it) } }
+    private fun onBirthdayClick(ctx: ProfileDetailActivity) { showBirthdayPicker(ctx, BirthDateCallback(ctx)) }
+    private fun onHeightClick(ctx: ProfileDetailActivity) { showHeightPicker(ctx, HeightCallback(ctx)) }
+    private fun onProfessionClick(ctx: ProfileDetailActivity) { showOccupationPicker(ctx, jsonHelper, ProfessionCallback(ctx)) }
     private fun onEducationClick() { showEducationPicker() }
     private fun onHouseClick() { showHousePicker() }
     private fun onIncomeClick() { showIncomePicker() }
@@ -756,9 +756,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
         val coverBitmap = VideoFrameUtils.extractFrame(filePath)
         if (coverBitmap != null) {
             uploadMedia(saveCoverBitmap(context, coverBitmap), WMMediaType.IMAGE) { coverUrl ->
-                uploadMedia(filePath, WMMediaType.VIDEO) { videoUrl ->
-                    uploadViewModel.uploadMedia(2, videoUrl, coverUrl, coverBitmap.width, coverBitmap.height, VideoFrameUtils.getDuration(filePath))
-                }
+                uploadMedia(filePath, WMMediaType.VIDEO, VideoUrlCallback(this, coverUrl, coverBitmap, filePath))
             }
         }
     }

@@ -171,6 +171,21 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aBirthdayPickedInTheProfileEditorIsSavedAndShown() {
+        ImTestSupport.login("ajie", "abc12345")
+        val editor = open(ProfileDetailActivity::class.java, Intent(context, ProfileDetailActivity::class.java).putExtra("modify_profile", true))
+        val row = editor.findViewById<View>(R.id.birthday_view)
+        ImTestSupport.await { "1993-11-02" in texts(row) }
+        row.performClick()
+        // The picker opens on the latest birthday it offers, 18 years ago today; confirm takes it.
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        val picked = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+            .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -18) }.time)
+        ImTestSupport.await { picked in texts(row) }
+        assertEquals(picked, StubServer.current().state().user(100002).str("birthday"))
+    }
+
+    @Test
     fun aPhotoAddedInTheProfileEditorIsUploaded() {
         ImTestSupport.login("ajie", "abc12345")
         val editor = open(ProfileDetailActivity::class.java, Intent(context, ProfileDetailActivity::class.java).putExtra("modify_profile", true))

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welvidor.rongim.R;
@@ -27,13 +28,13 @@ public abstract class ActivityNearbyListBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNearbyListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses z5.d_2.i() as the component.
-    return inflate(inflater, root, attachToRoot, z5.d_2.i());
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityNearbyListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, z5.d_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +53,7 @@ public abstract class ActivityNearbyListBinding extends ViewDataBinding {
   }
 
   public static ActivityNearbyListBinding bind(@NonNull View view) {
-    return bind(view, z5.d_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

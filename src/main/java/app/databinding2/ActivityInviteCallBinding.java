@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.xiyujiaoyou.xyjy.R;
 
-import z5.d_2;
 
 /**
  * Data binding for the invite call activity layout. The class is abstract, so instances come only
@@ -20,24 +20,24 @@ import z5.d_2;
  */
 public abstract class ActivityInviteCallBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final ConstraintLayout b;
+  public final ConstraintLayout inviteCallRoot;
 
   public ActivityInviteCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout fragmentContainer, ConstraintLayout inviteCallRoot) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = fragmentContainer;
-    this.b = inviteCallRoot;
+    this.fragmentContainer = fragmentContainer;
+    this.inviteCallRoot = inviteCallRoot;
   }
 
   /**
-   * Binds an existing view with the component returned by d_2.i(). l lets a caller pass another
+   * Binds an existing view with the component returned by DataBindingUtil.getDefaultComponent(). l lets a caller pass another
    * component, including null.
    */
   public static ActivityInviteCallBinding k(@NonNull View view) {
-    return l(view, d_2.i());
+    return l(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -50,13 +50,13 @@ public abstract class ActivityInviteCallBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityInviteCallBinding m(@NonNull LayoutInflater inflater) {
-    return s(inflater, d_2.i());
+    return s(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityInviteCallBinding p(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return r(inflater, root, attachToRoot, d_2.i());
+    return r(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

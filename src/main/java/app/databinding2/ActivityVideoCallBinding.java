@@ -4,30 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import com.welvidor.natives.ivp.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.xiyujiaoyou.xyjy.R;
 
 /**
- * Binding for activity_video_call: the container of the video call fragment.
+ * Data binding for activity_video_call: the container of the video call fragment. Instances come
+ * from the helpers below, through the binder mapper (FragmentContainerBinding).
  */
-public final class ActivityVideoCallBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
-
+public abstract class ActivityVideoCallBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout fragmentContainer;
 
-  public ActivityVideoCallBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout fragmentContainer) {
-    this.rootView = rootView;
+  public ActivityVideoCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout fragmentContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
   }
 
   @NonNull
@@ -37,18 +33,12 @@ public final class ActivityVideoCallBinding implements ViewBinding {
 
   @NonNull
   public static ActivityVideoCallBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_video_call, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityVideoCallBinding>inflateInternal(inflater, R.layout.activity_video_call,
+        root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static ActivityVideoCallBinding bind(@NonNull View rootView) {
-    // The root is the container itself.
-    FrameLayout container = (FrameLayout) rootView;
-    return new ActivityVideoCallBinding(container, container);
+  public static ActivityVideoCallBinding bind(@NonNull View view) {
+    return (ActivityVideoCallBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_video_call);
   }
 }

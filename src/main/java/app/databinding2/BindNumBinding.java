@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.xiyujiaoyou.xyjy.R;
 
-import i8.b_2;
-import i8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the bind-number layout. Its only required child is the confirm button.
  */
-public final class BindNumBinding implements b_2 {
+public final class BindNumBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout a;
 
@@ -44,7 +44,7 @@ public final class BindNumBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_bind_cfm;
-      Button btnBindCfm = c_2.a(rootView, id);
+      Button btnBindCfm = ViewBindings.findChildViewById(rootView, id);
       if (btnBindCfm == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.faceunity.nama.R;
-import z5.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a root ConstraintLayout that holds one FrameLayout fragment container, with no
@@ -33,11 +33,11 @@ public class FragmentContainerBinding extends ActivityVideoCallBinding  {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public FragmentContainerBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FragmentContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
                 sIncludes, sViewsWithIds));
     }
-    public FragmentContainerBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             );

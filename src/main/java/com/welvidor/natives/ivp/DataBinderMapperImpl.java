@@ -102,6 +102,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_audio_record) {
             return new databinding.ActivityAudioRecordBinding(component, view);
         }
+        if (layoutId == R.layout.activity_video_call) {
+            return new app.databinding2.FragmentContainerBinding(component, view);
+        }
         return null;
     }
 

@@ -5,7 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,7 +17,6 @@ import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.conversation.DeleteConversationTask
-import app.conversation3.ConversationViewModel
 import app.ivp.AppConstants
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import socialgift.SocialGiftDialogFragment
 import stub.server.ImState
 import stub.server.StubServer
@@ -110,8 +114,27 @@ class ImJobsTest {
         ImTestSupport.login("xiaoyu", "xy123456")
         messageFrom(100003, 100001, "在吗")
         val fold = open(FoldListActivity::class.java, Intent(context, FoldListActivity::class.java))
-        val viewModel = ViewModelProvider(fold)[ConversationViewModel::class.java]
-        ImTestSupport.await { viewModel.conversations.any { it.nickname == "晚风" } }
+        // The page (SimpleConversationListPage) draws the server's folded list; a tap on the row opens the chat.
+        var row: SemanticsNode? = null
+        ImTestSupport.await {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            row = composeNodes(fold).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "晚风" } }
+            row != null
+        }
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val started = shadowOf(fold).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, started.component!!.className)
+        assertEquals("晚风", started.getParcelableExtra(ConversationActivity.TARGET_USER_KEY, IMUser::class.java)!!.nickname)
+    }
+
+    /** The merged semantics nodes of the activity's Compose content, laid out as a drawn frame would. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        val compose = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        val root = compose.getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        return walk(root.semanticsOwner.rootSemanticsNode)
     }
 
     @Test

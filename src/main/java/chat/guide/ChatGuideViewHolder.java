@@ -14,7 +14,7 @@ import app.core.JsonUtils;
 
 import com.welvidor.ivp.core.data.ChatGuide;
 import com.welvidor.ivp.core.data.NetworkChatGuide;
-import com.welvidor.rongim.conversation.ConversationItems;
+import com.welvidor.rongim.conversation.ConversationList;
 import com.welvidor.rongim.conversation.GuideActionListener;
 
 import io.rong.imlib.model.Message;
@@ -46,7 +46,7 @@ public final class ChatGuideViewHolder extends RecyclerView.ViewHolder {
      * Renders the guide carried in the item's JSON extra into composeView and wires the guide
      * callbacks to the listener, tagged with the message's UId.
      */
-    public final void bind(@NotNull ConversationItems.ConversationItem item, @Nullable GuideActionListener listener, boolean isOwnHost) {
+    public final void bind(@NotNull ConversationList.ConversationItem item, @Nullable GuideActionListener listener, boolean isOwnHost) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Without a message, and likewise with a null extra or unparsable JSON below, the holder
         // returns without calling setContent, so composeView keeps any content it already had.
@@ -59,9 +59,9 @@ public final class ChatGuideViewHolder extends RecyclerView.ViewHolder {
             if (guide != null) {
                 // Computed once per bind and captured by every callback, so all actions are gated
                 // on this value rather than one read when the action fires.
-                int position = AudioHostCallingFragment.position(item.getMessage());
+                int position = GuideContent.position(item.getMessage());
 
-                composeView.setContent(ComposableLambdaKt.composableLambda(-68097057, true, new Function2<Composer, Integer, Unit>() {
+                composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-68097057, true, new Function2<Composer, Integer, Unit>() {
                     public final Unit invoke(Composer composer, Integer i) {
                         // Recomposes unless the composer allows skipping and the changed bits mark
                         // nothing as changed; otherwise the whole group is skipped.
@@ -79,7 +79,7 @@ public final class ChatGuideViewHolder extends RecyclerView.ViewHolder {
                             Intrinsics.checkNotNullExpressionValue(uId, "rongUId");
                             // Every callback forwards only through invokeIfNoPosition, and with a
                             // null listener each becomes a no-op.
-                            GuideContent.Content(ActivityStack.chatGuideItems(it, isOwnHost, position, uId), new Function3<String, String, Integer, Unit>() {
+                            GuideContent.Content(GuideContent.chatGuideItems(it, isOwnHost, position, uId), new Function3<String, String, Integer, Unit>() {
                                 public final Unit invoke(String str, String str2, Integer num) {
                                     final String message = str;
                                     final String key = str2;
@@ -90,7 +90,7 @@ public final class ChatGuideViewHolder extends RecyclerView.ViewHolder {
                                         public final Unit invoke() {
                                             GuideActionListener guideActionListener = listener;
                                             if (guideActionListener != null) {
-                                                guideActionListener.report(message, key, i, uId);
+                                                guideActionListener.onMessageKeyEvent(message, key, i, uId);
                                             }
                                             return Unit.INSTANCE;
                                         }
@@ -106,7 +106,7 @@ public final class ChatGuideViewHolder extends RecyclerView.ViewHolder {
                                         public final Unit invoke() {
                                             GuideActionListener guideActionListener = listener;
                                             if (guideActionListener != null) {
-                                                guideActionListener.onItemAction(key, i, uId);
+                                                guideActionListener.onKeyAction(key, i, uId);
                                             }
                                             return Unit.INSTANCE;
                                         }
@@ -122,7 +122,7 @@ public final class ChatGuideViewHolder extends RecyclerView.ViewHolder {
                                         public final Unit invoke() {
                                             GuideActionListener guideActionListener = listener;
                                             if (guideActionListener != null) {
-                                                guideActionListener.onItemRemove(key, i, uId);
+                                                guideActionListener.onKeyEvent(key, i, uId);
                                             }
                                             return Unit.INSTANCE;
                                         }
@@ -141,7 +141,7 @@ public final class ChatGuideViewHolder extends RecyclerView.ViewHolder {
                                         public final Unit invoke() {
                                             GuideActionListener guideActionListener = listener;
                                             if (guideActionListener != null) {
-                                                guideActionListener.onItemBlock(state, uid, animId, uId);
+                                                guideActionListener.onUserAction(state, uid, animId, uId);
                                             }
                                             return Unit.INSTANCE;
                                         }

@@ -18,6 +18,8 @@ sealed class ConversationList {
         val prefix: String,
         val content: String,
         val sender: ExtraUserInfo? = null,
+        /** The JSON the item carries beside its text (a chat guide card's guide). */
+        val extra: String? = null,
     ) : ConversationList()
 
     /** A gift message: its id in the list, its text, the coins it gave and whether they show. */

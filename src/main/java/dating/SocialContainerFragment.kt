@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.AuthController
@@ -15,6 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.ivp.core.data.dao.FateInfoDao
 import com.welvidor.natives.ivp.R
+import com.welvidor.rongim.msgwall.MessageRunway
 import com.welvidor.rongim.msgwall.MessageWallViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -66,6 +68,11 @@ class SocialContainerFragment : HiltLibraryFragmentBase() {
         TabLayoutMediator(tabs, pager) { tab, position ->
             tab.setText(titles[position])
         }.attach()
+        // The runway runs the latest wall message across the page's top while the page is resumed.
+        val runway = MessageRunway(requireContext())
+        view.findViewById<FrameLayout>(R.id.message_wall_container).addView(runway)
+        viewLifecycleOwner.lifecycle.addObserver(runway)
+        messageWallViewModel.latestMessage.observe(viewLifecycleOwner) { runway.setMessage(it) }
         // Shows the latest wall message (fetched once, then kept by the view model).
         messageWallViewModel.setLatestMessage()
     }

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,9 @@ import com.welvidor.natives.ivp.IvpApplication
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.ralsania.RalsaNiaFragment
 import com.welvidor.rongim.ImTestSupport
+import com.welvidor.rongim.msgwall.MessageRunway
+import com.welvidor.rongim.msgwall.MessageWallDragLayout
+import com.welvidor.rongim.msgwall.MessageWallView
 import dating.SocialContainerFragment
 import mainpage.mine.MineFragment
 import org.junit.After
@@ -149,6 +153,31 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible().get()
         val home = activity.supportFragmentManager.fragments.filter { it.id == R.id.container }[1]
         ImTestSupport.await { texts(home.requireView()).any { "晚风" in it && "会员" in it } }
+    }
+
+    @Test
+    fun aFlingDismissesTheWallEntryAndTheRunwayRunsItAcrossTheHomePage() {
+        val entry = com.google.gson.JsonObject().apply {
+            addProperty("type", 2); addProperty("senderUserId", 100001); addProperty("senderNick", "小雨"); addProperty("expireTime", 30)
+        }
+        stub.server.area.MainPageArea.postToWall(StubServer.current().state(), entry)
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible().get()
+        val home = activity.supportFragmentManager.fragments.filter { it.id == R.id.container }[1]
+        ImTestSupport.await { (home.view?.findViewById<MessageWallView>(R.id.message_wall)?.height ?: 0) > 0 }
+        // Three seconds after the page opens, the runway runs the entry from the right edge until it has left at the left.
+        val runway = home.requireView().findViewById<ViewGroup>(R.id.message_wall_container).getChildAt(0) as MessageRunway
+        ImTestSupport.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); runway.translationX < 0 }
+        assertEquals(-runway.layoutParams.width.toFloat(), runway.translationX)
+        assertTrue(texts(runway).any { "小雨" in it && "充值任务" in it })
+        // A fast sideways fling over the wall dismisses its entry.
+        val wall = home.requireView().findViewById<MessageWallView>(R.id.message_wall)
+        val drag = wall.parent as MessageWallDragLayout
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_MOVE to 220f, MotionEvent.ACTION_UP to 320f)
+            .forEachIndexed { i, (action, x) -> drag.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, 5f, 0)) }
+        assertEquals(View.GONE, wall.visibility)
     }
 
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {

@@ -19,6 +19,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.core.Logger2
 import app.di.ImNotificationHelper
 import app.ivp.UserSession
+import app.user.ChatIdentityHelper
 import com.welvidor.rongim.RongIMViewModel
 import com.welvidor.rongim.RongIMHelper
 import com.welvidor.rongim.message.event.MessageNotificationEvent
@@ -33,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.RefreshCallback
+import renberix.NewUserGreetingDialog
 import timber.log.Timber
 
 /**
@@ -156,6 +158,13 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
         mainDialogViewModel.setOnShowCallback(ResetStateAction(this))
         mainDialogViewModel.setOnHideCallback(RefreshAction(this))
 
+        // The new-user greeting of the page's dialog chain (onStart runs a step of it).
+        mainDialogViewModel.showNewUserGreetingDialogEvent.observe(this) {
+            if (it.getContentIfNotHandled() == true) {
+                NewUserGreetingDialog.create().show(supportFragmentManager, "new-user-greeting")
+            }
+        }
+
         showNewPelroTorQuickEntry(force = false)
         checkMessageInMain()
 
@@ -194,6 +203,14 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
 
         // Zero means the first check runs at once, with no delay before it.
         imConnectionCheckCoroutine(0L)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A signed-out start went to the login page without a page to show dialogs on.
+        if (::binding.isInitialized) {
+            mainDialogViewModel.onPageStart(ChatIdentityHelper.isAlias2())
+        }
     }
 
     override fun onResume() {

@@ -32,6 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import renberix.NewUserGreetingDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -178,6 +179,27 @@ class MainActivityTest {
         listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_MOVE to 220f, MotionEvent.ACTION_UP to 320f)
             .forEachIndexed { i, (action, x) -> drag.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, 5f, 0)) }
         assertEquals(View.GONE, wall.visibility)
+    }
+
+    @Test
+    fun theMainPagesNewUserGreetingGreetsTheListedNewcomers() {
+        val state = StubServer.current().state()
+        val newcomers = (1..6).map { synchronized(state) { state.createUser("新人$it", "").uid } }
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        // Today's teenager hint was shown (on the app's clock), so the page's start goes on to the pop-up the server orders.
+        ctx.getSharedPreferences(ctx.packageName + "_preferences", 0).edit()
+            .putLong("teenager_time", org.robolectric.shadows.ShadowSystem.currentTimeMillis()).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().get()
+        val greeting = { activity.supportFragmentManager.fragments.filterIsInstance<NewUserGreetingDialog>().singleOrNull() }
+        ImTestSupport.await { greeting()?.view?.let { "新人6" in texts(it) } == true }
+        // All six are ticked; confirming greets them and, with no second page, closes the dialog.
+        greeting()!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        ImTestSupport.await { greeting() == null }
+        val left = kotlinx.coroutines.runBlocking {
+            app.http.ServiceHub.getAudioService().getHiGreetingList(app.http.ServiceHub.buildRequestBody(hashMapOf())).data.list
+        }
+        assertTrue(left.none { it.userId in newcomers })
     }
 
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {

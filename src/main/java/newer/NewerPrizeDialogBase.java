@@ -19,11 +19,11 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of the 7-day event's prize dialog (over app.base.BaseDialogFragment): wraps the
- * context, creates the fragment component and injects Newer7dayPrizeDialogFragment through it
- * on attach, and hands view models out of Hilt's factory.
+ * Hilt base of the 7-day event's prize dialog (zaltatra.SocialGiftDialog, over DialogFragment):
+ * wraps the context, creates the fragment component and injects the dialog through it on attach,
+ * and hands view models out of Hilt's factory.
  */
-public abstract class NewerPrizeDialogBase extends app.base.BaseDialogFragment
+public abstract class NewerPrizeDialogBase extends androidx.fragment.app.DialogFragment
         implements GeneratedComponentManagerHolder {
 
     /**
@@ -72,7 +72,7 @@ public abstract class NewerPrizeDialogBase extends app.base.BaseDialogFragment
         if (!injectedFlag) {
             // Marked before injecting, so a second onAttach call does not inject again.
             injectedFlag = true;
-            ((zaltatra.FragmentEntryPoint) generatedComponent()).injectZaltatraPrizeDialogFragment(UnsafeCasts.<Newer7dayPrizeDialogFragment>unsafeCast(this));
+            ((zaltatra.FragmentEntryPoint) generatedComponent()).injectZaltatraPrizeDialogFragment(UnsafeCasts.<zaltatra.SocialGiftDialog>unsafeCast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.core.DensityUtils
 import app.core.ViewUtils
@@ -21,9 +21,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import newer.NewerPrizeDialogBase
 
 @AndroidEntryPoint
-class SocialGiftDialog : DialogFragment() {
+class SocialGiftDialog : NewerPrizeDialogBase() {
 
     private var _binding: ActivityStateLikeListBinding? = null
 
@@ -38,6 +39,11 @@ class SocialGiftDialog : DialogFragment() {
                     ARG_GIFT_NUM to giftNum,
                 )
             }
+        }
+
+        /** Shows the gift prize of a 7-day event task: the gift and how many are awarded. */
+        fun show(fragmentManager: FragmentManager, giftId: Int, giftNum: Int) {
+            newInstance(giftId, giftNum).show(fragmentManager, null)
         }
     }
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlin.math.min
 import databinding.DialogZaltatraBinding as SocialBannerFragment
 import app.time.TimeFormatter
-import newer.Newer7dayPrizeDialogFragment as GiftDialog
+import zaltatra.SocialGiftDialog as GiftDialog
 import zaltatra.DayItem as AudioHostCallingFragment
 import zaltatra.NewerTaskAdapter as InviteViewModel
 import zaltatra.ZaltaTraDialogBase as ActivityStack

@@ -2,6 +2,7 @@ package task
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.rongim.ImTestSupport
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import stub.server.StubServer
+import zaltatra.SocialGiftDialog
 import zaltatra.ZaltaTraDialog
 import com.welvidor.natives.ivp.game.roller.RollerDialogFragment
 
@@ -73,8 +76,8 @@ class TaskCentreTest {
         ImTestSupport.await { synchronized(state) { state.ledger.any { it.uid == 100002 && it.kind == "recharge task" } } }
     }
 
-    @Test
-    fun sevenDayItemOfTheActivityTabOpensTheEventAndItsWheel() {
+    /** Opens the seven-day event from the task centre's activity tab. */
+    private fun openSevenDay(): ZaltaTraDialog {
         val centre = openTaskCentre()
         centre.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 2
         ImTestSupport.await { (centre.childFragmentManager.find<ActivityListFragment>()?.view?.findViewById<RecyclerView>(R.id.activity_list)?.childCount ?: 0) > 0 }
@@ -83,8 +86,24 @@ class TaskCentreTest {
         list.getChildAt(0).performClick()
         val activities = centre.childFragmentManager.find<ActivityListFragment>()!!
         ImTestSupport.await { activities.childFragmentManager.find<ZaltaTraDialog>()?.isResumed == true }
+        return activities.childFragmentManager.find<ZaltaTraDialog>()!!
+    }
+
+    @Test
+    fun aSevenDayTasksGiftShowsItsNameAndTheAwardsValue() {
+        val sevenDay = openSevenDay()
+        ImTestSupport.await { (sevenDay.view?.findViewById<RecyclerView>(R.id.task_list)?.childCount ?: 0) > 0 }
+        // The sign-in task awards ten roses (10 coins each).
+        sevenDay.requireView().findViewById<RecyclerView>(R.id.task_list).getChildAt(0).performClick()
+        ImTestSupport.await { sevenDay.childFragmentManager.find<SocialGiftDialog>()?.view?.findViewById<TextView>(R.id.gift_price)?.text == "价值100金豆" }
+        val prize = sevenDay.childFragmentManager.find<SocialGiftDialog>()!!
+        assertEquals("玫瑰", prize.requireView().findViewById<TextView>(R.id.gift_name).text.toString())
+    }
+
+    @Test
+    fun sevenDayItemOfTheActivityTabOpensTheEventAndItsWheel() {
+        val sevenDay = openSevenDay()
         // Its wheel entry opens the lottery, which shows the server's prizes.
-        val sevenDay = activities.childFragmentManager.find<ZaltaTraDialog>()!!
         sevenDay.requireView().findViewById<View>(R.id.roller_entry).performClick()
         ImTestSupport.await { sevenDay.childFragmentManager.find<RollerDialogFragment>()?.isResumed == true }
         val wheel = sevenDay.childFragmentManager.find<RollerDialogFragment>()!!

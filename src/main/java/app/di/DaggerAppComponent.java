@@ -345,10 +345,10 @@ import app.sdk.SdkInitializer_MembersInjector;
 
 import netmodule.NetworkModule;
 
+import zaltatra.SocialGiftDialog;
+import zaltatra.SocialGiftDialog_MembersInjector;
 import zaltatra.ZaltaTraDialog;
 import newer.ZaltaTraDialog_MembersInjector;
-import newer.Newer7dayPrizeDialogFragment;
-import newer.Newer7dayPrizeDialogFragment_MembersInjector;
 
 import dialogs.pelrotor.NewPelroTorDialogFragment;
 import newfemaletask.NewPelroTorViewModelKeyProvider;
@@ -2279,7 +2279,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectZaltatraPrizeDialogFragment(Newer7dayPrizeDialogFragment zaltatraPrizeDialogFragment) {
+    public void injectZaltatraPrizeDialogFragment(SocialGiftDialog zaltatraPrizeDialogFragment) {
       injectZaltatraPrizeDialogFragment2(zaltatraPrizeDialogFragment);
     }
 
@@ -2431,9 +2431,9 @@ public final class DaggerAppComponent {
       injectConversationListContainerFragment2(conversationListContainerFragment);
     }
 
-    public final Newer7dayPrizeDialogFragment injectZaltatraPrizeDialogFragment2(
-        Newer7dayPrizeDialogFragment instance) {
-      Newer7dayPrizeDialogFragment_MembersInjector.injectSocialGiftRepository(instance, socialGiftRepository());
+    public final SocialGiftDialog injectZaltatraPrizeDialogFragment2(
+        SocialGiftDialog instance) {
+      SocialGiftDialog_MembersInjector.injectGiftDao(instance, singletonCImpl.socialGiftDao());
       return instance;
     }
 

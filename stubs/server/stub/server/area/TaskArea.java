@@ -358,8 +358,8 @@ public final class TaskArea {
             boolean got = p.sevenReceived.contains(id);
             JsonObject t = new JsonObject();
             t.addProperty("taskId", id);
-            t.addProperty("giftSn", 0);
-            t.addProperty("awardNum", n == 1 ? 100 : 200);
+            t.addProperty("giftSn", SEVEN_DAY_GIFT);
+            t.addProperty("awardNum", sevenDayAward(n));
             t.addProperty("hasFinish", done ? 1 : 0);
             t.addProperty("hasReceive", got ? 1 : 0);
             tasks.add(t);
@@ -407,7 +407,14 @@ public final class TaskArea {
         return Replies.info(o);
     }
 
-    /** A finished task of a day already reached pays its coins once. */
+    /** Each task of the seven-day event awards roses: 10 for the sign-in, 20 for the visit. */
+    static final int SEVEN_DAY_GIFT = 1;
+
+    static int sevenDayAward(int n) {
+        return n == 1 ? 10 : 20;
+    }
+
+    /** A finished task of a day already reached puts its gifts into the user's storage once. */
     static JsonObject receiveSevenDayTask(Call call) {
         Account a = call.user();
         Progress p = progress(call, a);
@@ -431,7 +438,7 @@ public final class TaskArea {
             throw new ApiError(Replies.FAILED, "任务未完成");
         }
         p.sevenReceived.add(id);
-        call.state.addLedger(a.uid, "coin", n == 1 ? 100 : 200, "sevenDay", LocalDateTime.now());
+        call.state.im.storage.computeIfAbsent(a.uid, k -> new HashMap<>()).merge(SEVEN_DAY_GIFT, sevenDayAward(n), Integer::sum);
         return Replies.info(new JsonObject());
     }
 

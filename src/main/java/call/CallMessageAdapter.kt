@@ -1,11 +1,17 @@
 package call
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.links.AgreementLinks
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.welvidor.ivp.core.data.CallGift
 import com.welvidor.ivp.core.data.MemberMessage
+import gift.svga.GiftSpanFactory
 
 /** The video call's message list: gifts sent during the call and "became a member" notices. */
 class CallMessageAdapter : RecyclerView.Adapter<CallMessageAdapter.Holder>() {
@@ -34,10 +40,18 @@ class CallMessageAdapter : RecyclerView.Adapter<CallMessageAdapter.Holder>() {
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.text.text = when (val message = data[position]) {
-            is CallGift -> "${message.sender} 送给 ${message.receiver} ${message.giftName}"
-            is MemberMessage -> "${message.sender} 开通了会员"
-            else -> message.toString()
+        when (val message = data[position]) {
+            // The gift's line ends with its icon, so it is written once the icon has loaded.
+            is CallGift -> Glide.with(holder.text).load(AgreementLinks.giftIconUrl(message.giftSn))
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        holder.text.text = GiftSpanFactory.INSTANCE.buildGiftSpan(message, resource).create()
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+            is MemberMessage -> holder.text.text = GiftSpanFactory.INSTANCE.buildMemberSpan(message).create()
+            else -> holder.text.text = message.toString()
         }
     }
 

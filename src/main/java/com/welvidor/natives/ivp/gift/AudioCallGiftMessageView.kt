@@ -2,6 +2,7 @@ package com.welvidor.natives.ivp.gift
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -10,11 +11,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.links.AgreementLinks
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.welvidor.ivp.core.data.CallGift
+import gift.svga.GiftSpanFactory
 
 /**
- * The gift lines of a call screen: each gift sent during the call shows as "sender 送给 receiver
- * giftName" for a few seconds; at most MAX_LINES at a time. Observes the screen's lifecycle and
+ * The gift lines of a call screen: each gift sent during the call shows as GiftSpanFactory writes
+ * it (sender 送给 receiver 1个 giftName, then its icon) for a few seconds; at most MAX_LINES at a time. Observes the screen's lifecycle and
  * drops pending lines when it is destroyed.
  */
 class AudioCallGiftMessageView @JvmOverloads constructor(
@@ -31,7 +37,6 @@ class AudioCallGiftMessageView @JvmOverloads constructor(
 
     fun addGift(gift: CallGift) {
         val line = TextView(context).apply {
-            text = "${gift.sender} 送给 ${gift.receiver} ${gift.giftName}"
             setTextColor(Color.WHITE)
             setShadowLayer(2f, 0f, 1f, Color.BLACK)
             gravity = Gravity.START
@@ -40,6 +45,14 @@ class AudioCallGiftMessageView @JvmOverloads constructor(
             removeViewAt(0)
         }
         addView(line)
+        // The line ends with the gift's icon, so it is written once the icon has loaded.
+        Glide.with(line).load(AgreementLinks.giftIconUrl(gift.giftSn)).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                line.text = GiftSpanFactory.INSTANCE.buildGiftSpan(gift, resource).create()
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
         handler.postDelayed({ removeView(line) }, SHOW_MILLIS)
     }
 

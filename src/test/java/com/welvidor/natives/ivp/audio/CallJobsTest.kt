@@ -214,7 +214,7 @@ class CallJobsTest {
     }
 
     @Test
-    fun aFirstVideoCallOpensTheVideoCallScreen() {
+    fun aFirstVideoCallOpensTheVideoCallScreenWhoseMessagesTellOfANewMember() {
         ImTestSupport.login("ajie", "abc12345")
         connectIm()
         val host = hiltHost()
@@ -226,6 +226,14 @@ class CallJobsTest {
         assertEquals(AudioType.VIDEO_INVITE_CALL.value, signalsTo(100001).last().get("actionType").asInt)
         val screen = Robolectric.buildActivity(VideoCallActivity::class.java, next).setup().get()
         assertFalse(screen.isFinishing)
+        // The server tells the call that the peer became a member: the call's message list says so.
+        val state = StubServer.current().state()
+        synchronized(state) {
+            stub.server.area.ImArea.publishSignal(state, state.user(100002), JsonObject().apply {
+                addProperty("actionType", AudioType.OPEN_MEMBER.value); addProperty("nickname", "小雨")
+            })
+        }
+        ImTestSupport.await { "小雨开通了会员，尊贵身份显露无遗" in texts(screen.findViewById(R.id.message_list)) }
     }
 
     @Test

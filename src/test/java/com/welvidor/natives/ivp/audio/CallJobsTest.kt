@@ -91,6 +91,8 @@ class CallJobsTest {
 
     private fun connectIm() {
         RongIMGlobalManager().init(ApplicationProvider.getApplicationContext())
+        // Connects as the signed-in user, whoever an earlier test left connected.
+        io.rong.imlib.RongIMClient.getInstance().disconnect()
         var connected = false
         RongIMViewModel().reconnect { connected = true }
         ImTestSupport.await { connected }

@@ -4,18 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import com.welvidor.natives.ivp.data.income.IncomeModel
-import java.text.DecimalFormat
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseRechargeActivity
+import app.income.ui.IncomePage
 import app.user.ChatIdentityHelper
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -45,26 +37,7 @@ class IncomeActivity : BaseRechargeActivity(), GeneratedComponentManagerHolder {
         super.onCreate(savedInstanceState)
         val showReward = ChatIdentityHelper.isAlias2()
         setContent {
-            IncomeOverview(viewModel.incomeModelState.value, showReward)
-        }
-    }
-
-    /**
-     * The income overview as a plain column: the title, both balances, the exchange rate, what
-     * the diamonds are worth (hosts only) and whether withdrawing is open.
-     */
-    @Composable
-    private fun IncomeOverview(income: IncomeModel, showReward: Boolean) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Text(text = "我的钻石/红钻", fontSize = 18.sp)
-            Text(text = "钻石收益余额：${income.diamond}")
-            Text(text = "红钻收益余额：${income.redDiamond}")
-            Text(text = "兑换比例：${income.exchangeRate}钻石 = 1元")
-            // A zero rate has no worth to show.
-            if (showReward && income.rate > 0) {
-                Text(text = "可兑换：" + DecimalFormat("0.00").format(income.diamond.toDouble() / income.rate))
-            }
-            Text(text = if (income.canWithdraw) "可提现" else "暂不可提现")
+            IncomePage({ finish() }, viewModel.incomeModelState, showReward)
         }
     }
 

@@ -141,6 +141,7 @@ import com.welvidor.natives.ivp.mainpage.fate.filter.FateFilterViewModel;
 import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateActivity;
 import com.welvidor.natives.ivp.mainpage.fate.search.SearchFateViewModel;
 import com.welvidor.natives.ivp.mainpage.mine.MineViewModel;
+import com.welvidor.natives.ivp.mainpage.mine.inviteregister.InviteRegisterActivity;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.InviteRegisterViewModel;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.relation.InviteRelationActivity;
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.relation.InviteRelationViewModel;
@@ -304,6 +305,7 @@ import invite.HostReceiveMatchFragment_MembersInjector;
 import app.invite.HiltViewModelKeySetProvider;
 import app.invite.CallInviteDialog;
 
+import invitehint.InviteRegisterHintDialogFragment;
 
 import inviteregister.InviteRegisterViewModelKeyProvider;
 
@@ -1664,6 +1666,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectInviteRegisterActivity(InviteRegisterActivity inviteRegisterActivity) {
+    }
+
+    @Override
     public void injectInviteRelationActivity(InviteRelationActivity inviteRelationActivity) {
     }
 
@@ -2195,6 +2201,11 @@ public final class DaggerAppComponent {
     @Override
     public void injectDailyTaskDialogFragment(DailyTaskDialogFragment dailyTaskDialogFragment) {
       injectDailyTaskDialogFragment2(dailyTaskDialogFragment);
+    }
+
+    @Override
+    public void injectInviteRegisterHintDialogFragment(
+        InviteRegisterHintDialogFragment inviteRegisterHintDialogFragment) {
     }
 
     @Override

@@ -34,20 +34,20 @@ class InviteRegisterActivity : InviteBaseActivity() {
 
         setContent {
             InviteRegisterScreen(
-                onBack = { finish() },
-                inviteInfoState = viewModel.inviteInfoState,
-                onTabSelected = viewModel::switchTab,
-                selectedTabState = viewModel.selectedTabState,
-                totalIncomeState = viewModel.totalIncomeState,
-                incomeListState = viewModel.incomeListState,
-                onClaimReward = viewModel::obtainPrize,
-                onSearch = viewModel::onSearchUser,
-                searchResultState = viewModel.userSummaryState,
-                pagedUsersState = viewModel.pagedUsersState,
+                onNavBack = { finish() },
+                pageInfoState = viewModel.inviteInfo,
+                onSwitchTab = viewModel::setTab,
+                tabStateFlow = viewModel.tabState,
+                totalIncomeState = viewModel.totalIncome,
+                incomeListUiState = viewModel.pagedIncome,
+                onObtainPrize = viewModel::claimReward,
+                onSearchUser = viewModel::search,
+                summaryState = viewModel.userSummary,
+                userListUiState = viewModel.pagedUsers,
                 onLoadMoreIncome = { viewModel.loadMoreIncome() },
-                onLoadMoreUsers = { viewModel.loadMoreUsers() },
-                onSaveQrCode = { bitmap -> callSaveBitmap(bitmap) },
-                onCopyInviteCode = { url -> AppNavigator.openX5WebPage(this, url);  },
+                onLoadMoreUser = { viewModel.loadMoreUsers() },
+                onSaveToGallery = { bitmap -> callSaveBitmap(bitmap) },
+                onNavWebPage = { url -> AppNavigator.openX5WebPage(this, url);  },
             )
         }
     }

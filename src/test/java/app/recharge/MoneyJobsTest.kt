@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import com.welvidor.natives.ivp.common.pay.CashierDestActivity
@@ -38,6 +39,21 @@ import com.welvidor.natives.ivp.common.pay.SocialRechargeActivity
 import com.welvidor.natives.ivp.member.MemberActivity
 import stub.server.StubServer
 import stub.server.area.RechargeArea
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import app.http.ServiceHub
+import com.welvidor.natives.ivp.income.IncomeActivity
+import com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordActivity
+import com.welvidor.natives.ivp.mainpage.MainActivity
+import com.welvidor.natives.ivp.mainpage.mine.inviteregister.InviteRegisterActivity
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
 
 /** Area $ jobs through the app's DI, signed in, against the server stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -201,5 +217,70 @@ class MoneyJobsTest {
         ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "兑换成功" }
         assertEquals(diamonds - item.cost, state.balance(100001, "diamond"))
         assertEquals(coins + item.gold, state.balance(100001, "coin"))
+    }
+
+    /** The Me tab of the main page, signed in as account, once its basic info has come. */
+    private fun meTab(account: String, password: String): Pair<MainActivity, Fragment> {
+        ImTestSupport.login(account, password)
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible().get()
+        main.setCurrentPage(3)
+        val me = main.supportFragmentManager.fragments.filter { it.id == R.id.container }[3]
+        ImTestSupport.await { me.view?.findViewById<View>(R.id.item_active)?.hasOnClickListeners() == true }
+        return main to me
+    }
+
+    /** The nodes of a Compose screen's tree. */
+    private fun nodes(screen: Activity): List<SemanticsNode> {
+        val compose = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return walk((compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(screen: Activity) = nodes(screen).flatMap { it.texts() }
+
+    /** Taps the text (or the clickable that holds it). */
+    private fun tap(screen: Activity, text: String) {
+        var node: SemanticsNode? = nodes(screen).first { text in it.texts() }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun theMeTabsIncomeEntryShowsTheBalancesAndOpensTheRecords() {
+        val (main, me) = meTab("xiaoyu", "xy123456")
+        val state = StubServer.current().state()
+        val diamonds = state.balance(100001, "diamond")
+        val red = state.balance(100001, "giftDiamond")
+        me.requireView().findViewById<View>(R.id.income_view).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(IncomeActivity::class.java.name, intent.component!!.className)
+        val income = Robolectric.buildActivity(IncomeActivity::class.java, intent).setup().visible().get()
+        ImTestSupport.await { texts(income).containsAll(listOf("我的钻石/红钻", diamonds.toString(), "钻石收益余额", red.toString(), "红钻收益余额")) }
+        tap(income, "兑换记录")
+        assertEquals(ExchangeAndWithdrawRecordActivity::class.java.name, shadowOf(income).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theMeTabsInviteEntryShowsTheInviteCodeAndClaimsARewardOnThePage() {
+        // xiaoyu enters ajie's invite code and recharges 30 yuan: 10% of it is ajie's reward.
+        ImTestSupport.login("xiaoyu", "xy123456")
+        runBlocking { ServiceHub.getAudioService().bindInviteCode(ServiceHub.buildJsonBody(hashMapOf("inviteCode" to "IV100002"))) }
+        val state = StubServer.current().state()
+        state.addLedger(100001, "coin", 30000, "recharge", LocalDateTime.now())
+        val (main, me) = meTab("ajie", "abc12345")
+        val entry = me.requireView().findViewById<View>(R.id.item_share)
+        assertTrue(entry.isVisible)
+        entry.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(InviteRegisterActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(InviteRegisterActivity::class.java, intent).setup().visible().get()
+        ImTestSupport.await { texts(page).containsAll(listOf("我的邀请码：IV100002", "小雨", "+3000金豆", "领取")) }
+        val coins = state.balance(100002, "coin")
+        tap(page, "领取")
+        ImTestSupport.await { "已领取" in texts(page) }
+        assertEquals(coins + 3000, state.balance(100002, "coin"))
     }
 }

@@ -3,8 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,10 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.ImFocusHintBinding;
 import com.welvidor.natives.ivp.R;
+import com.welvidor.natives.ivp.chatroom.ui.IMEmotionView;
+import com.welvidor.rongim.widget.input.IMInputView;
 
 /**
- * Binding for fragment_conversation: the conversation page: title, task countdown, the messages, the input and send button.
+ * Binding for fragment_conversation: the conversation page: title, the limited task's countdown,
+ * the more menu; the follow hint, the messages, the input and its emotion panel.
  */
 public final class FragmentConversationBinding implements ViewBinding {
   @NonNull
@@ -32,22 +34,30 @@ public final class FragmentConversationBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
+  public final TextView conversationMore;
+
+  @NonNull
+  public final ImFocusHintBinding focusHint;
+
+  @NonNull
   public final RecyclerView messageList;
 
   @NonNull
-  public final EditText messageInput;
+  public final IMInputView inputView;
 
   @NonNull
-  public final Button sendButton;
+  public final IMEmotionView emotionView;
 
-  private FragmentConversationBinding(@NonNull LinearLayout rootView, @NonNull ImageView conversationBack, @NonNull TextView conversationTitle, @NonNull TextView timeText, @NonNull RecyclerView messageList, @NonNull EditText messageInput, @NonNull Button sendButton) {
+  private FragmentConversationBinding(@NonNull LinearLayout rootView, @NonNull ImageView conversationBack, @NonNull TextView conversationTitle, @NonNull TextView timeText, @NonNull TextView conversationMore, @NonNull ImFocusHintBinding focusHint, @NonNull RecyclerView messageList, @NonNull IMInputView inputView, @NonNull IMEmotionView emotionView) {
     this.rootView = rootView;
     this.conversationBack = conversationBack;
     this.conversationTitle = conversationTitle;
     this.timeText = timeText;
+    this.conversationMore = conversationMore;
+    this.focusHint = focusHint;
     this.messageList = messageList;
-    this.messageInput = messageInput;
-    this.sendButton = sendButton;
+    this.inputView = inputView;
+    this.emotionView = emotionView;
   }
 
   @Override
@@ -71,31 +81,19 @@ public final class FragmentConversationBinding implements ViewBinding {
   }
 
   @NonNull
+  private static <T extends View> T require(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+
+  @NonNull
   public static FragmentConversationBinding bind(@NonNull View rootView) {
-    ImageView conversationBack = ViewBindings.findChildViewById(rootView, R.id.conversation_back);
-    if (conversationBack == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.conversation_back));
-    }
-    TextView conversationTitle = ViewBindings.findChildViewById(rootView, R.id.conversation_title);
-    if (conversationTitle == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.conversation_title));
-    }
-    TextView timeText = ViewBindings.findChildViewById(rootView, R.id.time_text);
-    if (timeText == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.time_text));
-    }
-    RecyclerView messageList = ViewBindings.findChildViewById(rootView, R.id.message_list);
-    if (messageList == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.message_list));
-    }
-    EditText messageInput = ViewBindings.findChildViewById(rootView, R.id.message_input);
-    if (messageInput == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.message_input));
-    }
-    Button sendButton = ViewBindings.findChildViewById(rootView, R.id.send_button);
-    if (sendButton == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.send_button));
-    }
-    return new FragmentConversationBinding((LinearLayout) rootView, conversationBack, conversationTitle, timeText, messageList, messageInput, sendButton);
+    return new FragmentConversationBinding((LinearLayout) rootView, require(rootView, R.id.conversation_back),
+        require(rootView, R.id.conversation_title), require(rootView, R.id.time_text), require(rootView, R.id.conversation_more),
+        ImFocusHintBinding.bind(require(rootView, R.id.focus_hint)), require(rootView, R.id.message_list),
+        require(rootView, R.id.input_view), require(rootView, R.id.emotion_view));
   }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welvidor.natives.ivp.R;
 
 /**
- * Binding for im_input_main: the chat input's main row (more / back-to-text switch, text field or hold-to-talk hint, send) and the recording panel.
+ * Binding for im_input_main: the chat input's main row (more / back-to-text switch, text field or hold-to-talk hint, send), the upload's progress and the recording panel.
  */
 public final class ImInputMainBinding implements ViewBinding {
   @NonNull
@@ -44,6 +45,9 @@ public final class ImInputMainBinding implements ViewBinding {
   public final ImageView imInputSend;
 
   @NonNull
+  public final ProgressBar uploadLoading;
+
+  @NonNull
   public final LinearLayout recordingPanel;
 
   @NonNull
@@ -52,7 +56,7 @@ public final class ImInputMainBinding implements ViewBinding {
   @NonNull
   public final TextView recordTime;
 
-  private ImInputMainBinding(@NonNull FrameLayout rootView, @NonNull ViewSwitcher inputSwitcher, @NonNull ImageView imInputMore, @NonNull ImageView voiceSwitch, @NonNull FrameLayout voiceTouchArea, @NonNull EditText imInputEdit, @NonNull TextView voiceHint, @NonNull ImageView imInputSend, @NonNull LinearLayout recordingPanel, @NonNull ImageView recordIcon, @NonNull TextView recordTime) {
+  private ImInputMainBinding(@NonNull FrameLayout rootView, @NonNull ViewSwitcher inputSwitcher, @NonNull ImageView imInputMore, @NonNull ImageView voiceSwitch, @NonNull FrameLayout voiceTouchArea, @NonNull EditText imInputEdit, @NonNull TextView voiceHint, @NonNull ImageView imInputSend, @NonNull ProgressBar uploadLoading, @NonNull LinearLayout recordingPanel, @NonNull ImageView recordIcon, @NonNull TextView recordTime) {
     this.rootView = rootView;
     this.inputSwitcher = inputSwitcher;
     this.imInputMore = imInputMore;
@@ -61,6 +65,7 @@ public final class ImInputMainBinding implements ViewBinding {
     this.imInputEdit = imInputEdit;
     this.voiceHint = voiceHint;
     this.imInputSend = imInputSend;
+    this.uploadLoading = uploadLoading;
     this.recordingPanel = recordingPanel;
     this.recordIcon = recordIcon;
     this.recordTime = recordTime;
@@ -116,6 +121,10 @@ public final class ImInputMainBinding implements ViewBinding {
     if (imInputSend == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.im_input_send));
     }
+    ProgressBar uploadLoading = ViewBindings.findChildViewById(rootView, R.id.upload_loading);
+    if (uploadLoading == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.upload_loading));
+    }
     LinearLayout recordingPanel = ViewBindings.findChildViewById(rootView, R.id.recording_panel);
     if (recordingPanel == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recording_panel));
@@ -128,6 +137,6 @@ public final class ImInputMainBinding implements ViewBinding {
     if (recordTime == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.record_time));
     }
-    return new ImInputMainBinding((FrameLayout) rootView, inputSwitcher, imInputMore, voiceSwitch, voiceTouchArea, imInputEdit, voiceHint, imInputSend, recordingPanel, recordIcon, recordTime);
+    return new ImInputMainBinding((FrameLayout) rootView, inputSwitcher, imInputMore, voiceSwitch, voiceTouchArea, imInputEdit, voiceHint, imInputSend, uploadLoading, recordingPanel, recordIcon, recordTime);
   }
 }

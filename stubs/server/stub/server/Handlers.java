@@ -10,6 +10,7 @@ import stub.server.area.AccountArea;
 import stub.server.area.CallArea;
 import stub.server.area.IncomeArea;
 import stub.server.area.InviteArea;
+import stub.server.area.LimitedTaskArea;
 import stub.server.area.GiftArea;
 import stub.server.area.GreetingArea;
 import stub.server.area.ImArea;
@@ -93,6 +94,7 @@ public final class Handlers {
         VipArea.register(h);
         IncomeArea.register(h);
         InviteArea.register(h);
+        LimitedTaskArea.register(h);
         return h;
     }
 }

@@ -468,7 +468,10 @@ public final class ImArea {
                 ImState.FLAG_STATUS, null, System.currentTimeMillis());
     }
 
-    /** A chat message (type 0 text, 1 voice with its duration) from the signed-in user to toUserId. */
+    /**
+     * A chat message (type 0 text, 1 voice, 2 image, 3 video; voice and video with their duration)
+     * from the signed-in user to toUserId.
+     */
     static JsonObject chat(Call call) {
         Account user = call.user();
         Account target = call.state.user(call.num("toUserId"));
@@ -485,10 +488,14 @@ public final class ImArea {
         JsonObject body = new JsonObject();
         body.addProperty("msg", msg);
         String kind = "[CHAT]";
-        if (call.num("type") == 1) {
-            kind = "[VOIC]";
+        int type = call.num("type");
+        if (type == 1 || type == 3) {
+            kind = type == 1 ? "[VOIC]" : "[VIDE]";
             body.addProperty("url", msg);
             body.addProperty("duration", call.num("duration"));
+        } else if (type == 2) {
+            kind = "[IMAG]";
+            body.addProperty("url", msg);
         }
         JsonObject extra = new JsonObject();
         if (!call.str("roomId").isEmpty()) {

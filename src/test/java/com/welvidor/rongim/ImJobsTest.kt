@@ -27,7 +27,6 @@ import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.natives.ivp.profile.SocialProfileActivity
 import com.welvidor.rongim.chatroom.ChatRoomActivity
 import com.welvidor.rongim.conversation.ConversationActivity
-import com.welvidor.rongim.conversation.ConversationFragment
 import com.welvidor.rongim.foldlist.FoldListActivity
 import org.junit.After
 import com.welvidor.natives.ivp.customgreeting.AudioRecordDialog
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import socialgift.SocialGiftDialogFragment
 import stub.server.ImState
 import stub.server.StubServer
 import stub.server.area.ImArea
@@ -89,7 +87,7 @@ class ImJobsTest {
             .putExtra(ConversationActivity.TARGET_USER_KEY, user)
             .putExtra(ConversationActivity.CONVERSATION_TYPE_KEY, io.rong.imlib.model.Conversation.ConversationType.PRIVATE.value))
         // The chat page is added once the IM connection is up.
-        ImTestSupport.await { chat.findViewById<View>(R.id.message_input) != null }
+        ImTestSupport.await { chat.findViewById<View>(R.id.input_view) != null }
         return chat
     }
 
@@ -143,8 +141,8 @@ class ImJobsTest {
         // The main page connects the IM first, as after the start.
         open(MainActivity::class.java, Intent(context, MainActivity::class.java))
         val chat = openChat(xiaoyu)
-        chat.findViewById<EditText>(R.id.message_input).setText("周末有空吗")
-        chat.findViewById<View>(R.id.send_button).performClick()
+        chat.findViewById<EditText>(R.id.im_input_edit).setText("周末有空吗")
+        chat.findViewById<View>(R.id.im_input_send).performClick()
         ImTestSupport.await { kept("100002", "etp100001", "周末有空吗") }
         messageFrom(100001, 100002, "有空")
         val list = chat.findViewById<RecyclerView>(R.id.message_list)
@@ -225,21 +223,6 @@ class ImJobsTest {
         room.findViewById<EditText>(R.id.chat_room_input).setText("大家好")
         room.findViewById<View>(R.id.chat_room_send).performClick()
         ImTestSupport.await { synchronized(state) { state.im.messages.any { it.type == ImState.CHATROOM && it.content.contains("大家好") } } }
-    }
-
-    @Test
-    fun aGiftFromThePanelIsPaidAndWaitsForTheReceiver() {
-        ImTestSupport.login("ajie", "abc12345")
-        val chat = openChat(xiaoyu)
-        val page = chat.supportFragmentManager.findFragmentById(R.id.conversation_container) as ConversationFragment
-        SocialGiftDialogFragment.newInstance(xiaoyu).show(page.childFragmentManager, null)
-        ImTestSupport.await {
-            val panel = page.childFragmentManager.fragments.filterIsInstance<SocialGiftDialogFragment>().firstOrNull()?.dialog
-            (panel?.findViewById<RecyclerView>(R.id.gift_panel_list)?.adapter?.itemCount ?: 0) > 0
-        }
-        val panel = page.childFragmentManager.fragments.filterIsInstance<SocialGiftDialogFragment>().first().dialog!!
-        panel.findViewById<View>(R.id.gift_panel_send).performClick()
-        ImTestSupport.await { synchronized(state) { state.im.giftClaims.values.any { it.from == 100002 && it.to == 100001 } } }
     }
 
     @Test

@@ -16,7 +16,7 @@ class AudioUploadCallback(
         Logger2.e("upload audio com.welvidor.natives.ivp.common.http.success: $accessUrl, fast url: $fastUrl")
         // The uploading state is cleared before the message is sent.
         fragment.binding.inputView.clearUploading()
-        fragment.viewModel.sendMediaMessage(fastUrl, fragment.targetId)
+        fragment.viewModel.sendVoiceMessage(fastUrl, fragment.voiceDuration)
     }
 
     override fun onProgress(progress: Int) {

@@ -15,11 +15,18 @@ import io.rong.message.RecallNotificationMessage
 
 /**
  * The messages of a conversation, oldest first: each as its one-line text, the user's own on the
- * right. A message already shown (same uId) is not added twice.
+ * right. A message already shown (same uId) is not added twice; a media upload's placeholder goes
+ * when the upload ends, and a gift shows whether it was taken.
  */
 class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.Holder>() {
 
     val messages = ArrayList<Message>()
+
+    /** What a taken (or no longer takeable) gift shows after its text, by message id. */
+    private val giftNotes = HashMap<Int, String>()
+
+    /** A tap on a message. */
+    var onItemClick: ((Message) -> Unit)? = null
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val row: LinearLayout = view as LinearLayout
@@ -43,6 +50,23 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.Holder>() {
         return true
     }
 
+    /** Removes the placeholder whose extra carries [msgId] (a media upload that ended). */
+    fun removePlaceholder(msgId: String) {
+        val index = messages.indexOfFirst { IMMessageParser.getExtraFromRawMessage(it)?.msgId == msgId }
+        if (index >= 0) {
+            messages.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    /** Shows [note] after the gift message [messageId]. */
+    fun noteGift(messageId: Int, note: String) {
+        giftNotes[messageId] = note
+        notifyItemChanged(messages.indexOfFirst { it.messageId == messageId })
+    }
+
+    fun hasGiftNote(messageId: Int): Boolean = giftNotes.containsKey(messageId)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
         Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_chat_message, parent, false))
 
@@ -50,7 +74,8 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.Holder>() {
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val message = messages[position]
-        holder.text.text = textOf(message)
+        holder.text.text = textOf(message) + giftNotes[message.messageId].orEmpty()
+        holder.itemView.setOnClickListener { onItemClick?.invoke(message) }
         val mine = message.messageDirection == Message.MessageDirection.SEND ||
             ChatIdentityHelper.isLocalSender(message.senderUserId)
         holder.row.gravity = if (mine) Gravity.END else Gravity.START

@@ -158,6 +158,18 @@ class ConversationViewModel @AssistedInject constructor(
     private var _playGiftEvent = MutableLiveData<Int>()
     var playGiftEvent: LiveData<Int> = _playGiftEvent
 
+    /** The gift to play, as a taken gift's subscriber sets it (the same event as [playGiftEvent]). */
+    val playGiftSuccessEvent: MutableLiveData<Int> get() = _playGiftEvent
+
+    /** A received gift that was taken: what it earned and whether that shows. */
+    val feeVisible = MutableLiveData<ConversationList.GiftMessage>()
+
+    /** A received gift that could not be taken any more (expired or taken before). */
+    val giftSuccessEvent = MutableLiveData<ConversationList.GiftMessage>()
+
+    /** The couple level with the target, once the card has given it. */
+    val coupleLevelEvent = MutableLiveData<Int>()
+
     private var _updateReceiveGiftSuccessMessageEvent = MutableLiveData<UiModel.GiftUiModel>()
     var updateReceiveGiftSuccessMessageEvent: LiveData<UiModel.GiftUiModel> = _updateReceiveGiftSuccessMessageEvent
 
@@ -423,6 +435,36 @@ class ConversationViewModel @AssistedInject constructor(
                 }
             },
         )
+    }
+
+    /**
+     * The placeholder of a photo or video ([prefix]; [type] 2 image, 3 video, as the server takes
+     * it) whose upload is going on: shown on this device only, its extra carrying [messageId]
+     * until [updateMediaState] ends it.
+     */
+    fun sendPrefixMessage(messageId: String, prefix: MessagePrefix, type: Int) {
+        val json = JSONObject().put("msg", "").put("localId", ++localId).put("type", type).put("loading", true)
+        val content = TextMessage.obtain(prefix.value + json)
+        content.extra = JSONObject(defaultExtra).put("msgId", messageId).toString()
+        val msg = Message.obtain(targetUser.id.toString(), conversationType, content)
+        msg.setSentTime(System.currentTimeMillis())
+        msg.setSenderUserId(UserSession.getId().toString())
+        submitMessage(msg, false)
+    }
+
+    /** An uploaded photo or video ([type] 2 or 3) sent to the target; once sent, its placeholder ends ([mediaState]). */
+    fun sendAudioMessage(url: String, duration: Int, type: Int, messageId: String) {
+        sendMessage(url, type, duration) {
+            updateMediaState(messageId, type)
+        }
+    }
+
+    /** The remark the user gave [userId] (from the remark page) is this chat's title when it is its target; [position] is the caller's row. */
+    fun updateRemark(userId: String, remark: String, position: Int) {
+        Logger2.i("remark of $userId at $position: $remark")
+        if (userId == targetUser.imUserId) {
+            _remarkEvent.value = remark.ifEmpty { targetUser.nickname }
+        }
     }
 
     fun sendVoiceMessage(url: String, duration: Int) {
@@ -778,6 +820,7 @@ class ConversationViewModel @AssistedInject constructor(
 
     fun updateCoupleLevel(level: Int) {
         coupleLevel = level
+        coupleLevelEvent.value = level
         // The level is persisted only for alias targets. Other targets keep it only in memory.
         if (ChatIdentityHelper.isAliasUser(targetUser.imUserId)) {
             RemoteUserDao.updateCoupleLevel(targetUser.imUserId, level)
@@ -854,6 +897,9 @@ class ConversationViewModel @AssistedInject constructor(
                 override fun onNext(response: CardProfileResponse) {
                     // A null card is neither cached nor shown. The cache key is cardUserId as it
                     // stands when the response arrives.
+                    if (useImUserId) {
+                        updateCoupleLevel(response.cpLevel)
+                    }
                     val card = convertToUserCard(cardUserId, response)
                     if (card != null) {
                         userCardCache.saveCard(card)

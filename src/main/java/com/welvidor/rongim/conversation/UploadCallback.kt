@@ -50,7 +50,7 @@ class UploadCallback(
     override fun onError() {
         fragment.lifecycleScope.launch {
             ToastUtil.showShortToast("上传失败，请重试")
-            fragment.viewModel.updateMediaState(messageId, duration, isSuccess = true)
+            fragment.viewModel.updateMediaState(messageId, type, true)
         }
     }
 }

@@ -458,6 +458,16 @@ class IMInputView @JvmOverloads constructor(
         voiceRecorder.deleteRecord()
     }
 
+    /** Shows (or hides) that a recorded voice is uploading. */
+    fun showLoading(show: Boolean) {
+        binding.mainInput.uploadLoading.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The voice's upload ended: its progress goes (upload callbacks come on the uploader's thread). */
+    fun clearUploading() {
+        post { showLoading(false) }
+    }
+
     fun showRecordHint() {
         binding.mainInput.inputSwitcher.visibility = View.VISIBLE
     }

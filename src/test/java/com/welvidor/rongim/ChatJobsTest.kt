@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -63,6 +64,7 @@ class ChatJobsTest {
     }
 
     @After fun tearDown() {
+        closeAll()
         io.rong.imlib.RongIMClient.getInstance().logout()
         ARouter.getInstance().destroy()
         // A call made here ends, so the next test finds the host free.
@@ -75,14 +77,25 @@ class ChatJobsTest {
     private val xiaoyu = IMUser(id = 100001, imUserId = "etp100001", nickname = "小雨", alias = true)
     private val ajie = IMUser(id = 100002, imUserId = "100002", nickname = "阿杰")
 
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
+
+    /** The screens opened here end (the main page's reconnect loop with them). */
+    private fun closeAll() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
     /** As ConversationActivity.start builds it, from the main page (the IM connected). */
     private fun openChat(user: IMUser): ConversationActivity {
         // The main page connects the IM and hands on its messages, as after the start.
-        Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
-        ImTestSupport.await { app.ivp.RongIMState.connected }
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, Intent(context, ConversationActivity::class.java)
+        open(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        ImTestSupport.await { app.ivp.RongIMState.connected && io.rong.imlib.RongIMClient.getInstance().currentUserId.endsWith(app.ivp.UserSession.getUserId().toString()) }
+        val chat = open(ConversationActivity::class.java, Intent(context, ConversationActivity::class.java)
             .putExtra(ConversationActivity.TARGET_USER_KEY, user)
-            .putExtra(ConversationActivity.CONVERSATION_TYPE_KEY, Conversation.ConversationType.PRIVATE.value)).setup().get()
+            .putExtra(ConversationActivity.CONVERSATION_TYPE_KEY, Conversation.ConversationType.PRIVATE.value))
         ImTestSupport.await { chat.findViewById<View>(R.id.input_view) != null }
         return chat
     }
@@ -160,7 +173,7 @@ class ChatJobsTest {
         // Paid, the gift shows in the sender's chat.
         ImTestSupport.await { rows(chat).any { it.text == "[礼物]" } }
         val claim = synchronized(state) { state.im.giftClaims.values.single { it.from == 100002 && it.to == 100001 } }
-        chat.finish()
+        closeAll()
         io.rong.imlib.RongIMClient.getInstance().logout()
         // The receiver opens the chat and takes it with a tap.
         ImTestSupport.login("xiaoyu", "xy123456")
@@ -207,7 +220,7 @@ class ChatJobsTest {
         val menu = ShadowDialog.getLatestDialog() as AlertDialog
         // 设置备注
         menu.listView.performItemClick(menu.listView, 1, 1)
-        val remark = Robolectric.buildActivity(RemarkActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        val remark = open(RemarkActivity::class.java, shadowOf(chat).nextStartedActivity)
         remark.findViewById<EditText>(R.id.edit_remark).setText("雨姐")
         shadowOf(remark).clickMenuItem(R.id.save_remark)
         ImTestSupport.await { chat.findViewById<TextView>(R.id.conversation_title).text == "雨姐" }

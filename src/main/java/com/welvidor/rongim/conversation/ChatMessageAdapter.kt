@@ -62,7 +62,10 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.Holder>() {
     /** Shows [note] after the gift message [messageId]. */
     fun noteGift(messageId: Int, note: String) {
         giftNotes[messageId] = note
-        notifyItemChanged(messages.indexOfFirst { it.messageId == messageId })
+        val index = messages.indexOfFirst { it.messageId == messageId }
+        if (index >= 0) {
+            notifyItemChanged(index)
+        }
     }
 
     fun hasGiftNote(messageId: Int): Boolean = giftNotes.containsKey(messageId)

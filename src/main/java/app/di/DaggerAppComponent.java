@@ -2300,6 +2300,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectGiftDetailDialogFragment(recharge.GiftDetailDialogFragment giftDetailDialogFragment) {
+      giftDetailDialogFragment.setGiftDao(singletonCImpl.socialGiftDao());
+    }
+
+    @Override
     public void injectUserGreetingDialogFragment(UserGreetingDialogFragment userGreetingDialogFragment) {
     }
 

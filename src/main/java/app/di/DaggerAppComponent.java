@@ -358,6 +358,7 @@ import newfemaletask.NewPelroTorViewModelKeyProvider;
 import renberix.NewUserGreetingViewModelKeyProvider;
 
 import app.im.RongIMGlobalManager;
+import com.welvidor.rongim.message.CustomNotificationHelper;
 
 import privatesetting.PrivateSettingViewModelKeyProvider;
 
@@ -764,7 +765,8 @@ public final class DaggerAppComponent {
               ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
 
           case 2: // RongIMGlobalManager
-          return (T) new RongIMGlobalManager();
+          return (T) new RongIMGlobalManager(singletonCImpl.chatRoomViewModel2Provider.get(), new IMUserRepository(),
+              new CustomNotificationHelper());
 
           case 3: // ChatRoomViewModel2
           return (T) new ChatRoomViewModel2(singletonCImpl.mainDispatcherScopeProvider.get(),

@@ -6,12 +6,17 @@ import app.core.Logger2
 import app.ivp.RongConnectionStatusEvent
 import app.ivp.RongIMState
 import app.ivp.UserSession
+import app.imuser.IMUserRepository
 import app.links.AgreementLinks
+import chatroom.ChatRoomViewModel2
 import com.welvidor.rongim.config.CustomSystemMessage
 import com.welvidor.rongim.config.SignalMessage
+import com.welvidor.rongim.message.CustomNotificationHelper
+import com.welvidor.rongim.message.MessageFilter
 import com.welvidor.rongim.message.SignalMessageConverter
 import io.rong.imlib.IRongCoreListener
 import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Singleton
@@ -19,10 +24,26 @@ import javax.inject.Singleton
 /**
  * Sets the IM client up once the user has agreed to the privacy terms: the IM service of the
  * app's server, the app key, the app's own message types, and the connection status that the
- * keep-alive requests report (RongStatusHolder).
+ * keep-alive requests report (RongStatusHolder). A private message that comes while its chat isn't
+ * open is shown as a banner (CustomNotificationHelper decides where one may show).
  */
 @Singleton
-class RongIMGlobalManager @Inject constructor() {
+class RongIMGlobalManager @Inject constructor(
+    private val chatRoomViewModel2: ChatRoomViewModel2,
+    private val imUserRepository: IMUserRepository,
+    private val notificationHelper: CustomNotificationHelper,
+) {
+
+    private val notificationReceiver = RongIMClient.OnReceiveMessageListener { message, _ ->
+        if (message.conversationType == Conversation.ConversationType.PRIVATE &&
+            message.content !is SignalMessage &&
+            !MessageFilter.filterNewMessage(message) &&
+            notificationHelper.enableDisplay()
+        ) {
+            notificationHelper.getConversation(message.targetId)
+        }
+        false
+    }
 
     fun init(context: Context) {
         RongIMClient.setServerInfo(AgreementLinks.getImUrl() + "im/", "")
@@ -33,6 +54,7 @@ class RongIMGlobalManager @Inject constructor() {
         RongIMClient.registerMessageType(SignalMessage::class.java)
         // Call signals come as SignalMessages; their events go to the call screens.
         RongIMClient.addOnReceiveMessageListener(SignalMessageConverter.receiver)
+        RongIMClient.addOnReceiveMessageListener(notificationReceiver)
         RongIMClient.setConnectionStatusListener(StatusListener())
         Logger2.i("RongIM init with app key $appKey")
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppUtils
-import app.im.RongIMGlobalManager
+import com.welvidor.rongim.ImTestSupport
 import app.ivp.UserSession
 import com.welvidor.ivp.core.data.HashMapTypeConverter
 import com.welvidor.ivp.core.data.IMUser
@@ -37,7 +37,7 @@ class SocialGiftViewModel2Test {
         AppUtils.setApplication(RuntimeEnvironment.getApplication())
         StubServer.start()
         UserSession.setCurrentUser(User())
-        RongIMGlobalManager().init(RuntimeEnvironment.getApplication())
+        ImTestSupport.initIm(RuntimeEnvironment.getApplication())
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
             .addTypeConverter(HashMapTypeConverter())
             .allowMainThreadQueries()

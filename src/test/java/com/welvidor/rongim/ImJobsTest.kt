@@ -53,7 +53,7 @@ class ImJobsTest {
     }
 
     // The IM service's address, as the splash sets it at the start (BaseSplashActivity -> RongIMGlobalManager.init).
-    @org.junit.Before fun imServer() { app.im.RongIMGlobalManager().init(context) }
+    @org.junit.Before fun imServer() { ImTestSupport.initIm(context) }
 
     // The IM client is process-wide: the user signs out of it, as the app's logout does.
     @After fun tearDown() {

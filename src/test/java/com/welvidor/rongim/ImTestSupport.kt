@@ -1,7 +1,14 @@
 package com.welvidor.rongim
 
+import android.content.Context
 import android.os.Looper
 import api.ApiRequests
+import app.im.RongIMGlobalManager
+import app.imuser.IMUserRepository
+import chatroom.ChatRoomDataSource
+import chatroom.ChatRoomViewModel2
+import com.welvidor.rongim.message.CustomNotificationHelper
+import kotlinx.coroutines.MainScope
 import app.error.BaseErrorObserver
 import app.http.RtHttp
 import app.ivp.UserSession
@@ -27,6 +34,14 @@ object ImTestSupport {
         // another id lets the test's first tap through.
         app.core.DoubleClickGuard.isFastDoubleClick(Int.MIN_VALUE)
     }
+
+    /** One IM manager for the tests that set the IM client up as the start does (RongIMGlobalManager.init). */
+    private val imManager by lazy {
+        RongIMGlobalManager(ChatRoomViewModel2(MainScope(), ChatRoomDataSource()), IMUserRepository(), CustomNotificationHelper())
+    }
+
+    /** The IM client at the app's server, as the splash sets it up. */
+    fun initIm(context: Context) = imManager.init(context)
 
     /** Runs the main looper until the condition holds. */
     fun await(condition: () -> Boolean) {

@@ -5,7 +5,6 @@ import api.ApiRequests
 import app.core.AppUtils
 import app.error.BaseErrorObserver
 import app.http.RtHttp
-import app.im.RongIMGlobalManager
 import app.ivp.UserSession
 import com.google.gson.JsonObject
 import com.welvidor.ivp.core.data.User
@@ -44,7 +43,7 @@ class RongIMViewModelTest {
         StubServer.start()
         UserSession.setCurrentUser(User())
         UserSession.isFirstLaunch = false
-        RongIMGlobalManager().init(RuntimeEnvironment.getApplication())
+        ImTestSupport.initIm(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -238,7 +238,7 @@ class MessageDialogActivity : BaseRechargeActivity() {
     }
 
     override fun setContentViewByDataBinding() {
-        binding = MessageBinding.inflate(layoutInflater)
+        binding = MessageBinding.inflateView(layoutInflater)
         setContentView(binding.root)
     }
 
@@ -254,7 +254,7 @@ class MessageDialogActivity : BaseRechargeActivity() {
         exitAnimator?.cancel()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger2.info(intent.toString())
         intent?.let {

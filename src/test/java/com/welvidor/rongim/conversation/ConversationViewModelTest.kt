@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppUtils
 import app.core.ObjectBoxHolder
-import app.im.RongIMGlobalManager
+import com.welvidor.rongim.ImTestSupport
 import app.ivp.RongConnectionManager
 import app.ivp.UserSession
 import app.user.ReportService
@@ -52,7 +52,7 @@ class ConversationViewModelTest {
         AppUtils.setApplication(RuntimeEnvironment.getApplication())
         StubServer.start()
         UserSession.setCurrentUser(User())
-        RongIMGlobalManager().init(RuntimeEnvironment.getApplication())
+        ImTestSupport.initIm(RuntimeEnvironment.getApplication())
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
             .addTypeConverter(HashMapTypeConverter())
             .allowMainThreadQueries()

@@ -3,7 +3,7 @@ package com.welvidor.rongim.message
 import app.core.AppUtils
 import app.error.BaseErrorObserver
 import app.http.ServiceHub
-import app.im.RongIMGlobalManager
+import com.welvidor.rongim.ImTestSupport
 import app.links.AgreementLinks
 import app.network.interceptor.HeaderInterceptor
 import app.network.interceptor.UserParamsInterceptor
@@ -40,7 +40,7 @@ class CallSignalsTest {
         EventBus.getDefault().register(signals)
         StubServer.start()
         UserSession.setCurrentUser(User())
-        RongIMGlobalManager().init(RuntimeEnvironment.getApplication())
+        ImTestSupport.initIm(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -104,6 +104,8 @@ class SpanUtils {
 
     fun build(): SpannableStringBuilder = create()
 
+    fun toText(): SpannableStringBuilder = create()
+
     private fun span(what: Any): SpanUtils {
         builder.setSpan(what, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return this

@@ -35,7 +35,6 @@ import java.time.LocalDateTime
 import org.junit.Assert.assertFalse
 import android.Manifest
 import androidx.lifecycle.ViewModelProvider
-import app.im.RongIMGlobalManager
 import com.google.gson.JsonObject
 import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity
 import com.welvidor.natives.ivp.audio.entry.AudioCallHistoryActivity
@@ -90,7 +89,7 @@ class CallJobsTest {
     }
 
     private fun connectIm() {
-        RongIMGlobalManager().init(ApplicationProvider.getApplicationContext())
+        ImTestSupport.initIm(ApplicationProvider.getApplicationContext())
         // Connects as the signed-in user, whoever an earlier test left connected.
         io.rong.imlib.RongIMClient.getInstance().disconnect()
         var connected = false

@@ -30,11 +30,11 @@ public class ChatRoomBindingImpl extends ChatRoomFragmentBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ChatRoomBindingImpl(@Nullable z5.c_2 bindingComponent, @NonNull View root) {
+    public ChatRoomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root plus seven ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ChatRoomBindingImpl(z5.c_2 bindingComponent, View root, Object[] bindings) {
+    public ChatRoomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example, slot 7,
         // the emotion view, is the second argument.
         super(bindingComponent, root, 0

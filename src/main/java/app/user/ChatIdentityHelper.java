@@ -126,6 +126,11 @@ public final class ChatIdentityHelper {
         return isAlias && targetIsAlias || !isAlias && !targetIsAlias;
     }
 
+    /** The same for a user of that IM id, whose etp form marks an alias. */
+    public static boolean isAliasMatch(@NotNull String imId) {
+        return isAliasMatch(isEtpId(imId));
+    }
+
     @NotNull
     public static String getServiceTargetId() {
         // Alias users get the plain service id and others get the etp id. isServiceId accepts both

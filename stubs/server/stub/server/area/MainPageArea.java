@@ -701,10 +701,36 @@ public final class MainPageArea {
         p.num = num;
         p.msg = c.str("msg");
         data(c.state).redPackets.add(p);
+        publishRedPacket(c.state, me, coin, num, p.msg);
         JsonObject o = new JsonObject();
         o.addProperty("unisn", p.id);
         o.addProperty("chatNum", coin / COINS_PER_CHAT);
         return Replies.info(o);
+    }
+
+    /** The chat room the app opens (ChatRoomActivity.SQUARE_ROOM_ID), where red packets are sent. */
+    public static final String SQUARE = "square";
+
+    /**
+     * The square hears of a red packet: a room message "[REDP]" + {coin, num, msg} whose extra is
+     * its sender (userId as the IM id, nickname, avatar, userType 2 for a host, member).
+     */
+    public static void publishRedPacket(State s, Account from, int coin, int num, String msg) {
+        JsonObject body = new JsonObject();
+        body.addProperty("coin", coin);
+        body.addProperty("num", num);
+        body.addProperty("msg", msg);
+        JsonObject sender = new JsonObject();
+        sender.addProperty("userId", ImState.imId(from));
+        sender.addProperty("nickname", from.str("nickName"));
+        sender.addProperty("avatar", from.str("avatar"));
+        sender.addProperty("userType", from.num("auth") == 1 ? 2 : 1);
+        sender.addProperty("member", State.isVip(from) ? 1 : 0);
+        JsonObject content = new JsonObject();
+        content.addProperty("content", "[REDP]" + body);
+        content.addProperty("extra", sender.toString());
+        s.im.publish(ImState.CHATROOM, ImState.imId(from), SQUARE, ImArea.TEXT, content.toString(), 3, null,
+                System.currentTimeMillis());
     }
 
     /** The senders of red packets by the coins they sent, most first (pageNo, pageSize). */

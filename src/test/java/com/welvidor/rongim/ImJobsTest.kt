@@ -214,18 +214,6 @@ class ImJobsTest {
     }
 
     @Test
-    fun aChatRoomMessageIsSentToTheRoom() {
-        ImTestSupport.login("ajie", "abc12345")
-        // As ChatRoomActivity.start builds it (the square).
-        val room = open(ChatRoomActivity::class.java, Intent(context, ChatRoomActivity::class.java)
-            .putExtra(AppConstants.ROOM_ID_KEY, ChatRoomActivity.SQUARE_ROOM_ID))
-        ImTestSupport.await { room.findViewById<View>(R.id.chat_room_send)?.isEnabled == true }
-        room.findViewById<EditText>(R.id.chat_room_input).setText("大家好")
-        room.findViewById<View>(R.id.chat_room_send).performClick()
-        ImTestSupport.await { synchronized(state) { state.im.messages.any { it.type == ImState.CHATROOM && it.content.contains("大家好") } } }
-    }
-
-    @Test
     fun theCleanUpWorkerRemovesAConversationNeverAnswered() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         ImTestSupport.login("xiaoyu", "xy123456")

@@ -105,6 +105,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_video_call) {
             return new app.databinding2.FragmentContainerBinding(component, view);
         }
+        if (layoutId == R.layout.fragment_chat_room) {
+            return new app.databinding.ChatRoomBindingImpl(component, view);
+        }
         if (layoutId == R.layout.activity_messsage) {
             return new app.databinding.MessageBindingImpl(component, view);
         }

@@ -4,30 +4,36 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.core.JsonUtils
 import app.crypto.RealCertStatusManager
+import app.databinding.ChatRoomFragmentBinding
 import app.ivp.AppConstants
 import chatlist.HiltChatListFragmentBase
 import chatroom.AtMeDataSource
 import chatroom.ChatRoomViewModel2
 import chatroom.FragmentInjector
+import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.natives.ivp.R
 import com.welvidor.rongim.conversation.ConversationMessageText
+import com.welvidor.rongim.message.parse.ExtraUserInfo
+import com.welvidor.rongim.redpacket.RedPacketInfo
+import com.welvidor.rongim.redpacket.rank.RedPacketRankActivity
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
+import listener.OnIMInputListener
 import javax.inject.Inject
 
 /**
  * The chat room (the square): joins the room, shows its messages (history first, then the new
- * ones and the user's own) and sends what is typed through the server, which counts the day's
- * messages and may refuse them. When someone @-mentioned the user, an entry opens [AtMeActivity].
+ * ones and the user's own) and sends what is typed in its input through the server, which counts
+ * the day's messages and may refuse them. Its side entries: when someone @-mentioned the user, one
+ * opens [AtMeActivity]; a red packet that comes in offers a quick reply to its sender.
  */
 class ChatRoomFragment : HiltChatListFragmentBase() {
 
@@ -49,26 +55,37 @@ class ChatRoomFragment : HiltChatListFragmentBase() {
 
     private val adapter = Adapter()
 
+    private lateinit var binding: ChatRoomFragmentBinding
+
     override fun injectMembers(component: Any) {
         (component as FragmentInjector).injectChatRoomFragment(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.activity_chat_room, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The keyboard-switch root takes its context as the activity, so it is inflated in the activity's.
+        binding = ChatRoomFragmentBinding.inflateView(requireActivity().layoutInflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.chat_room_back).setOnClickListener { requireActivity().finish() }
-        val list = view.findViewById<RecyclerView>(R.id.chat_room_list)
+        binding.conversationToolbar.setNavigationOnClickListener { requireActivity().finish() }
+        binding.redPacketRank.setOnClickListener { RedPacketRankActivity.start(requireContext()) }
+        val list = binding.recyclerMessageList
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         val tip = view.findViewById<TextView>(R.id.chat_room_tip)
-        val input = view.findViewById<EditText>(R.id.chat_room_input)
-        val send = view.findViewById<Button>(R.id.chat_room_send)
-        val atMe = view.findViewById<TextView>(R.id.chat_room_at_me)
+        val sideEntries = ChatRoomSideEntriesManager(binding.sideEntriesContainer)
+        viewLifecycleOwner.lifecycle.addObserver(sideEntries)
+        binding.imInput.setEmotionView(binding.imEmotionView)
+        binding.imInput.setIMInputListener(InputListener())
 
         dataSource.myInfo.observe(viewLifecycleOwner) { info -> if (info != null) viewModel.updateMyInfo(info) }
+        var shown = -1
         repository.models.observe(viewLifecycleOwner) {
+            // Red packets that came after the page showed the room offer their quick reply.
+            if (shown >= 0) it.drop(shown).forEach { message -> redPacketOf(message, sideEntries) }
+            shown = it.size
             adapter.submit(it)
             list.scrollToPosition(adapter.itemCount - 1)
         }
@@ -86,21 +103,39 @@ class ChatRoomFragment : HiltChatListFragmentBase() {
         viewModel.banned.observe(viewLifecycleOwner) {
             if (it) {
                 tip.setText(R.string.chat_room_banned)
-                send.isEnabled = false
+                binding.imInput.getEdit().isEnabled = false
             }
         }
-        send.setOnClickListener {
-            viewModel.sendChatMessage(msg = input.text.toString().trim())
-            input.setText("")
-        }
-        // The entry shows when the first page of mentions is not empty.
-        atMe.setOnClickListener { AtMeActivity.start(requireContext()) }
-        pagingDataSource.loadNext { mentions -> atMe.visibility = if (mentions.isEmpty()) View.GONE else View.VISIBLE }
+        // The @-me entry shows when the first page of mentions is not empty.
+        pagingDataSource.loadNext { mentions -> if (mentions.isNotEmpty()) sideEntries.attach() }
 
         val roomId = arguments?.getString(AppConstants.ROOM_ID_KEY) ?: ChatRoomActivity.SQUARE_ROOM_ID
         viewModel.chatRoomManager.join(roomId) { joined ->
             if (joined) viewModel.loadLocalHistory(roomId)
         }
+    }
+
+    /** A red packet of the room ([MessagePrefix.RED_PACKET], its sender in the extra) goes to the side entries. */
+    private fun redPacketOf(message: Message, sideEntries: ChatRoomSideEntriesManager) {
+        val content = message.content as? TextMessage ?: return
+        if (!content.content.orEmpty().startsWith(MessagePrefix.RED_PACKET.value)) return
+        val sender = JsonUtils.fromJson(content.extra, ExtraUserInfo::class.java) ?: return
+        sideEntries.onRedPacketReceived(RedPacketInfo(sender.userId, message.senderUserId, sender.avatar.orEmpty()), sender)
+    }
+
+    /** What the room's input hands on: text (with its @-mentioned user) is sent to the room; voice, plus and album are not sent from here. */
+    private inner class InputListener : OnIMInputListener {
+        override fun onSendText(content: String, atUserId: String, atNickname: String) {
+            viewModel.sendChatMessage(targetId = atUserId, targetNick = atNickname, msg = content)
+        }
+
+        override fun onStartRecord() {}
+
+        override fun onVoiceRecorded(path: String, duration: Int) {}
+
+        override fun onPlus() {}
+
+        override fun onAlbum() {}
     }
 
     override fun onDestroy() {

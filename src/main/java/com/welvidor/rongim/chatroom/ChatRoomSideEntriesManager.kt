@@ -130,7 +130,7 @@ class ChatRoomSideEntriesManager(
      */
     fun ExtraUserInfo.toIMUser(): IMUser {
         return IMUser(
-            userId = ChatIdentityHelper.stripEtpPrefix(userId).toLong(),
+            id = ChatIdentityHelper.stripEtpPrefix(userId).toLong(),
             imUserId = userId,
             nickname = nickname.orEmpty(),
             avatar = avatar.orEmpty(),

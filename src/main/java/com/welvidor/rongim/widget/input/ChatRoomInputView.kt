@@ -24,13 +24,13 @@ import com.welvidor.rongim.redpacket.send.RedPacketActivity
 import databinding.ChatRoomInputBinding
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import listener.OnIMInputListener
-import listener.SocialListFragment
+import chat.SocialListFragment
 import app.core.DensityUtils
 import app.core.Logger2
 import core.SocialStateActionListener
 import app.core.StorageUtils
 import app.core.ToastUtil
-import va.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 
@@ -74,7 +74,6 @@ class ChatRoomInputView @JvmOverloads constructor(
 
     fun setIMInputListener(onIMInputListener: OnIMInputListener) {
         imInputListener = onIMInputListener
-        initView()
     }
 
     /** 读取输入框光标是否在@词尾 */
@@ -157,10 +156,10 @@ class ChatRoomInputView @JvmOverloads constructor(
         // Clips under 1 s are rejected before the cancel check, and both paths delete the file. A
         // result is delivered only when the recorder reports a file path.
         if (duration < 1) {
-            ToastUtil.showToast("录音过短，请重试")
+            ToastUtil.showShortToast("录音过短，请重试")
             discardVoice()
         } else if (recordCancelled) {
-            ToastUtil.showToast("已取消")
+            ToastUtil.showShortToast("已取消")
             discardVoice()
         } else {
             Logger2.info("录制成功")
@@ -210,7 +209,7 @@ class ChatRoomInputView @JvmOverloads constructor(
             editText.text.toString().trim()
         }
         if (content.isEmpty()) {
-            ToastUtil.showToastRes(R.string.imi_const_tip_talk_msg_notempty)
+            ToastUtil.showResToast(R.string.imi_const_tip_talk_msg_notempty)
         } else {
             imInputListener?.onSendText(content, senderUserId, senderNickname)
             editText.setText("")
@@ -304,7 +303,7 @@ class ChatRoomInputView @JvmOverloads constructor(
         recordSeconds++
         if (recordSeconds > 8) {
             Logger2.debug("beyond max duration")
-            ToastUtil.showToast("过长")
+            ToastUtil.showShortToast("过长")
             handler.removeCallbacksAndMessages(amplitudePoller)
             finishVoice()
             return
@@ -351,7 +350,7 @@ class ChatRoomInputView @JvmOverloads constructor(
             super.onTouchEvent(event)
         } else if (voiceRecorder.getFilePath() == null) {
             if (!StorageUtils.hasEnoughStorage(context)) {
-                ToastUtil.showToast("存储空间不足")
+                ToastUtil.showShortToast("存储空间不足")
             } else {
                 Logger2.error("cache dir null")
             }
@@ -381,7 +380,7 @@ class ChatRoomInputView @JvmOverloads constructor(
     }
 
     private fun onRedPacketClick(view: View) {
-        RedPacketActivity.launch(context)
+        RedPacketActivity.start(context)
     }
 
     private fun onAlbumClick(view: View) {
@@ -446,6 +445,6 @@ class ChatRoomInputView @JvmOverloads constructor(
     }
 
     private fun navigateToMember(view: View) {
-        a_2.j().d("/app/activity/member").navigation()
+        ARouter.getInstance().build("/app/activity/member").navigation()
     }
 }

@@ -10,4 +10,5 @@ enum class MessagePrefix(val value: String) {
     VIDEO("[VIDE]"),
     GIFT("[GIFT]"),
     SYSTEM("[SYST]"),
+    RED_PACKET("[REDP]"),
 }

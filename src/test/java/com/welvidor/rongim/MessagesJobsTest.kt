@@ -1,0 +1,159 @@
+package com.welvidor.rongim
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.core.ActivityRegistry
+import app.core.SharedPrefs
+import app.ivp.AppConstants
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
+import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.mainpage.MainActivity
+import com.welvidor.rongim.chatroom.AtMeActivity
+import com.welvidor.rongim.chatroom.AtView
+import com.welvidor.rongim.chatroom.ChatRoomActivity
+import com.welvidor.rongim.chatroom.RedPacketQuickReplyView
+import com.welvidor.rongim.conversation.ConversationActivity
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.core.data.dao.AppDatabase
+import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
+import io.rong.imlib.RongIMClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import recharge.GiftDetailDialogFragment
+import stub.server.ImState
+import stub.server.StubServer
+import stub.server.area.ImArea
+import stub.server.area.MainPageArea
+
+/** Area I's message parts from the start: the new-message banner, the chat room's input and side entries, gift details. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = IvpApplication::class)
+class MessagesJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
+    }
+
+    @org.junit.Before fun imServer() { ImTestSupport.initIm(context) }
+
+    @After fun tearDown() {
+        RongIMClient.getInstance().logout()
+        ARouter.getInstance().destroy()
+        SharedPrefs.getDefault().preferences.edit().clear().commit()
+    }
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val state get() = StubServer.current().state()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(context, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().visible().get()
+
+    /** The square as ChatRoomActivity.start opens it, once its input is there. */
+    private fun openRoom(): ChatRoomActivity {
+        val room = open(ChatRoomActivity::class.java, Intent(context, ChatRoomActivity::class.java)
+            .putExtra(AppConstants.ROOM_ID_KEY, ChatRoomActivity.SQUARE_ROOM_ID))
+        ImTestSupport.await { room.findViewById<View>(R.id.im_input_edit) != null }
+        return room
+    }
+
+    /** A text of the square from that IM id, as the room's send publishes it. */
+    private fun roomMessage(from: String, body: JsonObject) = synchronized(state) {
+        val content = JsonObject().apply { addProperty("content", "[CHAT]$body"); addProperty("extra", "{}") }
+        state.im.publish(ImState.CHATROOM, from, ChatRoomActivity.SQUARE_ROOM_ID, ImArea.TEXT, content.toString(), 3, null, System.currentTimeMillis())
+    }
+
+    private fun sideEntries(room: Activity) = room.findViewById<ViewGroup>(R.id.side_entries_container)
+
+    @Test
+    fun aMessageFromAnotherUserShowsTheBannerAndATapOpensTheChat() {
+        // The user agreed to the privacy terms: the app starts the IM with its banner presenter.
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean(AppConstants.SHOW_PRIVACY_KEY, true).commit()
+        // Screens of earlier tests are still listed as open, and an open chat hides the banner.
+        ActivityRegistry.getInstance().exitApp()
+        ImTestSupport.login("ajie", "abc12345")
+        val main = open(MainActivity::class.java)
+        ImTestSupport.await { RongIMClient.getInstance().currentConnectionStatus == ConnectionStatus.CONNECTED }
+        synchronized(state) {
+            ImArea.publishText(state, state.user(100001), state.user(100002), "[CHAT]", JsonObject().apply { addProperty("msg", "晚上好") }, JsonObject())
+        }
+        ImTestSupport.await { main.window.decorView.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "晚上好" }
+        assertEquals("小雨", main.window.decorView.findViewById<TextView>(R.id.nickname).text.toString())
+        main.window.decorView.findViewWithTag<View>("etp100001" + "[CHAT]晚上好").performClick()
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, chat.component!!.className)
+        assertEquals("etp100001", chat.getParcelableExtra<IMUser>(ConversationActivity.TARGET_USER_KEY)!!.imUserId)
+    }
+
+    @Test
+    fun aChatRoomMessageIsSentFromTheRoomsInput() {
+        ImTestSupport.login("ajie", "abc12345")
+        val room = openRoom()
+        room.findViewById<EditText>(R.id.im_input_edit).setText("大家好")
+        room.findViewById<View>(R.id.im_input_send).performClick()
+        ImTestSupport.await { synchronized(state) { state.im.messages.any { it.type == ImState.CHATROOM && it.content.contains("大家好") } } }
+    }
+
+    @Test
+    fun theAtMeEntryOpensTheMentions() {
+        // Xiaoyu mentioned ajie in the square, as the room's send does.
+        roomMessage("etp100001", JsonObject().apply { addProperty("msg", "@阿杰 你好"); addProperty("atUserId", "100002") })
+        ImTestSupport.login("ajie", "abc12345")
+        val room = openRoom()
+        ImTestSupport.await { sideEntries(room).getChildAt(0) is AtView }
+        sideEntries(room).getChildAt(0).performClick()
+        assertEquals(AtMeActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRedPacketInTheRoomOffersAQuickReplyToItsSender() {
+        // The square has a message, which the room shows first (its history).
+        roomMessage("100003", JsonObject().apply { addProperty("msg", "早上好") })
+        ImTestSupport.login("ajie", "abc12345")
+        // The main page connects the IM; the room joins the square once it opens.
+        open(MainActivity::class.java)
+        ImTestSupport.await { RongIMClient.getInstance().currentConnectionStatus == ConnectionStatus.CONNECTED }
+        val room = openRoom()
+        ImTestSupport.await { (room.findViewById<RecyclerView>(R.id.recycler_message_list).adapter?.itemCount ?: 0) > 0 }
+        // Xiaoyu (a host) sends a red packet to the square, as v1/redpackage/send does.
+        synchronized(state) { MainPageArea.publishRedPacket(state, state.user(100001), 10000, 8, "恭喜发财") }
+        ImTestSupport.await { (0 until sideEntries(room).childCount).any { sideEntries(room).getChildAt(it) is RedPacketQuickReplyView } }
+        val reply = (0 until sideEntries(room).childCount).map { sideEntries(room).getChildAt(it) }.first { it is RedPacketQuickReplyView }
+        reply.performClick()
+        val chat = shadowOf(room).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, chat.component!!.className)
+        assertEquals("etp100001", chat.getParcelableExtra<IMUser>(ConversationActivity.TARGET_USER_KEY)!!.imUserId)
+    }
+
+    @Test
+    fun aGiftsDetailsShowItsNameAndPrice() {
+        ImTestSupport.login("ajie", "abc12345")
+        // The main page keeps the server's gift list on the device.
+        val main = open(MainActivity::class.java)
+        val gifts = AppDatabase.getInstance(context).socialGiftDao
+        ImTestSupport.await { runBlocking(Dispatchers.IO) { gifts.queryGift(3) } != null }
+        val dialog = GiftDetailDialogFragment.newInstance(3)
+        dialog.show(main.supportFragmentManager, null)
+        ImTestSupport.await { dialog.dialog?.findViewById<TextView>(R.id.tv_gift_name)?.text?.toString() == "跑车" }
+        assertEquals("1000金豆", dialog.dialog!!.findViewById<TextView>(R.id.tv_gift_candy).text.toString())
+    }
+}

@@ -10,13 +10,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.conversation2.ConversationHeaderAdapter
 import app.crypto.RealCertStatusManager
+import app.databinding.ItemConversationListBinding
 import app.imuser.IMUserRepository
 import app.ivp.LoginStateManager
+import app.user.ChatIdentityHelper
 import chatlist.HiltChatListFragmentBase
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
+import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
 import com.welvidor.natives.ivp.common.bean.event.UnreadConversationChangeEvent
 import com.welvidor.natives.ivp.common.bean.event.UpdateConversationEvent
@@ -33,9 +40,10 @@ import java.util.Locale
 import javax.inject.Inject
 
 /**
- * The list of private conversations: each partner's remark or nickname, the latest message, its
- * time and the unread count. A tap opens the conversation, a long press offers to remove it. The
- * list is read again when it becomes visible and when a conversation or the unread state changes.
+ * The list of private conversations under its header (the match entry or the banners, and the
+ * tasks): each partner's remark or nickname, the latest message, its time and the unread count. A
+ * tap opens the conversation, a long press offers to remove it. The list is read again when it
+ * becomes visible and when a conversation or the unread state changes.
  */
 class ConversationListFragment : HiltChatListFragmentBase() {
 
@@ -77,11 +85,32 @@ class ConversationListFragment : HiltChatListFragmentBase() {
         emptyView = view.findViewById(R.id.conversation_list_empty)
         val list = view.findViewById<RecyclerView>(R.id.conversation_list)
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.adapter = adapter
+        // The header (hosts get the banners in place of the match entry, and the tasks) over the conversations.
+        val header = ConversationHeaderAdapter(
+            ChatIdentityHelper.isHost(),
+            { ARouter.getInstance().build("/app/activity/match").navigation() },
+            ArrayList(),
+            { taskId -> viewModel.claimTask(taskId) },
+            { (activity as? MainActivity)?.setCurrentPage(3) },
+            viewLifecycleOwner,
+            ArrayList(),
+        )
+        list.adapter = ConcatAdapter(header, adapter)
         viewModel.conversations.observe(viewLifecycleOwner) { items ->
             adapter.submit(items)
             emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         }
+        viewModel.banners.observe(viewLifecycleOwner) {
+            header.bannerList.clear()
+            header.bannerList.addAll(it)
+            header.notifyItemChanged(0)
+        }
+        viewModel.tasks.observe(viewLifecycleOwner) {
+            header.taskList = ArrayList(it)
+            header.taskAdapter = null
+            header.notifyItemChanged(0)
+        }
+        viewModel.loadHeader()
         EventBus.getDefault().register(this)
     }
 
@@ -118,12 +147,7 @@ class ConversationListFragment : HiltChatListFragmentBase() {
             .show()
     }
 
-    private class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.conversation_name)
-        val message: TextView = view.findViewById(R.id.conversation_message)
-        val time: TextView = view.findViewById(R.id.conversation_time)
-        val unread: TextView = view.findViewById(R.id.conversation_unread)
-    }
+    private class Holder(val binding: ItemConversationListBinding) : RecyclerView.ViewHolder(binding.root)
 
     private inner class Adapter : RecyclerView.Adapter<Holder>() {
         private val items = ArrayList<ConversationListViewModel.Item>()
@@ -135,30 +159,33 @@ class ConversationListFragment : HiltChatListFragmentBase() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_conversation_row, parent, false))
+            Holder(ItemConversationListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun getItemCount(): Int = items.size
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]
             val conversation = item.conversation
-            holder.name.text = item.remark ?: conversation.targetId
-            if (item.remark == null) {
-                // Without a remark the partner's nickname is shown once it is known.
-                users.getUser(conversation.targetId) { user ->
-                    if (holder.bindingAdapterPosition == position) {
-                        holder.name.text = user.nickname
-                    }
+            val content = IMMessageParser.getContentFromRawMessage(conversation.latestMessage)
+            val row = ConversationItem(
+                conversation,
+                item.remark?.let { IMUser(imUserId = conversation.targetId, nickname = it) },
+                content?.let {
+                    ConversationMessageText.buildMessageText(conversation.senderUserId, conversation.targetId, it, null)
+                        .removePrefix(it.prefix)
+                } ?: "",
+                SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(conversation.sentTime)),
+                conversation.unreadMessageCount,
+            )
+            holder.binding.conversation = row
+            holder.binding.executePendingBindings()
+            // The partner's avatar and (without a remark) nickname are shown once they are known.
+            users.getUser(conversation.targetId) { user ->
+                if (holder.bindingAdapterPosition == position) {
+                    holder.binding.conversation = row.copy(user = user.copy(nickname = item.remark ?: user.nickname))
+                    holder.binding.executePendingBindings()
                 }
             }
-            val content = IMMessageParser.getContentFromRawMessage(conversation.latestMessage)
-            holder.message.text = content?.let {
-                ConversationMessageText.buildMessageText(conversation.senderUserId, conversation.targetId, it, null)
-                    .removePrefix(it.prefix)
-            } ?: ""
-            holder.time.text = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(conversation.sentTime))
-            holder.unread.text = conversation.unreadMessageCount.toString()
-            holder.unread.visibility = if (conversation.unreadMessageCount > 0) View.VISIBLE else View.GONE
             holder.itemView.setOnClickListener {
                 users.getUser(conversation.targetId) { user -> ConversationActivity.start(requireContext(), user) }
             }

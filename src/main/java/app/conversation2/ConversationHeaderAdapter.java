@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ClickUtils;
 import app.core.DisplayUtils;
 import app.core2.AppNavigator;
+import app.databinding2.ConversationHeaderBinding;
 import app.image.ImageLoader;
 
 import com.welvidor.ivp.core.api.model.RalsaNiaBannerBean;
@@ -152,6 +153,13 @@ public final class ConversationHeaderAdapter extends RecyclerView.Adapter<Conver
         configuredBanner.setIndicatorHeight(indicatorSize);
         // Pages advance every 2000 ms.
         configuredBanner.setLoopTime(2000L);
+
+        // The tasks go to their own list, shown while there are any.
+        if (this.taskAdapter == null) {
+            this.taskAdapter = new TaskAdapter(this.taskList, this.onObtainTaskPrize, this.onNavMine);
+        }
+        holder.binding.pelroTorList.setAdapter(this.taskAdapter);
+        holder.binding.pelroTorLayout.setVisibility(this.taskList.isEmpty() ? 8 : 0);
     }
 
     @Override
@@ -179,16 +187,19 @@ public final class ConversationHeaderAdapter extends RecyclerView.Adapter<Conver
         public final TextView matchHint;
         @NotNull
         public final Banner<RalsaNiaBannerBean, BannerImageAdapter<RalsaNiaBannerBean>> banner;
+        @NotNull
+        public final ConversationHeaderBinding binding;
 
         /**
-         * The inflated view must contain match_layout, match_hint and banner. They are looked up
-         * once here and reused on every bind.
+         * The inflated view must contain match_layout, match_hint and banner (and the rest of
+         * ConversationHeaderBinding's views). They are looked up once here and reused on every bind.
          */
         public HeaderViewHolder(@NotNull View view) {
             super(view);
             matchLayout = (ConstraintLayout) view.findViewById(R.id.match_layout);
             matchHint = (TextView) view.findViewById(R.id.match_hint);
             banner = (Banner) view.findViewById(R.id.banner);
+            binding = ConversationHeaderBinding.bind(view);
         }
 
         @NotNull
@@ -232,7 +243,7 @@ public final class ConversationHeaderAdapter extends RecyclerView.Adapter<Conver
                 // Only url type 1 opens the banner's link
                 if (data.getUrlType() == 1) {
                     Context context = view.getContext();
-                    AppNavigator.openUrl(context, data.getLinkUrl(), null, 4, null);
+                    AppNavigator.openWebPageWithTitle(context, data.getLinkUrl(), "");
                 }
                 return Unit.INSTANCE;
             });

@@ -64,9 +64,8 @@ public final class TaskAdapter extends SimpleListAdapter<TaskBean> {
             // still installs this listener for any positive jump.
             int jump = item.getJump();
             if (jump == 1) {
-                ProfileDetailActivity.Companion companion = ProfileDetailActivity.Companion;
                 Context context = view.getContext();
-                ProfileDetailActivity.Companion.start(companion, context, true, false, 4, null);
+                ProfileDetailActivity.Companion.start(context, true, false);
             } else if (jump == 2) {
                 ARouter.getInstance().build("/app/activity/match").navigation();
             } else if (jump == 3) {

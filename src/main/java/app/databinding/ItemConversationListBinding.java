@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welvidor.rongim.R;
@@ -103,13 +104,13 @@ public abstract class ItemConversationListBinding extends ViewDataBinding {
   @NonNull
   public static ItemConversationListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, passing z5.d_2.i() as the component.
-    return inflate(inflater, root, attachToRoot, z5.d_2.i());
+    // Delegates to the four-argument overload, passing the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemConversationListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, z5.d_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -129,7 +130,7 @@ public abstract class ItemConversationListBinding extends ViewDataBinding {
   }
 
   public static ItemConversationListBinding bind(@NonNull View view) {
-    return bind(view, z5.d_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

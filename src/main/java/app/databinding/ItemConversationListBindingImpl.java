@@ -34,11 +34,11 @@ public class ItemConversationListBindingImpl extends ItemConversationListBinding
 
     public long mDirtyFlags = -1L;
 
-    public ItemConversationListBindingImpl(@Nullable z5.c_2 bindingComponent, @NonNull View root) {
+    public ItemConversationListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: root 0, bound views 1–8, id-only views 9–10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ItemConversationListBindingImpl(z5.c_2 bindingComponent, View root, Object[] bindings) {
+    public ItemConversationListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[9]
             , (android.widget.ImageView) bindings[1]
@@ -176,11 +176,11 @@ public class ItemConversationListBindingImpl extends ItemConversationListBinding
             ConversationBindingAdapters.bindAvatar(this.avatar, conversation);
             ConversationBindingAdapters.bindShield(this.shield, conversation);
             ConversationBindingAdapters.bindSvga(this.avatarSvga, conversation);
-            a6.f0_2.A(this.count, unreadCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, unreadCountText);
             this.count.setVisibility(countVisibility);
             ConversationBindingAdapters.bindContent(this.desc, conversation);
             ConversationBindingAdapters.bindIntimate(this.intimate, user);
-            a6.f0_2.A(this.nick, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nick, nickname);
             ConversationBindingAdapters.bindTime(this.time, timeText);
         }
     }

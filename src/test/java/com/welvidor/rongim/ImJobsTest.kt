@@ -97,14 +97,15 @@ class ImJobsTest {
         val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))
         main.setCurrentPage(2) // as the bottom navigation switches to the messages tab
         messageFrom(100001, 100002, "你好")
-        ImTestSupport.await { (main.findViewById<RecyclerView>(R.id.conversation_list)?.adapter?.itemCount ?: 0) > 0 }
+        // The list's header is its first row.
+        ImTestSupport.await { (main.findViewById<RecyclerView>(R.id.conversation_list)?.adapter?.itemCount ?: 0) > 1 }
         val list = main.findViewById<RecyclerView>(R.id.conversation_list)
         ImTestSupport.await {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
-            list.getChildAt(0)?.findViewById<TextView>(R.id.conversation_name)?.text?.toString() == "小雨"
+            list.getChildAt(1)?.findViewById<TextView>(R.id.tv_item_conversation_nick)?.text?.toString() == "小雨"
         }
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test

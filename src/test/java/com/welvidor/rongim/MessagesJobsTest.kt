@@ -17,7 +17,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.welvidor.natives.ivp.IvpApplication
 import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.audio.matching.UserMatchingActivity
 import com.welvidor.natives.ivp.mainpage.MainActivity
+import com.welvidor.natives.ivp.profile.ProfileDetailActivity
 import com.welvidor.rongim.chatroom.AtMeActivity
 import com.welvidor.rongim.chatroom.AtView
 import com.welvidor.rongim.chatroom.ChatRoomActivity
@@ -155,5 +157,28 @@ class MessagesJobsTest {
         dialog.show(main.supportFragmentManager, null)
         ImTestSupport.await { dialog.dialog?.findViewById<TextView>(R.id.tv_gift_name)?.text?.toString() == "跑车" }
         assertEquals("1000金豆", dialog.dialog!!.findViewById<TextView>(R.id.tv_gift_candy).text.toString())
+    }
+
+    /** Lays the list out as a 1080 x 1920 screen would, and gives its row that holds the view of that id. */
+    private fun row(list: RecyclerView, id: Int): View? {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(id) != null }
+    }
+
+    @Test
+    fun theMessagesTabsHeaderOpensTheMatchingAndATasksPage() {
+        ImTestSupport.login("ajie", "abc12345")
+        val main = open(MainActivity::class.java)
+        main.setCurrentPage(2) // as the bottom navigation switches to the messages tab
+        val list = main.findViewById<RecyclerView>(R.id.conversation_list)
+        ImTestSupport.await { row(list, R.id.match_layout) != null }
+        row(list, R.id.match_layout)!!.findViewById<View>(R.id.match_layout).performClick()
+        assertEquals(UserMatchingActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
+        // The user's tasks from the server: "完善资料" leads to the profile editor.
+        val tasks = row(list, R.id.female_task_list)!!.findViewById<RecyclerView>(R.id.female_task_list)
+        ImTestSupport.await { row(tasks, R.id.task_name)?.findViewById<TextView>(R.id.task_name)?.text?.toString() == "完善资料" }
+        row(tasks, R.id.task_name)!!.performClick()
+        assertEquals(ProfileDetailActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
     }
 }

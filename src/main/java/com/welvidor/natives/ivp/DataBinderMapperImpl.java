@@ -111,6 +111,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_messsage) {
             return new app.databinding.MessageBindingImpl(component, view);
         }
+        if (layoutId == R.layout.item_conversation_list) {
+            return new app.databinding.ItemConversationListBindingImpl(component, view);
+        }
         return null;
     }
 

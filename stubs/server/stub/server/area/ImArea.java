@@ -689,6 +689,15 @@ public final class ImArea {
         for (Account a : usersOf(call)) {
             list.add(remoteUser(a));
         }
+        // The system account, from which notices come, is known to the IM too.
+        for (String id : call.str("userIds").split(",")) {
+            if (id.trim().equals(SYSTEM_IM_ID)) {
+                JsonObject system = new JsonObject();
+                system.addProperty("userId", SYSTEM_IM_ID);
+                system.addProperty("nickname", "系统通知");
+                list.add(system);
+            }
+        }
         JsonObject o = new JsonObject();
         o.add("list", list);
         return Replies.info(o);

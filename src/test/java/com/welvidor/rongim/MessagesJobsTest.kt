@@ -181,4 +181,28 @@ class MessagesJobsTest {
         row(tasks, R.id.task_name)!!.performClick()
         assertEquals(ProfileDetailActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aSystemNoticeIsListedInTheSystemAccountsConversation() {
+        // The system account sends ajie a notice.
+        synchronized(state) {
+            val body = JsonObject().apply { addProperty("type", 1001); addProperty("title", "头像审核通过_@_快去打招呼吧") }
+            val content = JsonObject().apply { addProperty("content", "[SYST]$body"); addProperty("extra", "{}") }
+            state.im.publish(ImState.PRIVATE, ImArea.SYSTEM_IM_ID, "100002", ImArea.TEXT, content.toString(), 3, null, System.currentTimeMillis())
+        }
+        ImTestSupport.login("ajie", "abc12345")
+        val main = open(MainActivity::class.java)
+        main.setCurrentPage(2)
+        val list = main.findViewById<RecyclerView>(R.id.conversation_list)
+        fun systemRow() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_item_conversation_nick)?.text?.toString() == "系统通知" }
+        ImTestSupport.await { row(list, R.id.match_layout); systemRow() != null }
+        systemRow()!!.performClick()
+        ImTestSupport.await { shadowOf(main.application).peekNextStartedActivity() != null }
+        val chat = open(ConversationActivity::class.java, shadowOf(main.application).nextStartedActivity)
+        ImTestSupport.await {
+            val notices = chat.findViewById<RecyclerView>(R.id.message_list)
+            notices != null && row(notices, R.id.system_desc)?.findViewById<TextView>(R.id.system_desc)?.text?.toString() == "头像审核通过\n快去打招呼吧"
+        }
+    }
 }

@@ -223,12 +223,17 @@ class ConversationFragment : ConversationFragment_Base() {
         binding.messageList.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         binding.messageList.adapter = messageAdapter
         messageAdapter.onItemClick = ::receiveGift
+        // The system accounts' messages are their notices.
+        val notices = if (app.user.ChatIdentityHelper.isSystemUser(target.imUserId)) SystemNoticeAdapter() else null
+        notices?.let { binding.messageList.adapter = it }
         conversationViewModel.historyMessages.observe(viewLifecycleOwner) { page ->
+            notices?.let { it.data.addAll(0, page.sortedBy { m -> m.sentTime }.map(::systemNoticeOf)); it.notifyDataSetChanged() }
             messageAdapter.addHistory(page)
             // The newest message shown is marked read on both sides.
             page.firstOrNull()?.let { conversationViewModel.sendReadReceipt(it.sentTime) }
         }
         conversationViewModel.latestMessage.observe(viewLifecycleOwner) { message ->
+            notices?.let { it.data.add(systemNoticeOf(message)); it.notifyItemInserted(it.data.size - 1) }
             if (messageAdapter.add(message)) {
                 binding.messageList.scrollToPosition(messageAdapter.itemCount - 1)
             }

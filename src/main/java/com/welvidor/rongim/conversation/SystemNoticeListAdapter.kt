@@ -26,7 +26,7 @@ class SystemNoticeListAdapter(
         return R.layout.item_system_notice
     }
 
-    override fun bindData(holder: ItemViewHolder, position: Int, model: ConversationList?) {
+    override fun bindItem(holder: ItemViewHolder, position: Int, model: ConversationList?) {
         Logger2.i("${model}")
         // A null model returns without touching the row's views.
         if (model == null) {

@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import recharge.GiftDetailDialogFragment
 import stub.server.ImState
@@ -57,7 +58,11 @@ class MessagesJobsTest {
 
     @org.junit.Before fun imServer() { ImTestSupport.initIm(context) }
 
+    /** The screens a test opened: destroyed after it, so their lists stop listening for IM events. */
+    private val opened = ArrayList<ActivityController<*>>()
+
     @After fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
         RongIMClient.getInstance().logout()
         ARouter.getInstance().destroy()
         SharedPrefs.getDefault().preferences.edit().clear().commit()
@@ -67,7 +72,7 @@ class MessagesJobsTest {
     private val state get() = StubServer.current().state()
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(context, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().visible().get()
+        Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
 
     /** The square as ChatRoomActivity.start opens it, once its input is there. */
     private fun openRoom(): ChatRoomActivity {
@@ -176,9 +181,9 @@ class MessagesJobsTest {
         row(list, R.id.match_layout)!!.findViewById<View>(R.id.match_layout).performClick()
         assertEquals(UserMatchingActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
         // The user's tasks from the server: "完善资料" leads to the profile editor.
-        val tasks = row(list, R.id.female_task_list)!!.findViewById<RecyclerView>(R.id.female_task_list)
-        ImTestSupport.await { row(tasks, R.id.task_name)?.findViewById<TextView>(R.id.task_name)?.text?.toString() == "完善资料" }
-        row(tasks, R.id.task_name)!!.performClick()
+        fun task() = row(list, R.id.female_task_list)?.findViewById<RecyclerView>(R.id.female_task_list)?.let { row(it, R.id.task_name) }
+        ImTestSupport.await { task()?.findViewById<TextView>(R.id.task_name)?.text?.toString() == "完善资料" }
+        task()!!.performClick()
         assertEquals(ProfileDetailActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
     }
 

@@ -59,7 +59,7 @@ class ChatJobsTest {
 
     // The IM service's address, as the splash sets it at the start.
     @Before fun imServer() {
-        app.im.RongIMGlobalManager().init(context)
+        ImTestSupport.initIm(context)
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 

@@ -37,7 +37,10 @@ class TaskCentreTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ImTestSupport.endTest()
+        ARouter.getInstance().destroy()
+    }
 
     /** Signs in, opens the main page and shows the task centre on it. */
     private fun openTaskCentre(): DailyTaskDialogFragment {

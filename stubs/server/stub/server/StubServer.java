@@ -3,6 +3,7 @@ package stub.server;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's own server, which can't be had: real HTTP on 127.0.0.1 at a free port,
@@ -36,13 +38,15 @@ public final class StubServer {
     private final HttpServer http;
     private final State state;
     private final Handlers handlers = Handlers.all();
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswered = System.nanoTime();
 
     private StubServer(State state) throws IOException {
         this.state = state;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::serve);
+        http.createContext("/", exchange -> counted(exchange, this::serve));
         // Media objects (bytes, not JSON): the storage host of the COS stand-in.
-        http.createContext("/cos/", exchange -> stub.server.area.MediaArea.serveObject(state, exchange));
+        http.createContext("/cos/", exchange -> counted(exchange, e -> stub.server.area.MediaArea.serveObject(state, e)));
     }
 
     /**
@@ -74,6 +78,21 @@ public final class StubServer {
     /** The running stand-in server, or null. */
     public static synchronized StubServer current() {
         return current;
+    }
+
+    private void counted(HttpExchange exchange, HttpHandler handler) throws IOException {
+        answering.incrementAndGet();
+        try {
+            handler.handle(exchange);
+        } finally {
+            lastAnswered = System.nanoTime();
+            answering.decrementAndGet();
+        }
+    }
+
+    /** Whether no request has been answered for the last millis (a test ends once the app is done). */
+    public boolean quietFor(long millis) {
+        return answering.get() == 0 && System.nanoTime() - lastAnswered >= millis * 1_000_000L;
     }
 
     public State state() {

@@ -64,7 +64,10 @@ class MoneyJobsTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ImTestSupport.endTest()
+        ARouter.getInstance().destroy()
+    }
 
     private fun signedInHost(): UserMatchingActivity {
         ImTestSupport.login("ajie", "abc12345")

@@ -28,7 +28,10 @@ class NewPelroTorDialogFragmentTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ImTestSupport.endTest()
+        ARouter.getInstance().destroy()
+    }
 
     @Test
     fun mainPageOpensTheBoxWithTheDayAndWeekTasks() {

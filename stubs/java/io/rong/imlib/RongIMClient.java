@@ -74,6 +74,8 @@ public class RongIMClient {
     private volatile String session = "";
     private volatile String currentUserId = "";
     private volatile Thread receiver;
+    /** Counts disconnects and logouts: a connect that one of them overtook is dropped. */
+    private volatile int ended;
 
     private RongIMClient() {
     }
@@ -169,6 +171,7 @@ public class RongIMClient {
             return;
         }
         setStatus(ConnectionStatus.CONNECTING);
+        int endedBefore = ended;
         executor.execute(() -> {
             try {
                 JSONObject body = new JSONObject().put("token", token == null ? "" : token).put("appKey", appKey);
@@ -183,6 +186,9 @@ public class RongIMClient {
                             callback.onError(error);
                         }
                     });
+                    return;
+                }
+                if (endedBefore != ended) {
                     return;
                 }
                 session = reply.getString("session");
@@ -222,6 +228,7 @@ public class RongIMClient {
 
     private void endConnection(boolean signOut) {
         String old = session;
+        ended++;
         session = "";
         receiver = null;
         if (signOut && !old.isEmpty()) {

@@ -38,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -64,8 +63,7 @@ class ChatJobsTest {
     }
 
     @After fun tearDown() {
-        closeAll()
-        io.rong.imlib.RongIMClient.getInstance().logout()
+        ImTestSupport.endTest()
         ARouter.getInstance().destroy()
         // A call made here ends, so the next test finds the host free.
         synchronized(state) { CallArea.book(state).invites.values.forEach { it.state = "ENDED" } }
@@ -77,16 +75,7 @@ class ChatJobsTest {
     private val xiaoyu = IMUser(id = 100001, imUserId = "etp100001", nickname = "小雨", alias = true)
     private val ajie = IMUser(id = 100002, imUserId = "100002", nickname = "阿杰")
 
-    private val opened = ArrayList<ActivityController<out Activity>>()
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
-
-    /** The screens opened here end (the main page's reconnect loop with them). */
-    private fun closeAll() {
-        opened.reversed().forEach { it.pause().stop().destroy() }
-        opened.clear()
-    }
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
 
     /** As ConversationActivity.start builds it, from the main page (the IM connected). */
     private fun openChat(user: IMUser): ConversationActivity {
@@ -173,8 +162,7 @@ class ChatJobsTest {
         // Paid, the gift shows in the sender's chat.
         ImTestSupport.await { rows(chat).any { it.text == "[礼物]" } }
         val claim = synchronized(state) { state.im.giftClaims.values.single { it.from == 100002 && it.to == 100001 } }
-        closeAll()
-        io.rong.imlib.RongIMClient.getInstance().logout()
+        ImTestSupport.endTest()
         // The receiver opens the chat and takes it with a tap.
         ImTestSupport.login("xiaoyu", "xy123456")
         val received = openChat(ajie)

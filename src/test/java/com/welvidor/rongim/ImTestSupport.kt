@@ -1,5 +1,6 @@
 package com.welvidor.rongim
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import api.ApiRequests
@@ -14,7 +15,11 @@ import app.http.RtHttp
 import app.ivp.UserSession
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
 
 /** Sign-in and waiting for the chat tests (the IM client and the requests work on their own threads). */
 object ImTestSupport {
@@ -42,6 +47,35 @@ object ImTestSupport {
 
     /** The IM client at the app's server, as the splash sets it up. */
     fun initIm(context: Context) = imManager.init(context)
+
+    /**
+     * Ends what a test leaves running: the screens it opened are destroyed (their lists and
+     * listeners would go on answering IM events in the next test) and the IM client signs out.
+     */
+    fun endTest() {
+        io.rong.imlib.RongIMClient.getInstance().logout()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        // Stops as ActivityController.stop does (Instrumentation.callActivityOnStop calls onStop alone).
+        val performStop = Activity::class.java.getDeclaredMethod("performStop", Boolean::class.javaPrimitiveType, String::class.java)
+            .apply { isAccessible = true }
+        for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED)) {
+            for (activity in monitor.getActivitiesInStage(stage).toList()) {
+                if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(activity)
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED || stage == Stage.STARTED) performStop.invoke(activity, true, "test end")
+                instrumentation.callActivityOnDestroy(activity)
+            }
+        }
+        // What the screens posted as they ended runs now, not dropped with the test's looper
+        // (Compose's dispatcher would wait for it in later tests), and what they asked of the
+        // server is answered before the next test begins.
+        val server = StubServer.current()
+        val end = System.currentTimeMillis() + 3000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (server != null && !server.quietFor(150) && System.currentTimeMillis() < end)
+    }
 
     /** Runs the main looper until the condition holds. */
     fun await(condition: () -> Boolean) {

@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import recharge.GiftDetailDialogFragment
 import stub.server.ImState
@@ -58,12 +57,8 @@ class MessagesJobsTest {
 
     @org.junit.Before fun imServer() { ImTestSupport.initIm(context) }
 
-    /** The screens a test opened: destroyed after it, so their lists stop listening for IM events. */
-    private val opened = ArrayList<ActivityController<*>>()
-
     @After fun tearDown() {
-        opened.reversed().forEach { it.pause().stop().destroy() }
-        RongIMClient.getInstance().logout()
+        ImTestSupport.endTest()
         ARouter.getInstance().destroy()
         SharedPrefs.getDefault().preferences.edit().clear().commit()
     }
@@ -72,7 +67,7 @@ class MessagesJobsTest {
     private val state get() = StubServer.current().state()
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(context, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
+        Robolectric.buildActivity(cls, intent).setup().get()
 
     /** The square as ChatRoomActivity.start opens it, once its input is there. */
     private fun openRoom(): ChatRoomActivity {

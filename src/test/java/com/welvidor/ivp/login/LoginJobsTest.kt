@@ -46,6 +46,7 @@ class LoginJobsTest {
     }
 
     @After fun tearDown() {
+        ImTestSupport.endTest()
         ARouter.getInstance().destroy()
         // SharedPrefs keeps its preference objects in a static map, past this test's application:
         // the accepted privacy agreement would hide the dialog from later starts.

@@ -85,9 +85,9 @@ class LoginViewModelTest {
         val vm = BaseLoginViewModel(UserInMemoryDatasource(), stateManager)
         vm.checkAccountStatus(-1, "13800000002")
         vm.loginByPhoneCode("13800000002", "000000".takeIf { it != codeOf("13800000002") } ?: "111111")
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        // An earlier test's request that outlived its server may toast a network failure meanwhile.
+        waitFor { ShadowToast.showedToast("验证码错误或已过期") }
 
-        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast())
         assertEquals(0, UserSession.getUserId())
     }
 

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp
 
+import com.welvidor.rongim.ImTestSupport
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +35,10 @@ class LauncherTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ImTestSupport.endTest()
+        ARouter.getInstance().destroy()
+    }
 
     @Test
     fun launchesTheSplash() {

@@ -62,10 +62,14 @@ class CallJobsTest {
     }
 
     @After fun tearDown() {
+        ImTestSupport.endTest()
         ARouter.getInstance().destroy()
-        // Each test's call ends here, so the next test finds the host free.
+        // Each test's calls and matching end here, so the next test finds the host free.
         val state = StubServer.current().state()
-        synchronized(state) { CallArea.book(state).invites.values.forEach { it.state = "ENDED" } }
+        synchronized(state) {
+            CallArea.book(state).invites.values.forEach { it.state = "ENDED" }
+            CallArea.book(state).waiting.clear()
+        }
     }
 
     @Test

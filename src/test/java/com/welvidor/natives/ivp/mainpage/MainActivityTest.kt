@@ -47,7 +47,10 @@ class MainActivityTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ImTestSupport.endTest()
+        ARouter.getInstance().destroy()
+    }
 
     @Test
     fun fourTabsHomeShowsRecommendedUsersAndMeShowsOwnNickname() {

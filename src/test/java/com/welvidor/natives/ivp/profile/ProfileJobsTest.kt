@@ -46,7 +46,7 @@ class ProfileJobsTest {
 
     // The IM client is process-wide: the user signs out of it, as the app's logout does.
     @After fun tearDown() {
-        io.rong.imlib.RongIMClient.getInstance().logout()
+        ImTestSupport.endTest()
         ARouter.getInstance().destroy()
     }
 

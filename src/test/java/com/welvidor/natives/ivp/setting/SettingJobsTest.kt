@@ -69,7 +69,10 @@ class SettingJobsTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ImTestSupport.endTest()
+        ARouter.getInstance().destroy()
+    }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

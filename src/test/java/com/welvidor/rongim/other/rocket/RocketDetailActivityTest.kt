@@ -31,7 +31,10 @@ class RocketDetailActivityTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ImTestSupport.endTest()
+        ARouter.getInstance().destroy()
+    }
 
     @Test
     fun meTabEntryOpensTheDetailOfAMembersRockets() {

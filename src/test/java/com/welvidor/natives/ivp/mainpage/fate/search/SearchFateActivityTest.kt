@@ -34,7 +34,10 @@ class SearchFateActivityTest {
         @JvmStatic @AfterClass fun stopServer() { StubServer.stop() }
     }
 
-    @After fun tearDown() { ARouter.getInstance().destroy() }
+    @After fun tearDown() {
+        ImTestSupport.endTest()
+        ARouter.getInstance().destroy()
+    }
 
     /** Opens the fate screen by its route, as the fate entry does. */
     private fun open(): SearchFateActivity {

@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config
 import recharge.GiftDetailDialogFragment
 import stub.server.ImState
 import stub.server.StubServer
+import stub.server.area.CallArea
 import stub.server.area.ImArea
 import stub.server.area.MainPageArea
 
@@ -183,10 +184,12 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun aSystemNoticeIsListedInTheSystemAccountsConversation() {
-        // The system account sends ajie a notice.
+    fun aSystemNoticeIsListedInTheSystemAccountsConversationAndItsMatchLinkStartsAVoiceMatch() {
+        // The system account sends ajie a notice with a voice match link.
         synchronized(state) {
-            val body = JsonObject().apply { addProperty("type", 1001); addProperty("title", "头像审核通过_@_快去打招呼吧") }
+            val body = JsonObject().apply {
+                addProperty("type", 1001); addProperty("title", "头像审核通过_@_快去打招呼吧"); addProperty("link", "appss://audioVideoMatch?avType=2")
+            }
             val content = JsonObject().apply { addProperty("content", "[SYST]$body"); addProperty("extra", "{}") }
             state.im.publish(ImState.PRIVATE, ImArea.SYSTEM_IM_ID, "100002", ImArea.TEXT, content.toString(), 3, null, System.currentTimeMillis())
         }
@@ -204,5 +207,8 @@ class MessagesJobsTest {
             val notices = chat.findViewById<RecyclerView>(R.id.message_list)
             notices != null && row(notices, R.id.system_desc)?.findViewById<TextView>(R.id.system_desc)?.text?.toString() == "头像审核通过\n快去打招呼吧"
         }
+        // The link goes to the chat (IMRouter's MatchEvent), which queues ajie for a voice match.
+        row(chat.findViewById(R.id.message_list), R.id.system_desc)!!.performClick()
+        ImTestSupport.await { synchronized(state) { CallArea.book(state).waiting[100002] == 2 } }
     }
 }

@@ -150,9 +150,9 @@ class ConversationFragment : ConversationFragment_Base() {
 
     private val onNavigate: () -> Unit = { AppNavigator.navigateToMain() }
 
-    private val onAudioMatch: () -> Unit = { matchViewModel.requestMatch(false) }
+    private val onAudioMatch: () -> Unit = { matchViewModel.startMatch(false) }
 
-    private val onVideoMatch: () -> Unit = { matchViewModel.requestMatch(true) }
+    private val onVideoMatch: () -> Unit = { matchViewModel.startMatch(true) }
 
     // Toggles the follow state depending on the current relation
     private val onFollowClick: () -> Unit = {

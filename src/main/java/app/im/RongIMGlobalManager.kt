@@ -1,31 +1,40 @@
 package app.im
 
 import android.content.Context
+import app.call.IncomingCallEvent
 import app.config.AppConfig
+import app.core.ActivityRegistry
 import app.core.Logger2
 import app.ivp.RongConnectionStatusEvent
 import app.ivp.RongIMState
 import app.ivp.UserSession
 import app.imuser.IMUserRepository
 import app.links.AgreementLinks
+import app.notify2.IncomingCallNotifier
+import call.ImCallHelper
 import chatroom.ChatRoomViewModel2
 import com.welvidor.rongim.config.CustomSystemMessage
 import com.welvidor.rongim.config.SignalMessage
 import com.welvidor.rongim.message.CustomNotificationHelper
 import com.welvidor.rongim.message.MessageFilter
 import com.welvidor.rongim.message.SignalMessageConverter
+import com.welvidor.rongim.message.SignalMessageConverter.AudioType
+import com.welvidor.rongim.message.event.CallNotificationEvent
 import io.rong.imlib.IRongCoreListener
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Singleton
 
 /**
  * Sets the IM client up once the user has agreed to the privacy terms: the IM service of the
  * app's server, the app key, the app's own message types, and the connection status that the
  * keep-alive requests report (RongStatusHolder). A private message that comes while its chat isn't
- * open is shown as a banner (CustomNotificationHelper decides where one may show).
+ * open is shown as a banner (CustomNotificationHelper decides where one may show). An incoming
+ * call's signal opens the callee's side of the call.
  */
 @Singleton
 class RongIMGlobalManager @Inject constructor(
@@ -45,6 +54,8 @@ class RongIMGlobalManager @Inject constructor(
         false
     }
 
+    private lateinit var callNotifier: IncomingCallNotifier
+
     fun init(context: Context) {
         RongIMClient.setServerInfo(AgreementLinks.getImUrl() + "im/", "")
         // The server's start-up settings give the app key; until then the default one.
@@ -56,7 +67,35 @@ class RongIMGlobalManager @Inject constructor(
         RongIMClient.addOnReceiveMessageListener(SignalMessageConverter.receiver)
         RongIMClient.addOnReceiveMessageListener(notificationReceiver)
         RongIMClient.setConnectionStatusListener(StatusListener())
+        callNotifier = IncomingCallNotifier(context)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         Logger2.i("RongIM init with app key $appKey")
+    }
+
+    /**
+     * A call to this user: a called host's call screen, a host's invitation to a user
+     * (IncomingCallEvent, which shows CallInviteDialog), or the notification while no screen of
+     * the app is open; a match opens each side's call screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallSignal(event: CallNotificationEvent) {
+        val info = event.audioCallInfo
+        when (info.actionType) {
+            AudioType.INVITE_CALL.value, AudioType.VIDEO_INVITE_CALL.value -> when {
+                ActivityRegistry.getInstance().currentActivity() == null -> callNotifier.showCallNotification(info)
+                info.inviteCall -> EventBus.getDefault().post(IncomingCallEvent(info))
+                info.video -> ImCallHelper.startVideoCall(info)
+                else -> ImCallHelper.startAudioCall(info, false)
+            }
+            AudioType.MATCH_SUCCESS.value -> if (info.video) {
+                ImCallHelper.startVideoCall(info)
+            } else {
+                ImCallHelper.startAudioCall(info, info.callerUserId == UserSession.userId().toString())
+            }
+            AudioType.CANCEL_CALL.value, AudioType.CANCEL_INVITE_CALL.value -> callNotifier.cancelCallNotification(info)
+        }
     }
 
     /** Stops receiving; the next connect gets what came meanwhile. */

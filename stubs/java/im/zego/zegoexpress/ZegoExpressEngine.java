@@ -10,7 +10,9 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler;
@@ -34,7 +36,7 @@ public final class ZegoExpressEngine {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ZegoEngineProfile profile;
-    private final IZegoEventHandler eventHandler;
+    private final List<IZegoEventHandler> eventHandlers = new ArrayList<>();
 
     private String roomID;
     private ZegoUser user;
@@ -53,15 +55,20 @@ public final class ZegoExpressEngine {
     private ZegoCustomVideoProcessConfig customVideoProcessConfig;
     private IZegoCustomVideoProcessHandler customVideoProcessHandler;
 
-    private ZegoExpressEngine(ZegoEngineProfile profile, IZegoEventHandler eventHandler) {
+    private ZegoExpressEngine(ZegoEngineProfile profile) {
         this.profile = profile;
-        this.eventHandler = eventHandler;
     }
 
-    /** Creates the one engine of the process (a second call returns the existing one). */
+    /**
+     * Creates the one engine of the process; a second call returns the existing one, whose events
+     * then go to its handler too (both sides' call screens may be open in one process).
+     */
     public static synchronized ZegoExpressEngine createEngine(ZegoEngineProfile profile, IZegoEventHandler eventHandler) {
         if (engine == null) {
-            engine = new ZegoExpressEngine(profile, eventHandler);
+            engine = new ZegoExpressEngine(profile);
+        }
+        if (eventHandler != null && !engine.eventHandlers.contains(eventHandler)) {
+            engine.eventHandlers.add(eventHandler);
         }
         return engine;
     }
@@ -97,7 +104,7 @@ public final class ZegoExpressEngine {
         this.user = user;
         this.token = config == null ? "" : config.token;
         post(() -> {
-            if (eventHandler != null) {
+            for (IZegoEventHandler eventHandler : eventHandlers) {
                 eventHandler.onEngineStateUpdate(ZegoEngineState.START);
                 eventHandler.onRoomStateUpdate(roomID, ZegoRoomState.CONNECTING, 0, new JSONObject());
                 eventHandler.onRoomStateUpdate(roomID, ZegoRoomState.CONNECTED, 0, new JSONObject());
@@ -119,7 +126,7 @@ public final class ZegoExpressEngine {
         playingStreamIDs.clear();
         this.roomID = null;
         post(() -> {
-            if (eventHandler != null) {
+            for (IZegoEventHandler eventHandler : eventHandlers) {
                 eventHandler.onRoomStateUpdate(left, ZegoRoomState.DISCONNECTED, 0, new JSONObject());
             }
         });
@@ -137,7 +144,7 @@ public final class ZegoExpressEngine {
     public void startPublishingStream(String streamID) {
         publishingStreamID = streamID;
         post(() -> {
-            if (eventHandler != null) {
+            for (IZegoEventHandler eventHandler : eventHandlers) {
                 eventHandler.onPublisherStateUpdate(streamID, ZegoPublisherState.PUBLISH_REQUESTING, 0, new JSONObject());
                 eventHandler.onPublisherStateUpdate(streamID, ZegoPublisherState.PUBLISHING, 0, new JSONObject());
             }
@@ -152,7 +159,7 @@ public final class ZegoExpressEngine {
         publishingStreamID = null;
         cdnUrls.clear();
         post(() -> {
-            if (eventHandler != null) {
+            for (IZegoEventHandler eventHandler : eventHandlers) {
                 eventHandler.onPublisherStateUpdate(stopped, ZegoPublisherState.NO_PUBLISH, 0, new JSONObject());
             }
         });
@@ -175,7 +182,7 @@ public final class ZegoExpressEngine {
     public void startPlayingStream(String streamID, ZegoCanvas canvas) {
         playingStreamIDs.add(streamID);
         post(() -> {
-            if (eventHandler != null) {
+            for (IZegoEventHandler eventHandler : eventHandlers) {
                 eventHandler.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAY_REQUESTING, 0, new JSONObject());
                 eventHandler.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAYING, 0, new JSONObject());
             }
@@ -187,7 +194,7 @@ public final class ZegoExpressEngine {
             return;
         }
         post(() -> {
-            if (eventHandler != null) {
+            for (IZegoEventHandler eventHandler : eventHandlers) {
                 eventHandler.onPlayerStateUpdate(streamID, ZegoPlayerState.NO_PLAY, 0, new JSONObject());
             }
         });

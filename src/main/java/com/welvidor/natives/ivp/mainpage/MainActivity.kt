@@ -11,6 +11,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callback.CloseableDialogFragment
+import call.ImCallHelper
+import com.welvidor.ivp.core.data.AudioCallInfo
+import com.welvidor.rongim.message.SignalMessageConverter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.dao.AVOrderDao
 import com.welvidor.ivp.login.login.LoginActivity
@@ -203,6 +206,15 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
 
         // Zero means the first check runs at once, with no delay before it.
         imConnectionCheckCoroutine(0L)
+
+        // Opened from a call's notification (IncomingCallNotifier): its call screen follows.
+        intent.getParcelableExtra<AudioCallInfo>("CALL_INFO")?.let {
+            if (intent.getBooleanExtra("VIDEO", false)) {
+                ImCallHelper.startVideoCall(it)
+            } else {
+                ImCallHelper.startAudioCall(it, intent.getSerializableExtra("AUDIO_IDENTITY") != SignalMessageConverter.AudioIdentity.AUDIO_HOST)
+            }
+        }
     }
 
     override fun onStart() {

@@ -20,7 +20,6 @@ import app.audiosetting.AudioSettingViewModel
 import androidx.appcompat.widget.SwitchCompat
 import com.welvidor.natives.ivp.audio.setting.AudioUserSettingActivity
 import com.welvidor.natives.ivp.audio.invite.InviteCallFragment
-import app.notify2.IncomingCallNotifier
 import com.welvidor.natives.ivp.audio.video.VideoCallActivity
 import com.welvidor.natives.ivp.mainpage.charge.ChargeSettingActivity
 import org.junit.Assert.assertTrue
@@ -47,10 +46,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import stub.server.StubServer
-import app.call.IncomingCallEvent
 import app.invite.CallInviteDialog
 import com.welvidor.natives.ivp.profile.SocialProfileActivity
-import org.greenrobot.eventbus.EventBus
 
 /** Area C jobs through the app's DI, signed in, against the server stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -64,11 +61,15 @@ class CallJobsTest {
     @After fun tearDown() {
         ImTestSupport.endTest()
         ARouter.getInstance().destroy()
-        // Each test's calls and matching end here, so the next test finds the host free.
+        // Each test's calls, matching, do-not-disturb, undelivered signals and coins it set end
+        // here, so the next test finds the host free.
         val state = StubServer.current().state()
         synchronized(state) {
-            CallArea.book(state).invites.values.forEach { it.state = "ENDED" }
+            CallArea.book(state).invites.clear()
             CallArea.book(state).waiting.clear()
+            CallArea.book(state).disturb.clear()
+            state.im.events.clear()
+            state.ledger.removeIf { it.kind == "test" }
         }
     }
 
@@ -199,23 +200,76 @@ class CallJobsTest {
         val audio = ViewModelProvider(hiltHost())[AudioViewModel::class.java]
         audio.startInviteCall("100002", isVideo = false)
         ImTestSupport.await { signalsTo(100002).isNotEmpty() }
-        val invitation = (SignalMessageConverter.convert(signalsTo(100002).last().toString()) as CallNotificationEvent).audioCallInfo
 
-        // ajie is on a profile when the invitation comes.
+        // ajie is on a profile when the invitation's signal comes.
         ImTestSupport.login("ajie", "abc12345")
         val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
         val profile = Robolectric.buildActivity(SocialProfileActivity::class.java,
             Intent(ctx, SocialProfileActivity::class.java).putExtra("userId", 100001)).setup().get()
-        EventBus.getDefault().post(IncomingCallEvent(invitation))
-        profile.supportFragmentManager.executePendingTransactions()
-        val dialog = profile.supportFragmentManager.fragments.filterIsInstance<CallInviteDialog>().single()
-        val root = dialog.requireView()
-        assertEquals(invitation.peer!!.nickname, root.findViewById<TextView>(R.id.nickname).text.toString())
+        connectIm()
+        val dialog = { profile.supportFragmentManager.fragments.filterIsInstance<CallInviteDialog>().singleOrNull() }
+        ImTestSupport.await { profile.supportFragmentManager.executePendingTransactions(); dialog()?.view != null }
+        val root = dialog()!!.requireView()
+        assertEquals(StubServer.current().state().user(100001).str("nickName"), root.findViewById<TextView>(R.id.nickname).text.toString())
         root.findViewById<View>(R.id.close).performClick()
         // The server ends the invitation and tells xiaoyu; the dialog is gone.
         ImTestSupport.await { signalsTo(100001).lastOrNull()?.get("actionType")?.asInt == AudioType.REFUSE_INVITE_CALL.value }
         profile.supportFragmentManager.executePendingTransactions()
-        assertFalse(dialog.isAdded)
+        assertEquals(null, dialog())
+    }
+
+    /** The next screen the app started that is of the class, once one is. */
+    private fun awaitStarted(cls: Class<*>): Intent {
+        var next: Intent? = null
+        ImTestSupport.await {
+            next = shadowOf(ApplicationProvider.getApplicationContext<IvpApplication>()).nextStartedActivity ?: next
+            next?.component?.className == cls.name
+        }
+        return next!!
+    }
+
+    @Test
+    fun aHostOnHerMainPageAnswersAVoiceCallAndBothSidesTalk() {
+        // ajie calls xiaoyu by voice: his call screen rings.
+        ImTestSupport.login("ajie", "abc12345")
+        connectIm()
+        val host = hiltHost()
+        val audio = ViewModelProvider(host)[AudioViewModel::class.java]
+        audio.routeCall("100001", imLive = 7, isVideo = false)
+        val caller = Robolectric.buildActivity(AudioCallingActivity::class.java, awaitStarted(AudioCallingActivity::class.java)).setup().get()
+
+        // xiaoyu is on her main page, the IM connected: the call's signal opens her call screen.
+        ImTestSupport.login("xiaoyu", "xy123456")
+        io.rong.imlib.RongIMClient.getInstance().disconnect()
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        Robolectric.buildActivity(com.welvidor.natives.ivp.mainpage.MainActivity::class.java, Intent(ctx, com.welvidor.natives.ivp.mainpage.MainActivity::class.java)).setup()
+        val ringing = awaitStarted(AudioCallingActivity::class.java)
+        assertEquals(SignalMessageConverter.AudioIdentity.AUDIO_HOST, ringing.getSerializableExtra("AUDIO_IDENTITY"))
+        val callee = Robolectric.buildActivity(AudioCallingActivity::class.java, ringing).setup().get()
+        callee.findViewById<View>(R.id.answer_button).performClick()
+        // Both screens hear CONNECT_SUCCESS, join the call's room and talk.
+        ImTestSupport.await {
+            listOf(caller, callee).all { it.findViewById<TextView>(R.id.status_text).text == "通话中……" }
+        }
+    }
+
+    @Test
+    fun aMatchedPairBothGetTheirCallScreens() {
+        // The host xiaoyu waits for a video match; ajie starts one (his first is free).
+        ImTestSupport.login("xiaoyu", "xy123456")
+        app.ivp.VideoAudioMatchViewModel().startMatch(true)
+        val state = StubServer.current().state()
+        ImTestSupport.await { synchronized(state) { CallArea.book(state).waiting.containsKey(100001) } }
+        ImTestSupport.login("ajie", "abc12345")
+        app.ivp.VideoAudioMatchViewModel().startMatch(true)
+        // Each side's MATCH_SUCCESS opens its video call screen on the match.
+        hiltHost()
+        for ((account, password) in listOf("ajie" to "abc12345", "xiaoyu" to "xy123456")) {
+            ImTestSupport.login(account, password)
+            connectIm()
+            val screen = Robolectric.buildActivity(VideoCallActivity::class.java, awaitStarted(VideoCallActivity::class.java)).setup().get()
+            assertFalse(screen.isFinishing)
+        }
     }
 
     @Test
@@ -252,16 +306,27 @@ class CallJobsTest {
     }
 
     @Test
-    fun anIncomingCallPostsTheCallNotification() {
+    fun aCallWhileNoScreenIsOpenIsNotifiedAndItsTapOpensTheCallScreen() {
         val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
         // The app created the channel at start.
         val manager = ctx.getSystemService(android.app.NotificationManager::class.java)
         assertEquals("语音邀请", manager.getNotificationChannel("incoming_call_id").name)
-        IncomingCallNotifier(ctx).showCallNotification(com.welvidor.ivp.core.data.AudioCallInfo(inviteId = "7", callerUserId = "100002"))
+        // ajie calls xiaoyu, whose app has no screen open, its IM connected.
+        ImTestSupport.login("ajie", "abc12345")
+        connectIm()
+        ViewModelProvider(hiltHost())[AudioViewModel::class.java].routeCall("100001", imLive = 7, isVideo = false)
+        ImTestSupport.await { signalsTo(100001).isNotEmpty() }
+        ImTestSupport.endTest()
+        ImTestSupport.login("xiaoyu", "xy123456")
+        connectIm()
+        ImTestSupport.await { shadowOf(manager).getNotification(100002) != null }
         val posted = shadowOf(manager).getNotification(100002)
         assertEquals("来电提醒", posted.extras.getString(android.app.Notification.EXTRA_TITLE))
+        // Its tap opens the main page, which opens the host's call screen.
         val open = shadowOf(posted.contentIntent).savedIntent
-        assertEquals(com.welvidor.natives.ivp.mainpage.MainActivity::class.java.name, open.component!!.className)
+        Robolectric.buildActivity(com.welvidor.natives.ivp.mainpage.MainActivity::class.java, open).setup()
+        val ringing = awaitStarted(AudioCallingActivity::class.java)
+        assertEquals(SignalMessageConverter.AudioIdentity.AUDIO_HOST, ringing.getSerializableExtra("AUDIO_IDENTITY"))
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -61,11 +61,12 @@ class CallJobsTest {
     @After fun tearDown() {
         ImTestSupport.endTest()
         ARouter.getInstance().destroy()
-        // Each test's calls, matching, do-not-disturb, undelivered signals and coins it set end
-        // here, so the next test finds the host free.
+        // Each test's calls and their signals (kept and undelivered), matching, do-not-disturb and
+        // the coins it set end here, so the next test finds the host free.
         val state = StubServer.current().state()
         synchronized(state) {
             CallArea.book(state).invites.clear()
+            CallArea.book(state).signals.clear()
             CallArea.book(state).waiting.clear()
             CallArea.book(state).disturb.clear()
             state.im.events.clear()
@@ -228,29 +229,52 @@ class CallJobsTest {
         return next!!
     }
 
-    @Test
-    fun aHostOnHerMainPageAnswersAVoiceCallAndBothSidesTalk() {
-        // ajie calls xiaoyu by voice: his call screen rings.
+    /** ajie calls xiaoyu by voice; xiaoyu is on her main page: the caller's and the host's call screens. */
+    private fun ringXiaoyu(): Pair<AudioCallingActivity, AudioCallingActivity> {
         ImTestSupport.login("ajie", "abc12345")
         connectIm()
-        val host = hiltHost()
-        val audio = ViewModelProvider(host)[AudioViewModel::class.java]
+        val audio = ViewModelProvider(hiltHost())[AudioViewModel::class.java]
         audio.routeCall("100001", imLive = 7, isVideo = false)
         val caller = Robolectric.buildActivity(AudioCallingActivity::class.java, awaitStarted(AudioCallingActivity::class.java)).setup().get()
-
-        // xiaoyu is on her main page, the IM connected: the call's signal opens her call screen.
+        // xiaoyu's main page connects the IM: the call's signal opens her call screen.
         ImTestSupport.login("xiaoyu", "xy123456")
         io.rong.imlib.RongIMClient.getInstance().disconnect()
         val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
         Robolectric.buildActivity(com.welvidor.natives.ivp.mainpage.MainActivity::class.java, Intent(ctx, com.welvidor.natives.ivp.mainpage.MainActivity::class.java)).setup()
         val ringing = awaitStarted(AudioCallingActivity::class.java)
         assertEquals(SignalMessageConverter.AudioIdentity.AUDIO_HOST, ringing.getSerializableExtra("AUDIO_IDENTITY"))
-        val callee = Robolectric.buildActivity(AudioCallingActivity::class.java, ringing).setup().get()
+        return caller to Robolectric.buildActivity(AudioCallingActivity::class.java, ringing).setup().get()
+    }
+
+    @Test
+    fun aHostOnHerMainPageAnswersAVoiceCallAndBothSidesTalk() {
+        val (caller, callee) = ringXiaoyu()
         callee.findViewById<View>(R.id.answer_button).performClick()
         // Both screens hear CONNECT_SUCCESS, join the call's room and talk.
         ImTestSupport.await {
             listOf(caller, callee).all { it.findViewById<TextView>(R.id.status_text).text == "通话中……" }
         }
+        // xiaoyu hangs up: her screen ends, and ajie's once his IM tells him.
+        callee.findViewById<View>(R.id.hold_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_positiveButton).performClick()
+        ImTestSupport.await { callee.isFinishing }
+        assertFalse(caller.isFinishing)
+        ImTestSupport.login("ajie", "abc12345")
+        connectIm()
+        ImTestSupport.await { caller.isFinishing }
+    }
+
+    @Test
+    fun aHostDecliningAVoiceCallClosesTheCallersScreen() {
+        val (caller, callee) = ringXiaoyu()
+        callee.findViewById<View>(R.id.decline_button).performClick()
+        ImTestSupport.await { callee.isFinishing }
+        assertFalse(caller.isFinishing)
+        // ajie's IM tells him HOST_REFUSE.
+        ImTestSupport.login("ajie", "abc12345")
+        connectIm()
+        ImTestSupport.await { caller.isFinishing }
+        assertEquals("对方拒绝了你的通话请求", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -54,8 +54,6 @@ class RongIMGlobalManager @Inject constructor(
         false
     }
 
-    private lateinit var callNotifier: IncomingCallNotifier
-
     fun init(context: Context) {
         RongIMClient.setServerInfo(AgreementLinks.getImUrl() + "im/", "")
         // The server's start-up settings give the app key; until then the default one.
@@ -67,34 +65,38 @@ class RongIMGlobalManager @Inject constructor(
         RongIMClient.addOnReceiveMessageListener(SignalMessageConverter.receiver)
         RongIMClient.addOnReceiveMessageListener(notificationReceiver)
         RongIMClient.setConnectionStatusListener(StatusListener())
-        callNotifier = IncomingCallNotifier(context)
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
+        IncomingCalls.notifier = IncomingCallNotifier(context)
+        if (!EventBus.getDefault().isRegistered(IncomingCalls)) {
+            EventBus.getDefault().register(IncomingCalls)
         }
         Logger2.i("RongIM init with app key $appKey")
     }
 
     /**
-     * A call to this user: a called host's call screen, a host's invitation to a user
-     * (IncomingCallEvent, which shows CallInviteDialog), or the notification while no screen of
-     * the app is open; a match opens each side's call screen.
+     * A call to this user (one for the process, as the IM client): a called host's call screen, a
+     * host's invitation to a user (IncomingCallEvent, which shows CallInviteDialog), or the
+     * notification while no screen of the app is open; a match opens each side's call screen.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCallSignal(event: CallNotificationEvent) {
-        val info = event.audioCallInfo
-        when (info.actionType) {
-            AudioType.INVITE_CALL.value, AudioType.VIDEO_INVITE_CALL.value -> when {
-                ActivityRegistry.getInstance().currentActivity() == null -> callNotifier.showCallNotification(info)
-                info.inviteCall -> EventBus.getDefault().post(IncomingCallEvent(info))
-                info.video -> ImCallHelper.startVideoCall(info)
-                else -> ImCallHelper.startAudioCall(info, false)
+    object IncomingCalls {
+        lateinit var notifier: IncomingCallNotifier
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onCallSignal(event: CallNotificationEvent) {
+            val info = event.audioCallInfo
+            when (info.actionType) {
+                AudioType.INVITE_CALL.value, AudioType.VIDEO_INVITE_CALL.value -> when {
+                    ActivityRegistry.getInstance().currentActivity() == null -> notifier.showCallNotification(info)
+                    info.inviteCall -> EventBus.getDefault().post(IncomingCallEvent(info))
+                    info.video -> ImCallHelper.startVideoCall(info)
+                    else -> ImCallHelper.startAudioCall(info, false)
+                }
+                AudioType.MATCH_SUCCESS.value -> if (info.video) {
+                    ImCallHelper.startVideoCall(info)
+                } else {
+                    ImCallHelper.startAudioCall(info, info.callerUserId == UserSession.userId().toString())
+                }
+                AudioType.CANCEL_CALL.value, AudioType.CANCEL_INVITE_CALL.value -> notifier.cancelCallNotification(info)
             }
-            AudioType.MATCH_SUCCESS.value -> if (info.video) {
-                ImCallHelper.startVideoCall(info)
-            } else {
-                ImCallHelper.startAudioCall(info, info.callerUserId == UserSession.userId().toString())
-            }
-            AudioType.CANCEL_CALL.value, AudioType.CANCEL_INVITE_CALL.value -> callNotifier.cancelCallNotification(info)
         }
     }
 

@@ -9,7 +9,6 @@ import chatroom.ChatRoomViewModel2
 import com.welvidor.natives.ivp.common.bean.event.UnreadConversationChangeEvent
 import com.welvidor.rongim.config.SignalMessage
 import com.welvidor.rongim.message.MessageFilter
-import com.welvidor.rongim.message.SignalMessageConverter
 import com.welvidor.rongim.message.event.ReceiveMessageEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
@@ -105,9 +104,9 @@ class RongIMViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Listens for new messages while this view model lives: a room message goes to the chat
-     * room's state; a call signal to the call screens (SignalMessageConverter); a private message
-     * that passes the filters to the open conversation (ReceiveMessageEvent) and, once per batch,
-     * to the unread marks.
+     * room's state; a call signal is left to SignalMessageConverter.receiver (RongIMGlobalManager
+     * adds it, so it is posted once); a private message that passes the filters to the open
+     * conversation (ReceiveMessageEvent) and, once per batch, to the unread marks.
      */
     fun setOnReceiveMessageListener() {
         if (receiveListener != null) {
@@ -121,7 +120,7 @@ class RongIMViewModel @Inject constructor() : ViewModel() {
                         repository.receive(message)
                     }
                 }
-                content is SignalMessage -> SignalMessageConverter.post(content.content)
+                content is SignalMessage -> Unit
                 !MessageFilter.filterNewMessage(message) -> {
                     EventBus.getDefault().post(ReceiveMessageEvent(message))
                 }

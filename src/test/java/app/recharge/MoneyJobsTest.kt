@@ -52,6 +52,10 @@ import com.welvidor.natives.ivp.income.IncomeActivity
 import com.welvidor.natives.ivp.income.record.ExchangeAndWithdrawRecordActivity
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.natives.ivp.mainpage.mine.inviteregister.InviteRegisterActivity
+import app.ivp.UserSession
+import android.os.Looper
+import android.os.SystemClock
+import invitehint.InviteRegisterHintDialogFragment
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 
@@ -285,5 +289,24 @@ class MoneyJobsTest {
         tap(page, "领取")
         ImTestSupport.await { "已领取" in texts(page) }
         assertEquals(coins + 3000, state.balance(100002, "coin"))
+    }
+
+    @Test
+    fun anAliasStartingTheMainPageGetsTheInviteHintOnceADayWhoseButtonOpensTheInvitePage() {
+        // The framework's clock (DateUtils.isToday's today) starts in 1970 under Robolectric: set to now.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        ImTestSupport.login("ajie", "abc12345")
+        // The login reply doesn't say whether the account is an alias: the session user is made one.
+        UserSession.updateUser(UserSession.getUser().apply { alias = true })
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hint = main.get().supportFragmentManager.fragments.filterIsInstance<InviteRegisterHintDialogFragment>().single()
+        hint.requireView().findViewById<View>(R.id.btn_invite).performClick()
+        assertEquals(InviteRegisterActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        // Back on the page the same day: no second hint.
+        main.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.get().supportFragmentManager.fragments.none { it is InviteRegisterHintDialogFragment })
     }
 }

@@ -26,6 +26,7 @@ import com.welvidor.rongim.message.event.MessageNotificationEvent
 import common.ActivityStack
 import cu.RxPermissions
 import databinding.ActivityMainBinding
+import invitehint.InviteRegisterHintDialogFragment
 import app.image.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -210,6 +211,11 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
         // A signed-out start went to the login page without a page to show dialogs on.
         if (::binding.isInitialized) {
             mainDialogViewModel.onPageStart(ChatIdentityHelper.isAlias2())
+            // The invite hint shows at most once a day.
+            if (mainDialogViewModel.canShowInviteRegister()) {
+                mainDialogViewModel.markInviteRegShown()
+                InviteRegisterHintDialogFragment().show(supportFragmentManager, "invite-register-hint")
+            }
         }
     }
 

@@ -196,7 +196,7 @@ abstract class SocialGiftViewModel(
         return listGift
     }
 
-    protected fun loadGiftStore() {
+    fun loadGiftStore() {
         // Only the store part is refreshed, so this does nothing until loadGifts has built the
         // regular list.
         if (giftList == null) return

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -24,6 +25,7 @@ import com.welvidor.natives.ivp.profile.remark.RemarkActivity
 import com.welvidor.rongim.conversation.ChatMessageAdapter
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.conversation.ConversationFragment
+import com.welvidor.rongim.message.RichMessageGenerator
 import com.welvidor.rongim.message.SignalMessageConverter.AudioType
 import io.rong.imlib.model.Conversation
 import java.time.LocalDateTime
@@ -42,6 +44,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import socialgift.SocialGiftDialogFragment
+import gift.store.SocialGiftViewModel2
+import androidx.lifecycle.ViewModelProvider
 import stub.server.StubServer
 import stub.server.area.CallArea
 import stub.server.area.RechargeArea
@@ -185,6 +189,18 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aVoiceCallLinkInAMessageCallsItsUser() {
+        ImTestSupport.login("ajie", "abc12345")
+        val chat = openChat(xiaoyu)
+        // A message's call link, as RichMessageGenerator makes it for the chat's partner, tapped.
+        val text = RichMessageGenerator.generateAppRouterMessage("和她语音聊聊", "语音", "appss://p2pAudioMatch", xiaoyu.imUserId).build()
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(chat.findViewById(R.id.message_list))
+        ImTestSupport.await {
+            synchronized(state) { CallArea.book(state).invites.values.any { it.state == "RINGING" && !it.inviteCall && !it.video && it.caller == 100002 } }
+        }
+    }
+
+    @Test
     fun theFollowHintFollowsAndUnfollows() {
         ImTestSupport.login("ajie", "abc12345")
         val chat = openChat(IMUser(id = 100003, imUserId = "100003", nickname = "晚风"))
@@ -226,9 +242,15 @@ class ChatJobsTest {
         val page = page(chat)
         val award = { page.childFragmentManager.fragments.filterIsInstance<AwardDialog>().firstOrNull()?.view }
         ImTestSupport.await { award() != null }
+        // The gift panel is open, with no roses stored.
+        chat.findViewById<View>(R.id.im_input_gift).performClick()
+        val gifts = ViewModelProvider(page)[SocialGiftViewModel2::class.java].giftListData
+        ImTestSupport.await { gifts.value != null }
         award()!!.findViewById<View>(R.id.btn_receive).performClick()
         ImTestSupport.await { synchronized(state) { state.ledger.any { it.uid == 100002 && it.kind == "limited task" && it.amount == 3000L } } }
         assertEquals(1, synchronized(state) { state.im.storage[100002]?.get(3) })
+        // The claimed roses show in the panel's storage (UpdateGiftPackEvent).
+        ImTestSupport.await { gifts.value!!.gifts.any { it.id == 3 && it.stuffNum == 1 } }
         // Claimed, the task leaves the title bar.
         ImTestSupport.await { chat.findViewById<View>(R.id.time_text).visibility == View.GONE }
     }

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import recharge.GiftDetailDialogFragment
+import socialgift.SocialGiftDialogFragment
 import stub.server.ImState
 import stub.server.StubServer
 import stub.server.area.CallArea
@@ -183,12 +184,11 @@ class MessagesJobsTest {
         assertEquals(ProfileDetailActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun aSystemNoticeIsListedInTheSystemAccountsConversationAndItsMatchLinkStartsAVoiceMatch() {
-        // The system account sends ajie a notice with a voice match link.
+    /** A notice with that link from the system account, its conversation opened from its row of the messages tab; gives the chat and the notice's row. */
+    private fun systemNotice(link: String): Pair<ConversationActivity, View> {
         synchronized(state) {
             val body = JsonObject().apply {
-                addProperty("type", 1001); addProperty("title", "头像审核通过_@_快去打招呼吧"); addProperty("link", "appss://audioVideoMatch?avType=2")
+                addProperty("type", 1001); addProperty("title", "头像审核通过_@_快去打招呼吧"); addProperty("link", link)
             }
             val content = JsonObject().apply { addProperty("content", "[SYST]$body"); addProperty("extra", "{}") }
             state.im.publish(ImState.PRIVATE, ImArea.SYSTEM_IM_ID, "100002", ImArea.TEXT, content.toString(), 3, null, System.currentTimeMillis())
@@ -203,12 +203,39 @@ class MessagesJobsTest {
         systemRow()!!.performClick()
         ImTestSupport.await { shadowOf(main.application).peekNextStartedActivity() != null }
         val chat = open(ConversationActivity::class.java, shadowOf(main.application).nextStartedActivity)
-        ImTestSupport.await {
-            val notices = chat.findViewById<RecyclerView>(R.id.message_list)
-            notices != null && row(notices, R.id.system_desc)?.findViewById<TextView>(R.id.system_desc)?.text?.toString() == "头像审核通过\n快去打招呼吧"
-        }
+        // The newest notice is the last row.
+        fun notice() = chat.findViewById<RecyclerView>(R.id.message_list)?.let { row(it, R.id.system_desc); it.getChildAt(it.childCount - 1) }
+        ImTestSupport.await { notice()?.findViewById<TextView>(R.id.system_desc)?.text?.toString() == "头像审核通过\n快去打招呼吧" }
+        return chat to notice()!!
+    }
+
+    @Test
+    fun aSystemNoticeIsListedInTheSystemAccountsConversationAndItsMatchLinkStartsAVoiceMatch() {
         // The link goes to the chat (IMRouter's MatchEvent), which queues ajie for a voice match.
-        row(chat.findViewById(R.id.message_list), R.id.system_desc)!!.performClick()
+        systemNotice("appss://audioVideoMatch?avType=2").second.performClick()
         ImTestSupport.await { synchronized(state) { CallArea.book(state).waiting[100002] == 2 } }
+    }
+
+    @Test
+    fun aNoticesGiftPanelLinkOpensTheChatsGiftPanel() {
+        val (chat, notice) = systemNotice("appss://unlockGiftPanel")
+        notice.performClick()
+        val page = chat.supportFragmentManager.findFragmentById(R.id.conversation_container)!!
+        ImTestSupport.await { page.childFragmentManager.fragments.any { it is SocialGiftDialogFragment } }
+    }
+
+    @Test
+    fun aNoticesSimulatedCallLinkInvitesItsUserToASimulatedVoiceCall() {
+        systemNotice("appss://fakeAudioVideoCall?avType=2&userId=100001").second.performClick()
+        ImTestSupport.await {
+            synchronized(state) { CallArea.book(state).invites.values.any { it.simulate && !it.video && it.caller == 100002 && it.callee == 100001 } }
+        }
+    }
+
+    @Test
+    fun aNoticesGreetingLinkSendsTheUsersOwnGreetingToItsUser() {
+        synchronized(state) { state.im.customGreetings[100002] = JsonObject().apply { addProperty("text", "你好呀") } }
+        systemNotice("appss://sendManualGreeting?userId=100001").second.performClick()
+        ImTestSupport.await { synchronized(state) { state.im.messages.any { it.from == "100002" && it.to == "etp100001" && it.content.contains("你好呀") } } }
     }
 }

@@ -51,7 +51,13 @@ import com.welvidor.ivp.core.api.model.LimitedTaskBean
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.data.WMMediaType
 import com.welvidor.natives.ivp.common.CallPriceViewModel
+import com.welvidor.natives.ivp.common.bean.event.DirectCallEvent
+import com.welvidor.natives.ivp.common.bean.event.IMRouterEvent
+import com.welvidor.natives.ivp.common.bean.event.IMRouterType
+import com.welvidor.natives.ivp.common.bean.event.InviteCallEvent
 import com.welvidor.natives.ivp.common.bean.event.MatchEvent
+import com.welvidor.natives.ivp.common.bean.event.ShowGiftPanelEvent
+import com.welvidor.natives.ivp.common.bean.event.UpdateGiftPackEvent
 import com.welvidor.natives.ivp.profile.remark.RemarkActivity
 import com.welvidor.rongim.AudioViewModel
 import com.welvidor.rongim.message.parse.IMMessageParser
@@ -458,6 +464,36 @@ class ConversationFragment : ConversationFragment_Base() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMatch(event: MatchEvent) {
         if (event.video) onVideoMatch() else onAudioMatch()
+    }
+
+    /** A direct call link in a message (IMRouter) calls the user it names. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDirectCall(event: DirectCallEvent) {
+        audioViewModel.startDirectCall(event.targetId, event.video)
+    }
+
+    /** A simulated call link (IMRouter) invites its user to a call that is only simulated. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onInviteCall(event: InviteCallEvent) {
+        audioViewModel.startInviteCall(event.targetId, event.video, true)
+    }
+
+    /** A gift panel link (IMRouter) opens this chat's gift panel. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowGiftPanel(event: ShowGiftPanelEvent) {
+        SocialGiftDialogFragment.newInstance(imUser!!).show(childFragmentManager, null)
+    }
+
+    /** A claimed gift award (UpdateGiftPackEvent) refreshes the stored gifts of the gift panel. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateGiftPack(event: UpdateGiftPackEvent) {
+        giftViewModel.loadGiftStore()
+    }
+
+    /** A greeting link (IMRouter) sends the user's own greeting to the user it names. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRouter(event: IMRouterEvent) {
+        if (event.type == IMRouterType.ROUTER_SEND_GREET) viewModel.sendAliasGreet(event.targetId!!)
     }
 
     companion object {

@@ -37,6 +37,8 @@ import android.Manifest
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.welvidor.natives.ivp.audio.calling.AudioCallingActivity
+import com.welvidor.natives.ivp.income.exchange.DiamondExchangeActivity
+import wallet.CurrencyType
 import com.welvidor.natives.ivp.audio.entry.AudioCallHistoryActivity
 import com.welvidor.rongim.AudioViewModel
 import com.welvidor.rongim.RongIMViewModel
@@ -123,6 +125,37 @@ class CallJobsTest {
         assertFalse(calling.get().isFinishing)
         // Leaving the screen ends this side of the call (its keep-alive cleared).
         calling.pause().stop().destroy()
+    }
+
+    @Test
+    fun anExchangeDuringAVoiceCallHidesTheCallsLowBalanceBar() {
+        ImTestSupport.login("ajie", "abc12345")
+        // ajie has coins for a first minute (another test may have spent them) and diamonds to exchange.
+        val state = StubServer.current().state()
+        synchronized(state) {
+            state.addLedger(100002, "coin", 5000, "test", LocalDateTime.now())
+            state.addLedger(100002, "diamond", 100000, "test", LocalDateTime.now())
+        }
+        connectIm()
+        val host = hiltHost()
+        val audio = ViewModelProvider(host)[AudioViewModel::class.java]
+        audio.routeCall("100001", imLive = 7, isVideo = false)
+        ImTestSupport.await { audio.callSuccess.value == true }
+        val calling = Robolectric.buildActivity(AudioCallingActivity::class.java, shadowOf(host.application).nextStartedActivity).setup().get()
+        // The server warns that the next minute can't be paid: the screen shows its bar.
+        synchronized(state) {
+            stub.server.area.ImArea.publishSignal(state, state.user(100002), JsonObject().apply {
+                addProperty("actionType", AudioType.INSUFFICIENT.value); addProperty("insufficientDuration", 60)
+            })
+        }
+        val bar = calling.findViewById<View>(R.id.insufficient)
+        ImTestSupport.await { bar.visibility == View.VISIBLE }
+        // ajie exchanges diamonds for coins on the exchange screen.
+        val vm = Robolectric.buildActivity(DiamondExchangeActivity::class.java, Intent(host, DiamondExchangeActivity::class.java)).setup().get().viewModel
+        vm.loadExchangeInfo()
+        ImTestSupport.await { vm.exchangeItems.isNotEmpty() }
+        vm.exchange(vm.exchangeItems.first { it.currency == CurrencyType.DIAMOND })
+        ImTestSupport.await { bar.visibility == View.GONE }
     }
 
     @Test

@@ -15,6 +15,7 @@ import withdraw.WithdrawHint
 import withdraw.toExchangeModels
 import withdraw.toWithdrawModels
 import app.core.ToastUtil
+import app.notify2.ExchangeSuccessEvent
 import app.crypto.RealCertStatusManager
 import app.pelrotor.PelroTorStore
 import app.http.ServiceHub
@@ -36,6 +37,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Drives the income exchange screen: diamond and red-diamond withdrawal, conversion to gold beans,
@@ -432,6 +434,7 @@ class DiamondExchangeViewModel @Inject constructor(
             )
             if (response is HttpResult.Success) {
                 ToastUtil.showShortToast("兑换成功")
+                EventBus.getDefault().post(ExchangeSuccessEvent())
                 // The new balance is computed locally from the current state minus the item cost,
                 // without re-fetching.
                 val newAmount = incomeState.value.diamond - model.cost
@@ -457,6 +460,7 @@ class DiamondExchangeViewModel @Inject constructor(
             )
             if (response is HttpResult.Success) {
                 ToastUtil.showShortToast("兑换成功")
+                EventBus.getDefault().post(ExchangeSuccessEvent())
                 updateRedDiamondBalance(incomeState.value.redDiamond - model.cost)
             } else if (response is HttpResult.Failure) {
                 when(response.code){

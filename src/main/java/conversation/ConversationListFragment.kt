@@ -25,6 +25,7 @@ import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
+import com.welvidor.natives.ivp.common.bean.event.RefreshConversationListEvent
 import com.welvidor.natives.ivp.common.bean.event.UnreadConversationChangeEvent
 import com.welvidor.natives.ivp.common.bean.event.UpdateConversationEvent
 import com.welvidor.rongim.R
@@ -136,6 +137,11 @@ class ConversationListFragment : HiltChatListFragmentBase() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConversationUpdate(event: UpdateConversationEvent) {
+        viewModel.load()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onConversationListRefresh(event: RefreshConversationListEvent) {
         viewModel.load()
     }
 

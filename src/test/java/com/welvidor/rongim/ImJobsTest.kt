@@ -162,6 +162,18 @@ class ImJobsTest {
     }
 
     @Test
+    fun aCallAskedForWhileTheImIsDownHasTheMainPageConnectItAgain() {
+        ImTestSupport.login("ajie", "abc12345")
+        val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        ImTestSupport.await { app.ivp.RongIMState.connected }
+        // The connection drops; a call's check finds it down and asks for a reconnect (RongReconnectEvent).
+        io.rong.imlib.RongIMClient.getInstance().disconnect()
+        ImTestSupport.await { !app.ivp.RongIMState.connected }
+        androidx.lifecycle.ViewModelProvider(main)[AudioViewModel::class.java].startDirectCall("etp100001", false)
+        ImTestSupport.await { app.ivp.RongIMState.connected }
+    }
+
+    @Test
     fun aRecordedVoiceBecomesTheCustomGreetingsVoice() {
         ImTestSupport.login("ajie", "abc12345")
         val page = open(CustomGreetingActivity::class.java, Intent(context, CustomGreetingActivity::class.java).putExtra("greeting_text", "你好呀"))

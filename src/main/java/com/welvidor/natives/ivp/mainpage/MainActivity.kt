@@ -19,6 +19,9 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.core.Logger2
 import app.di.ImNotificationHelper
 import app.ivp.UserSession
+import app.ivp.RongReconnectEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import app.user.ChatIdentityHelper
 import com.welvidor.rongim.RongIMViewModel
 import com.welvidor.rongim.RongIMHelper
@@ -339,6 +342,12 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
                 delay(5000L)
             }
         }
+    }
+
+    /** A page found the IM connection lost (RongConnectionManager): it is made again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRongReconnect(event: RongReconnectEvent) {
+        rongIMViewModel.reconnect()
     }
 
     /**

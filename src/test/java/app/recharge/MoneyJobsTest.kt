@@ -292,11 +292,11 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun anAliasStartingTheMainPageGetsTheInviteHintOnceADayWhoseButtonOpensTheInvitePage() {
+    fun aHostStartingTheMainPageGetsTheInviteHintOnceADayWhoseButtonOpensTheInvitePage() {
         // The framework's clock (DateUtils.isToday's today) starts in 1970 under Robolectric: set to now.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        ImTestSupport.login("ajie", "abc12345")
-        // The login reply doesn't say whether the account is an alias: the session user is made one.
+        ImTestSupport.login("xiaoyu", "xy123456")
+        // A host: the login page's identity check (which ImTestSupport.login skips) marks her so.
         UserSession.updateUser(UserSession.getUser().apply { alias = true })
         val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible()

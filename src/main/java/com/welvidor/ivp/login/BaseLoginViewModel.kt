@@ -399,6 +399,8 @@ open class BaseLoginViewModel @Inject constructor(
         // treated as non-host.
         val isHost = type == ImAccountType.WEIMAI_HOST.code || type == ImAccountType.IVP_HOST.code
         userInMemoryDatasource.updateIdentity(isHost)
+        // The session user's alias flag (ChatIdentityHelper.isAlias2) is the host identity.
+        UserSession.updateUser(UserSession.getUser().apply { alias = isHost })
         // Posted sticky, so subscribers that register later still receive the latest identity.
         EventBus.getDefault().postSticky(OnGetIdentityEvent(type))
     }

@@ -27,6 +27,7 @@ import com.welvidor.rongim.ImTestSupport
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import app.user.ChatIdentityHelper
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -99,6 +100,8 @@ class LoginJobsTest {
 
         awaitStarted(MainActivity::class.java)
         assertEquals(100001, UserSession.getUserId())
+        // xiaoyu is a host: the session user is one (ChatIdentityHelper's alias) from the login on.
+        assertTrue(ChatIdentityHelper.isAlias2())
     }
 
     @Test

@@ -547,7 +547,7 @@ public final class ImArea {
     }
 
     /** Chat-room messages a user may send a day: members are not limited (-1). */
-    static int roomTimesLeft(State s, Account user) {
+    public static int roomTimesLeft(State s, Account user) {
         if (State.isVip(user)) {
             return -1;
         }

@@ -704,7 +704,10 @@ public final class MainPageArea {
         publishRedPacket(c.state, me, coin, num, p.msg);
         JsonObject o = new JsonObject();
         o.addProperty("unisn", p.id);
-        o.addProperty("chatNum", coin / COINS_PER_CHAT);
+        // The packet earns chat-room messages for today: chatNum is what the sender has left now.
+        String day = me.uid + "|" + LocalDate.now();
+        c.state.im.roomSends.put(day, c.state.im.roomSends.getOrDefault(day, 0) - coin / COINS_PER_CHAT);
+        o.addProperty("chatNum", ImArea.roomTimesLeft(c.state, me));
         return Replies.info(o);
     }
 

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.welvidor.natives.ivp.IvpApplication
 import com.welvidor.natives.ivp.R
+import com.welvidor.rongim.redpacket.send.RedPacketActivity
 import com.welvidor.natives.ivp.audio.matching.UserMatchingActivity
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.natives.ivp.profile.ProfileDetailActivity
@@ -115,6 +116,20 @@ class MessagesJobsTest {
         room.findViewById<EditText>(R.id.im_input_edit).setText("大家好")
         room.findViewById<View>(R.id.im_input_send).performClick()
         ImTestSupport.await { synchronized(state) { state.im.messages.any { it.type == ImState.CHATROOM && it.content.contains("大家好") } } }
+    }
+
+    @Test
+    fun aRedPacketSentFromTheRoomAddsToTheMessagesLeftToday() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        synchronized(state) { state.addLedger(100001, "coin", 20000, "recharge", java.time.LocalDateTime.now()) }
+        val room = openRoom()
+        room.findViewById<View>(R.id.im_input_red_packet).performClick()
+        val send = open(RedPacketActivity::class.java, shadowOf(room).nextStartedActivity)
+        // The smallest packet, 10000 coins, earns 5 more messages for today (xiaoyu is no member: her messages are counted).
+        send.findViewById<View>(R.id.send).performClick()
+        ImTestSupport.await { send.isFinishing }
+        val left = synchronized(state) { ImArea.roomTimesLeft(state, state.user(100001)) }
+        ImTestSupport.await { room.findViewById<TextView>(R.id.chat_room_tip).text.toString() == "今日还可发言 $left 次" }
     }
 
     @Test

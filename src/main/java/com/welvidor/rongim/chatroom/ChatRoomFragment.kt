@@ -15,6 +15,7 @@ import app.databinding.ChatRoomFragmentBinding
 import app.ivp.AppConstants
 import chatlist.HiltChatListFragmentBase
 import chatroom.AtMeDataSource
+import chatroom.ChatNumEvent
 import chatroom.ChatRoomViewModel2
 import chatroom.FragmentInjector
 import com.welvidor.ivp.core.api.model.MessagePrefix
@@ -28,6 +29,9 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import listener.OnIMInputListener
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The chat room (the square): joins the room, shows its messages (history first, then the new
@@ -71,6 +75,7 @@ class ChatRoomFragment : HiltChatListFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         binding.conversationToolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.redPacketRank.setOnClickListener { RedPacketRankActivity.start(requireContext()) }
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val list = binding.recyclerMessageList
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
@@ -138,7 +143,14 @@ class ChatRoomFragment : HiltChatListFragmentBase() {
         override fun onAlbum() {}
     }
 
+    /** A red packet the user sent earned room messages: the count left is the one its reply gave. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatNum(event: ChatNumEvent) {
+        repository.setRemainingCount(event.chatNum)
+    }
+
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         if (activity?.isFinishing == true) viewModel.chatRoomManager.quit()
         super.onDestroy()
     }

@@ -75,7 +75,8 @@ class RongIMGlobalManager @Inject constructor(
     /**
      * A call to this user (one for the process, as the IM client): a called host's call screen, a
      * host's invitation to a user (IncomingCallEvent, which shows CallInviteDialog), or the
-     * notification while no screen of the app is open; a match opens each side's call screen.
+     * notification while no screen of the app is open; a match, and an accepted invitation
+     * (RECEIVE_CALL), opens each side's call screen.
      */
     object IncomingCalls {
         lateinit var notifier: IncomingCallNotifier
@@ -90,7 +91,7 @@ class RongIMGlobalManager @Inject constructor(
                     info.video -> ImCallHelper.startVideoCall(info)
                     else -> ImCallHelper.startAudioCall(info, false)
                 }
-                AudioType.MATCH_SUCCESS.value -> if (info.video) {
+                AudioType.MATCH_SUCCESS.value, AudioType.RECEIVE_CALL.value -> if (info.video) {
                     ImCallHelper.startVideoCall(info)
                 } else {
                     ImCallHelper.startAudioCall(info, info.callerUserId == UserSession.userId().toString())

@@ -85,7 +85,7 @@ public final class CallArea {
         public boolean inviteCall;
         public boolean simulate;
         public boolean match;
-        /** RINGING, TALKING or ENDED. */
+        /** RINGING, ANSWERED (an invitation accepted, its call screens opening), TALKING or ENDED. */
         public String state = "RINGING";
         public int price;
         public int freeMinutes;
@@ -416,41 +416,49 @@ public final class CallArea {
 
     /**
      * The callee answers (type 1) or refuses (type 2). An answer connects the call: both are told
-     * CONNECT_SUCCESS (after RECEIVE_CALL for an invitation); a refusal tells the caller
-     * HOST_REFUSE (REFUSE_INVITE_CALL for an invitation).
+     * CONNECT_SUCCESS. An invitation's first answer (its dialog or screen) only accepts it: both
+     * are told RECEIVE_CALL and open their call screens, whose answer then connects it. A refusal
+     * tells the caller HOST_REFUSE (REFUSE_INVITE_CALL for a ringing invitation).
      */
     static JsonObject answer(Call call) {
         Account user = call.user();
         State s = call.state;
         Invite i = invite(s, call);
-        if (i.callee != user.uid || !i.state.equals("RINGING")) {
+        boolean ringing = i.state.equals("RINGING");
+        if (i.callee != user.uid || !(ringing || i.state.equals("ANSWERED"))) {
             throw new ApiError(Replies.FAILED, "通话已结束");
         }
         if (call.num("type") != 1 || i.simulate) {
             i.state = "ENDED";
             i.endedAt = System.currentTimeMillis();
-            signal(s, i.caller, callInfo(s, i, i.caller, i.inviteCall ? REFUSE_INVITE_CALL : HOST_REFUSE));
+            signal(s, i.caller, callInfo(s, i, i.caller, i.inviteCall && ringing ? REFUSE_INVITE_CALL : HOST_REFUSE));
             return ok();
         }
         checkBalance(s, i);
-        i.state = "TALKING";
-        if (i.inviteCall) {
+        if (i.inviteCall && ringing) {
+            i.state = "ANSWERED";
             signalBoth(s, i, RECEIVE_CALL);
+            return ok();
         }
+        i.state = "TALKING";
         signalBoth(s, i, CONNECT_SUCCESS);
         return ok();
     }
 
-    /** The caller cancels a ringing call; the callee is told CANCEL_CALL (CANCEL_INVITE_CALL). */
+    /**
+     * The caller cancels a call not yet connected; the callee is told CANCEL_CALL
+     * (CANCEL_INVITE_CALL for a ringing invitation).
+     */
     static JsonObject cancel(Call call) {
         Account user = call.user();
         State s = call.state;
         Invite i = invite(s, call);
-        if (i.state.equals("RINGING")) {
+        if (i.state.equals("RINGING") || i.state.equals("ANSWERED")) {
+            boolean ringing = i.state.equals("RINGING");
             i.state = "ENDED";
             i.endedAt = System.currentTimeMillis();
             int to = user.uid == i.caller ? i.callee : i.caller;
-            signal(s, to, callInfo(s, i, to, i.inviteCall ? CANCEL_INVITE_CALL : CANCEL_CALL));
+            signal(s, to, callInfo(s, i, to, i.inviteCall && ringing ? CANCEL_INVITE_CALL : CANCEL_CALL));
         }
         return ok();
     }

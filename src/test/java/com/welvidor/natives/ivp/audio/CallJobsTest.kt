@@ -252,6 +252,44 @@ class CallJobsTest {
         assertEquals(null, dialog())
     }
 
+    @Test
+    fun anInvitationAcceptedInTheDialogOpensBothCallScreensAndBothTalk() {
+        // The host xiaoyu invites ajie to a voice call; ajie has coins for it.
+        ImTestSupport.login("xiaoyu", "xy123456")
+        connectIm()
+        ViewModelProvider(hiltHost())[AudioViewModel::class.java].startInviteCall("100002", isVideo = false)
+        ImTestSupport.await { signalsTo(100002).isNotEmpty() }
+        val state = StubServer.current().state()
+        synchronized(state) { state.addLedger(100002, "coin", 5000, "test", LocalDateTime.now()) }
+
+        // ajie accepts in the invitation dialog on a profile: his call screen is started.
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        shadowOf(ctx).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val profile = Robolectric.buildActivity(SocialProfileActivity::class.java,
+            Intent(ctx, SocialProfileActivity::class.java).putExtra("userId", 100001)).setup().get()
+        connectIm()
+        val dialog = { profile.supportFragmentManager.fragments.filterIsInstance<CallInviteDialog>().singleOrNull() }
+        ImTestSupport.await { profile.supportFragmentManager.executePendingTransactions(); dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        val invitee = awaitStarted(AudioCallingActivity::class.java)
+        assertEquals(SignalMessageConverter.AudioIdentity.AUDIO_HOST, invitee.getSerializableExtra("AUDIO_IDENTITY"))
+
+        // xiaoyu's IM tells her too: her call screen opens and waits for the connection.
+        ImTestSupport.login("xiaoyu", "xy123456")
+        connectIm()
+        val inviter = Robolectric.buildActivity(AudioCallingActivity::class.java, awaitStarted(AudioCallingActivity::class.java)).setup().get()
+        assertEquals("正在接通中……", inviter.findViewById<TextView>(R.id.status_text).text)
+
+        // ajie's screen answers as it opens: the call connects and both talk.
+        ImTestSupport.login("ajie", "abc12345")
+        connectIm()
+        val answering = Robolectric.buildActivity(AudioCallingActivity::class.java, invitee).setup().get()
+        ImTestSupport.await {
+            listOf(inviter, answering).all { it.findViewById<TextView>(R.id.status_text).text == "通话中……" }
+        }
+    }
+
     /** The next screen the app started that is of the class, once one is. */
     private fun awaitStarted(cls: Class<*>): Intent {
         var next: Intent? = null

@@ -185,8 +185,8 @@ class AccountLoginFragment : BaseFragment() {
     private fun setupAccountList() {
         if (!::mAdapter.isInitialized) {
             mAdapter = AccountAdapter(ArrayList())
-            requireBinding.rvAccounts.setAdapter(mAdapter)
         }
+        requireBinding.rvAccounts.setAdapter(mAdapter)
         refreshAccountList()
     }
 
@@ -252,7 +252,7 @@ class AccountLoginFragment : BaseFragment() {
     private fun isCurrentAccountAutoFilled(): Boolean =
         (currentAutoFillAccountInfo != null
             && currentAutoFillAccountInfo!!.account == currentAccountStr
-            && currentAutoFillAccountInfo!!.password.toString(Charsets.UTF_8)
+            && mViewModel.decryptPassword(currentAutoFillAccountInfo!!.password)
             ==
             currentPasswordStr)
 
@@ -332,7 +332,8 @@ class AccountLoginFragment : BaseFragment() {
 
     private fun showPassword() {
         requireBinding.ivPwdToggle.setImageResource(R.drawable.btn_pwd_show)
-        requireBinding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        requireBinding.etPassword.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
     }
 
     /**

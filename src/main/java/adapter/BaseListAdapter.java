@@ -40,6 +40,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public void clear() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     public List<T> getItems() {

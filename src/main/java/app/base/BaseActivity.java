@@ -68,7 +68,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     private int mReqCode;
 
     /**
-     * Inflates the loading view with params from the first child of the content view. A ScrollView
+     * Inflates the loading view and adds it to the first child of the content view. A ScrollView
      * or NestedScrollView holds a single child, so the search goes one level deeper. If there is
      * no root child, both loading fields stay null.
      */
@@ -82,6 +82,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (root != null) {
             mLoadingLayout = LayoutInflater.from(this)
                     .inflate(R.layout.layout_loading, root, false);
+            root.addView(mLoadingLayout);
             mLoadingProgress = mLoadingLayout.findViewById(R.id.loading_progress);
         }
     }
@@ -237,6 +238,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             addLoadingLayout();
         }
         if (mLoadingProgress != null) {
+            mLoadingLayout.setVisibility(View.VISIBLE);
             mLoadingProgress.setVisibility(View.VISIBLE);
         }
     }

@@ -54,6 +54,9 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
                 parent = (ViewGroup) scrollView.getChildAt(0);
             }
             loadingLayout = LayoutInflater.from(context).inflate(R.layout.layout_loading, parent, false);
+            if (parent != null) {
+                parent.addView(loadingLayout);
+            }
             loadingProgress = loadingLayout.findViewById(R.id.loading_progress);
         }
     }

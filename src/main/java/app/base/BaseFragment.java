@@ -121,6 +121,8 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingLayout = null;
+        loadingProgress = null;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -187,6 +189,9 @@ public abstract class BaseFragment extends RxFragment {
     public void showLoading() {
         if (loadingLayout == null) {
             addLoadingLayoutToRoot();
+        }
+        if (loadingLayout != null) {
+            loadingLayout.setVisibility(View.VISIBLE);
         }
         if (loadingProgress != null) {
             loadingProgress.setVisibility(View.VISIBLE);

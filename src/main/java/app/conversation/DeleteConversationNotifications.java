@@ -30,7 +30,7 @@ public final class DeleteConversationNotifications {
     @NotNull
     public static final ForegroundInfo createForegroundInfo(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return new ForegroundInfo(0, createNotification(context));
+        return new ForegroundInfo(1, createNotification(context));
     }
 
     public static final Notification createNotification(Context context) {
@@ -53,6 +53,7 @@ public final class DeleteConversationNotifications {
         }
 
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.stat_notify_sync)
                 .setContentTitle(CHANNEL_NAME)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build();

@@ -31,6 +31,7 @@ class ConversationViewModel : ViewModel() {
                 // Reaching totalPage stops all later requests. For example, with totalPage 3,
                 // loading page 3 sets noMore.
                 if (pageNum >= it.data.totalPage) noMore = true
+                page = pageNum
                 val list = it.data.list
                 if (list.isNotEmpty()) {
                     appendConversations(list)
@@ -41,7 +42,7 @@ class ConversationViewModel : ViewModel() {
 
     fun loadNextPage() {
         // page starts at 1, which init already loaded, so the first call asks for page 2.
-        loadPage(++page)
+        loadPage(page + 1)
     }
 
     private suspend fun fetchConversations(pageNum: Int): HttpResult<FoldConversationListResponse> {

@@ -90,7 +90,7 @@ public final class AccountStore {
 
          try {
             byte[] bytes = password.getBytes(kotlin.text.Charsets.UTF_8);
-            byte[] encrypt = RsaCrypto.decrypt(bytes);
+            byte[] encrypt = RsaCrypto.encrypt(bytes);
             accountInfo.setMobile(isMobile);
             accountInfo.setAccount(account);
             accountInfo.setUserId(data.getInt("uid"));
@@ -126,7 +126,7 @@ public final class AccountStore {
       AccountInfo data = (AccountInfo) box.query().equal(AccountInfo_.userId, userId).build().findFirst();
       if (data != null) {
          byte[] bytes = newPsw.getBytes(kotlin.text.Charsets.UTF_8);
-         data.setPassword(RsaCrypto.decrypt(bytes));
+         data.setPassword(RsaCrypto.encrypt(bytes));
          box.put(data);
       }
 

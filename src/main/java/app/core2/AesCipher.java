@@ -88,7 +88,7 @@ public class AesCipher {
       throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException,
       InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
     SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-    Cipher cipher = Cipher.getInstance("AES");
+    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
     // 使用全零的IV
     cipher.init(cryptWay, secretKeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
     return cipher.doFinal(data);

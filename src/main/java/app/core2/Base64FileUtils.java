@@ -19,7 +19,7 @@ public class Base64FileUtils {
     public static void writeBytesToFile(byte[] bytes, String fileName) throws Exception {
         InputStream is = new ByteArrayInputStream(bytes);
         File targetFile = new File(fileName);
-        if(!targetFile.getParentFile().exists()){
+        if(targetFile.getParentFile() != null && !targetFile.getParentFile().exists()){
             targetFile.getParentFile().mkdirs();
         }
 

@@ -91,7 +91,7 @@ public class ShareUtils {
             msg.description = desc;
 
             Bitmap thumb = BitmapFactory.decodeResource(context.getResources(),
-                    com.welvidor.natives.ivp.sdk.R.mipmap.ivp_common_app_icon);
+                    thumbResId);
             msg.setThumbImage(thumb);
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -321,7 +321,12 @@ public class ShareUtils {
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 150, 150, true);
                 msg.thumbData = ImageLoader.bitmapToBytes(thumbBmp);
+                sendWebpageMessage(context, msg, scene);
+            }
 
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                sendWebpageMessage(context, msg, scene);
             }
 
             @Override
@@ -329,7 +334,9 @@ public class ShareUtils {
 
             }
         });
+    }
 
+    private static void sendWebpageMessage(Context context, WXMediaMessage msg, int scene) {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // This transaction is prefixed with "webpage", unlike the bare millisecond values used
         // elsewhere.

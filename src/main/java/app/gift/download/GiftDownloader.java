@@ -64,7 +64,7 @@ public class GiftDownloader {
         return new File(path).exists();
     }
 
-    public void downloadAllGifts() {
+    public synchronized void downloadAllGifts() {
         for (int i = 0; i < fileInfos.size(); i++) {
             if (fileExists(fileInfos.get(i).getPath())) {
                 fileInfos.get(i).setState(1);
@@ -169,12 +169,14 @@ public class GiftDownloader {
                 // This runs after failures too. A failed mode 1 task still counts as finished and
                 // can trigger the completion message, while its state stays unset.
                 if (mode == 1) {
-                    finishedCount++;
-                    if (finishedCount == fileInfos.size()) {
-                        Message msg = new Message();
-                        msg.what = 1;
-                        if (handler != null)
-                            handler.sendMessage(msg);
+                    synchronized (GiftDownloader.this) {
+                        finishedCount++;
+                        if (finishedCount == fileInfos.size()) {
+                            Message msg = new Message();
+                            msg.what = 1;
+                            if (handler != null)
+                                handler.sendMessage(msg);
+                        }
                     }
                 }
             }

@@ -17,6 +17,7 @@ import com.welvidor.natives.ivp.sdk.R
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.ParseException
+import java.util.concurrent.CancellationException
 
 /**
  * Turns a non-success HttpResult into user-facing toasts. A Success matches neither branch and is
@@ -68,9 +69,9 @@ fun <T> handleResultError(result: HttpResult<T>) {
     if (result is HttpResult.Error) {
         // 处理异常
         Logger2.e("Http error: ${result.exception}")
-        // Starts from the exception's cause, not the exception itself, and walks to the deepest
-        // cause. An exception without a cause yields null, which lands in the else branch.
-        var cause = result.exception.cause
+        // Starts from the exception itself and walks to the deepest cause. An exception without a
+        // cause is matched directly.
+        var cause: Throwable? = result.exception
         while (cause?.cause != null) {
             cause = cause.cause
         }
@@ -155,6 +156,8 @@ suspend inline fun <T> requestDataCode(
     } else {
         HttpResult.Failure(response.code, response.message)
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     HttpResult.Error(e)
 }

@@ -149,7 +149,7 @@ public final class UploadMediaViewModel extends ViewModel {
                     public void onError(@NotNull Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         super.onError(e);
-                        _success.setValue(true);
+                        _success.setValue(false);
                     }
 
                     @Override

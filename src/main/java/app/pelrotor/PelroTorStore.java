@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -90,7 +91,7 @@ public final class PelroTorStore {
             if (current != null) {
                 // The page is re-emitted with the current items so collectors see the new status.
                 // With no page set, only the list changes.
-                this._pageFlow.setValue(NewPelroTorPageModel.copy$default(current, 0, 0, this.getItems(), 3, null));
+                this._pageFlow.setValue(NewPelroTorPageModel.copy$default(current, 0, 0, new ArrayList<>(this.getItems()), 3, null));
             }
 
         }
@@ -116,7 +117,7 @@ public final class PelroTorStore {
             this.itemList.set(index, NewPelroTorItemModel.copy$default(this.itemList.get(index), 0, false, true, null, null, false, 0, 0.0, false, false, 0, 2043, null));
             NewPelroTorPageModel current = this._pageFlow.getValue();
             if (current != null) {
-                this._pageFlow.setValue(NewPelroTorPageModel.copy$default(current, 0, 0, this.getItems(), 3, null));
+                this._pageFlow.setValue(NewPelroTorPageModel.copy$default(current, 0, 0, new ArrayList<>(this.getItems()), 3, null));
             }
 
         }

@@ -140,7 +140,7 @@ class ShareDialogFragment : BaseDialogFragment() {
      * does nothing.
      */
     private fun loadBitmap(onLoaded: (bitmap: Bitmap) -> Unit) {
-        Glide.with(requireContext())
+        Glide.with(this)
             .asBitmap()
             .load(posterUrl)
             .into(object : CustomTarget<Bitmap>() {

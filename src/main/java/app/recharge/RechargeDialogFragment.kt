@@ -163,7 +163,7 @@ class RechargeDialogFragment(
         rechargeViewModel.payWithWay(
             payChannel.code,
             rmb,
-            7,
+            rechargeType,
             goodsId = roomId
         )
     }

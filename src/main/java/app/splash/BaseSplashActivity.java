@@ -646,6 +646,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
                 bun.putString("web_title", title);
                 srcIntent.putExtras(bun);
                 srcIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(srcIntent);
             } else {
                 Intent intent = new Intent();
                 intent.setClass(context, IvpSplashActivity.class);

@@ -183,9 +183,9 @@ class StateCommentFragment : ActivityStack() {
     }
 
     private fun loadNextPage() {
-        // Pre-increments the field. After the first load of page 1, this asks for page 2, then
-        // page 3.
-        requestComments(stateId, pageNo = ++pageNo)
+        // Asks for the page after the field. After the first load of page 1, this asks for page 2,
+        // then page 3. The field advances only when a page arrives.
+        requestComments(stateId, pageNo = pageNo + 1)
     }
 
     private fun requestComments(
@@ -210,8 +210,9 @@ class StateCommentFragment : ActivityStack() {
                 override fun onNext(response: CommonListResponse<StateComment>) {
                     isLoading = false
                     Logger.i("size: ${commentAdapter.data.size}")
-                    commentAdapter.clear()
+                    if (pageNo == 1) commentAdapter.clear()
                     commentAdapter.insertAll(commentAdapter.data.size, response.list)
+                    this@StateCommentFragment.pageNo = pageNo
                     // pageNo here is the parameter, not the field. With totalPages 3, page 3 sets
                     // isLastPage. A totalPages of 0 sets it on page 1.
                     if (pageNo >= response.totalPages) {

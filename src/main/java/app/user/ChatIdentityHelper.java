@@ -90,7 +90,7 @@ public final class ChatIdentityHelper {
     }
 
     public static boolean isSelfSender(@NotNull String senderId) {
-        return StringsKt.startsWith(senderId, String.valueOf(UserSession.getUid()), false);
+        return Objects.equals(stripEtpPrefix(senderId), String.valueOf(UserSession.getUid()));
     }
 
     public static boolean isNotSelf(@NotNull String senderId) {

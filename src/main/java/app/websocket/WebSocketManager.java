@@ -220,6 +220,10 @@ public class WebSocketManager {
                 public void onClosed(WebSocket webSocket, int code, String reason) {
                     ImEventLogger.log("im_closed", reason);
                     AppLogger.info("WebSocket: " + code + ", reason: " + reason);
+                    socketMap.remove(url);
+                    if (!emitter.isDisposed()) {
+                        emitter.onComplete();
+                    }
                 }
 
                 @Override

@@ -18,7 +18,9 @@ class CallMessageAdapter : RecyclerView.Adapter<CallMessageAdapter.Holder>() {
 
     val data = mutableListOf<Any>()
 
-    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text) {
+        var giftTarget: CustomTarget<Drawable>? = null
+    }
 
     fun add(message: Any) {
         data.add(message)
@@ -40,16 +42,21 @@ class CallMessageAdapter : RecyclerView.Adapter<CallMessageAdapter.Holder>() {
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
+        Glide.with(holder.text).clear(holder.giftTarget)
+        holder.giftTarget = null
         when (val message = data[position]) {
             // The gift's line ends with its icon, so it is written once the icon has loaded.
-            is CallGift -> Glide.with(holder.text).load(AgreementLinks.giftIconUrl(message.giftSn))
-                .into(object : CustomTarget<Drawable>() {
-                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        holder.text.text = GiftSpanFactory.INSTANCE.buildGiftSpan(message, resource).create()
-                    }
+            is CallGift -> {
+                holder.text.text = ""
+                holder.giftTarget = Glide.with(holder.text).load(AgreementLinks.giftIconUrl(message.giftSn))
+                    .into(object : CustomTarget<Drawable>() {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            holder.text.text = GiftSpanFactory.INSTANCE.buildGiftSpan(message, resource).create()
+                        }
 
-                    override fun onLoadCleared(placeholder: Drawable?) {}
-                })
+                        override fun onLoadCleared(placeholder: Drawable?) {}
+                    })
+            }
             is MemberMessage -> holder.text.text = GiftSpanFactory.INSTANCE.buildMemberSpan(message).create()
             else -> holder.text.text = message.toString()
         }

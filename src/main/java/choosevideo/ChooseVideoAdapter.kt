@@ -68,6 +68,8 @@ class ChooseVideoAdapter(
         // Show the thumbnail while buffering and start playback once the video is ready
         player.addListener(object : Player.EventListener {
 
+            private var started = false
+
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
                 Logger2.e("Oops! Error occurred while playing media.")
@@ -85,9 +87,12 @@ class ChooseVideoAdapter(
                     }
                     Player.STATE_READY -> {
                         thumbnail.isVisible = false
-                        // Any later return to READY, for example after rebuffering, sets
-                        // playWhenReady back to true even after pauseAll.
-                        player.playWhenReady = true
+                        // Only the first READY starts playback; later returns to READY leave
+                        // playWhenReady as pauseAll or playAll set it.
+                        if (!started) {
+                            started = true
+                            player.playWhenReady = true
+                        }
                     }
                 }
             }
@@ -100,7 +105,7 @@ class ChooseVideoAdapter(
 
         // A rebind of the same position overwrites the entry, so pauseAll, playAll and releaseAll
         // reach only the latest player for each position.
-        if (players.containsKey(position)) players.remove(position)
+        players.remove(position)?.release()
         players[position] = player
 
         callPrice.text = "${item.price}金豆/分钟"

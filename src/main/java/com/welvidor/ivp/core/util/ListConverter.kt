@@ -16,8 +16,8 @@ class ListConverter : PropertyConverter<List<String>, String> {
     }
 
     override fun convertToEntityProperty(databaseValue: String?): List<String> {
-        // Only a null column yields an empty list; any other stored string is parsed as JSON.
-        return if (databaseValue == null) {
+        // A null or empty column yields an empty list; any other stored string is parsed as JSON.
+        return if (databaseValue.isNullOrEmpty()) {
             arrayListOf()
         } else {
             Gson().fromJson(databaseValue, StringListTypeToken().type)

@@ -15,8 +15,8 @@ class StringArrayConverter : PropertyConverter<Array<String>, String> {
     }
 
     override fun convertToEntityProperty(databaseValue: String?): Array<String> {
-        // Only a null column yields an empty array; any other stored string goes through Gson.
-        return if (databaseValue == null) {
+        // A null column or the empty string yields an empty array; any other stored string goes through Gson.
+        return if (databaseValue.isNullOrEmpty()) {
             emptyArray()
         } else {
             Gson().fromJson(databaseValue, StringArrayTypeToken().type)

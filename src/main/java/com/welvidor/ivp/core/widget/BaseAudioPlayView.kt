@@ -35,6 +35,8 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
 
     private var audioUrl = ""
 
+    private var isPreparing = false
+
     fun pausePlayback() {
         isPlaying = false
         onPlaybackPaused()
@@ -63,6 +65,7 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
             mediaPlayer?.apply {
                 setDataSource(audioUrl)
                 setOnPreparedListener {
+                    isPreparing = false
                     // The duration is reported in milliseconds once the player is prepared.
                     onDurationChanged(duration)
                     startPlayback()
@@ -75,11 +78,15 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
                     resetPlayback()
                 }
 
+                isPreparing = true
                 prepareAsync()
             }
         } catch (e: Exception) {
-            // Failures from setDataSource or prepareAsync are only logged.
+            // Failures from setDataSource or prepareAsync are logged and the player is dropped.
             Logger2.e(e.toString())
+            isPreparing = false
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
@@ -92,6 +99,7 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
         }
         // Cleared so that a later togglePlayback prepares a fresh player.
         mediaPlayer = null
+        isPreparing = false
     }
 
     fun resetPlayback() {
@@ -158,6 +166,7 @@ abstract class BaseAudioPlayView @JvmOverloads constructor(
      * 3. 暂停状态下点击继续播放
      */
     fun togglePlayback() {
+        if (isPreparing) return
         mediaPlayer?.let {
             if (it.isPlaying) {
                 pausePlayback()

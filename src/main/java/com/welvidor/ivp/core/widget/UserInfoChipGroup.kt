@@ -57,13 +57,15 @@ class UserInfoChipGroup @JvmOverloads constructor(
     }
 
     /**
-     * Empty text changes nothing, so the previous location text and its visibility stay as they
-     * were.
+     * Empty text clears the previous location text and hides the view.
      */
     private fun setLocation(text: String) {
         if (text.isNotEmpty()) {
             location.text = text
             location.visibility = View.VISIBLE
+        } else {
+            location.text = ""
+            location.visibility = View.GONE
         }
     }
 
@@ -115,8 +117,8 @@ class UserInfoChipGroup @JvmOverloads constructor(
     }
 
     fun maskLocation(loc: String, hidden: Boolean): String {
-        // Only a non-empty location is masked. An empty one stays empty, so setLocation leaves the
-        // view unchanged.
+        // Only a non-empty location is masked. An empty one stays empty, so setLocation clears and
+        // hides the view.
         if (hidden && loc.isNotEmpty()) {
             return "保密"
         }

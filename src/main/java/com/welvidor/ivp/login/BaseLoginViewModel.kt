@@ -207,6 +207,11 @@ open class BaseLoginViewModel @Inject constructor(
             .subscribe(object : BaseErrorObserver<JSONObject>() {
                 override fun onNext(result: JSONObject) {
                     updateWeiMaiAuth(result)
+                    val code = result.optInt("code")
+                    if (200 != code) {
+                        super.onError(ApiException(code, result.optString("message")))
+                        return
+                    }
                     val userChanged = UserSession.userId() != result.optInt("uid")
                     UserSession.saveUserSession(result, phoneNumber, password, "", 3)
                     // Always stored as a phone account with no openId, unlike saveLoginInfo, which

@@ -75,8 +75,8 @@ public class AccountManagerAdapter extends SimpleListAdapter<AccountManagerBean>
         ivDelete.setVisibility(item.isShowDeleteIcon() ? View.VISIBLE : View.GONE);
 
         // The row view's current state decides whether to animate. Status 1 expands a hidden
-        // button, status 2 shrinks a shown one, and anything else resets it to invisible without
-        // animation.
+        // button, status 2 shrinks a shown one, status 1 keeps a shown one, and anything else
+        // resets it to invisible without animation.
         boolean deleteBtnShow = btnDelete.getVisibility() == View.VISIBLE;
 
         if (item.getDeleteStatus() == 1 && !deleteBtnShow) {
@@ -85,6 +85,9 @@ public class AccountManagerAdapter extends SimpleListAdapter<AccountManagerBean>
         } else if (item.getDeleteStatus() == 2 && deleteBtnShow) {
             startShrinkAnimation(btnDelete);
             ivDelete.setVisibility(View.VISIBLE);
+        } else if (item.getDeleteStatus() == 1) {
+            btnDelete.setVisibility(View.VISIBLE);
+            ivDelete.setVisibility(View.GONE);
         } else {
             btnDelete.setVisibility(View.INVISIBLE);
         }

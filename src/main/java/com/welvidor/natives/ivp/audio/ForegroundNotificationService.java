@@ -95,7 +95,8 @@ public class ForegroundNotificationService extends Service {
 
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with this request
         // code.
-        PendingIntent pi = PendingIntent.getActivity(this, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(this, REQUEST_CODE, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new NotificationCompat.Builder(this,
                 "foreground_channel_id")
                 .setContentTitle(title)

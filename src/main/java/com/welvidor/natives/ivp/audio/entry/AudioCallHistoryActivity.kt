@@ -27,6 +27,7 @@ class AudioCallHistoryActivity : BaseRechargeActivity(), OnLoadMoreListener {
     private lateinit var mAdapter: HistoryAdapter
     private var pageNo = 1
     private var mHasMore = false
+    private var mLoading = false
 
     override fun setContentViewByDataBinding() {
         binding = ActivityStateLikeListBinding.inflate(layoutInflater)
@@ -50,7 +51,7 @@ class AudioCallHistoryActivity : BaseRechargeActivity(), OnLoadMoreListener {
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                 // Scrolling to the last row loads the next page only while mHasMore is still
                 // false. It becomes true once a short page arrives.
-                if (lastVisiblePosition == mAdapter.itemCount - 1 && !mHasMore) {
+                if (lastVisiblePosition == mAdapter.itemCount - 1 && !mHasMore && !mLoading) {
                     onLoadMore(binding.refreshLayout)
                 }
             }
@@ -68,11 +69,13 @@ class AudioCallHistoryActivity : BaseRechargeActivity(), OnLoadMoreListener {
         // startNo is 1-based: page 1 starts at 1, page 3 at (3 - 1) * 15 + 1 = 31.
         data["startNo"] = (pageNo - 1) * PAGE_SIZE + 1
         data["num"] = PAGE_SIZE
+        mLoading = true
         ServiceHub.getAudioService()
             .getInviteHistory(ServiceHub.buildJsonBody(data))
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<AudioCallHistoryResponse>() {
                 override fun onNext(data: AudioCallHistoryResponse) {
+                    mLoading = false
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     val list = data.list
@@ -97,6 +100,8 @@ class AudioCallHistoryActivity : BaseRechargeActivity(), OnLoadMoreListener {
                 // stuck in the loading state.
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    mLoading = false
+                    if (pageNo > 1) pageNo--
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     showEmptyView()

@@ -97,7 +97,7 @@ class GreetingViewModel @Inject constructor(
                     aliasGreetDao.delete(it)
                 }
             }
-            val isAvailable = list.size < 6
+            val isAvailable = list.count { now - it.startMills < 5 * 60 * 1000 } < 6
             val remainingMinutes = if (list.isNotEmpty()) {
                 val lastGreetTime = list.last().startMills
                 (now - lastGreetTime) / 1000 / 60

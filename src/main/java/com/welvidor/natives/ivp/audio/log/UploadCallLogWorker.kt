@@ -13,11 +13,16 @@ import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.data.WMMediaType
 import cos.storage.CosUploader
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 class UploadCallLogWorker(
     private val context: Context,
     workerParams: WorkerParameters,
 ) : Worker(context, workerParams) {
+
+    private val finished = CountDownLatch(1)
+
+    private var uploaded = false
 
     /**
      * Calls the callback only from onNext, so a failed credential request never reaches it and
@@ -30,6 +35,11 @@ class UploadCallLogWorker(
             .subscribe(object : BaseErrorObserver<Credential>() {
                 override fun onNext(credential: Credential) {
                     callback?.invoke(credential)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    finished.countDown()
                 }
             })
 
@@ -53,15 +63,19 @@ class UploadCallLogWorker(
                         // The file is deleted only after a successful upload, so a failed upload
                         // leaves it on disk.
                         FileUtils.delete(File(path))
+                        uploaded = true
+                        finished.countDown()
                     }
 
                     override fun onError() {
                         Logger2.error("upload $path error")
+                        finished.countDown()
                     }
 
                 })
             }
         }
-        return Result.success()
+        finished.await()
+        return if (uploaded) Result.success() else Result.retry()
     }
 }

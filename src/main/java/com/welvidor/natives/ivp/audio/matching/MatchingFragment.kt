@@ -423,6 +423,7 @@ class MatchingFragment : ActivityStack() {
             }
             setOnErrorListener { mp, what, extra ->
                 mp.release()
+                mediaPlayer = null
                 // Returning false makes MediaPlayer also call the completion listener.
                 false
             }

@@ -477,7 +477,7 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         stopVibration()
 
         val property =
-            (ZegoTrafficControlProperty.BASIC.value() and ZegoTrafficControlProperty.ADAPTIVE_RESOLUTION.value() and ZegoTrafficControlProperty.ADAPTIVE_FPS.value()).toByte()
+            (ZegoTrafficControlProperty.BASIC.value() or ZegoTrafficControlProperty.ADAPTIVE_RESOLUTION.value() or ZegoTrafficControlProperty.ADAPTIVE_FPS.value()).toByte()
         zegoEngine?.enableTrafficControl(true, property.toInt())
         zegoEngine?.let {
             it.startPublishingStream(publishStreamId)
@@ -584,14 +584,14 @@ class VideoCallFragment : BeautyCallBaseFragment() {
         mainHandler.removeCallbacks(timeoutRunnable)
         callInfo = info
         addCallLog(callInfo)
-        viewModel.notifyReceiveConnectSuccessEvent(callInfo.inviteId)
-        // A connect signal can arrive before onCreateView has created viewModel. The chat start
-        // waits until it is initialized.
+        // A connect signal can arrive before onCreateView has created viewModel. The view model
+        // calls and the view setup wait until it is initialized.
         runWhenReady(::viewModel.isInitialized) {
+            viewModel.notifyReceiveConnectSuccessEvent(callInfo.inviteId)
             viewModel.startChat(callInfo.inviteId, selfUserId.toString())
             getLogs().add(CallLogEntry.StartChat(selfUserId))
+            enableToWindow()
         }
-        enableToWindow()
     }
 
     // Hands the running call over to the floating window and leaves this screen

@@ -55,7 +55,7 @@ class IvpWebViewActivity : BaseActivity() {
     private var mExtraParams: String? = null
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK && startSplash) {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && startSplash) {
             finish()
             AppNavigator.navigateToSplash()
         }

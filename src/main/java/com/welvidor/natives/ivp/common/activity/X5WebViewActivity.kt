@@ -486,6 +486,7 @@ class X5WebViewActivity : RechargeBaseActivity() {
         @JavascriptInterface
         fun onShareWithdraw(hasOne: Int, price: Double) {
             if (UserSession.getMobile().isEmpty()) {
+                runOnUiThread {
                 CustomAlertDialog.Builder(mContext)
                     .setMessage("请先完成手机号绑定，才可提现！")
                     .setPositiveButton("绑定手机号") { _, _ ->
@@ -496,6 +497,7 @@ class X5WebViewActivity : RechargeBaseActivity() {
                     .setNegativeButton(R.string.imi_common_button_cancel, null)
                     .create()
                     .show()
+                }
             } else {
                 startActivity(
                     Intent(mContext, WithdrawActivity::class.java).apply {

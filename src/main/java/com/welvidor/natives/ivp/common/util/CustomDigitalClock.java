@@ -42,11 +42,11 @@ public class CustomDigitalClock extends AppCompatTextView {
                 if (detached) return;
                 long current = System.currentTimeMillis();
                 // Whole seconds left, truncated. For example, 1999 ms left gives 1, and -1500 ms
-                // gives -1, which leaves the text unchanged.
+                // gives -1.
                 long delta = (targetTime - current) / 1000;
-                // Finishing happens only when delta is exactly 0, so clockListener must be set by
-                // then. Marking detached makes the next tick stop.
-                if (delta == 0) {
+                // Finishing happens once delta reaches 0 or less, so clockListener must be set by
+                // then. Marking detached stops further ticks.
+                if (delta <= 0) {
                     onDetachedFromWindow();
                     clockListener.onFinish();
                 } else if (delta >= 0) {
@@ -58,7 +58,7 @@ public class CustomDigitalClock extends AppCompatTextView {
                 // Aligns the next tick to the next full uptime second. For example, 12345 gives
                 // 13000.
                 long next = now + (1000 - now % 1000);
-                handler.postAtTime(ticker, next);
+                if (!detached) handler.postAtTime(ticker, next);
             }
         };
         // Runs at once so the text shows before the first tick.
@@ -69,6 +69,7 @@ public class CustomDigitalClock extends AppCompatTextView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        handler.removeCallbacks(ticker);
     }
 
     /**

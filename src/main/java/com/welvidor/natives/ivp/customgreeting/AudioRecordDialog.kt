@@ -243,6 +243,7 @@ class AudioRecordDialog : BaseDialogFragment() {
 
     private fun resetRecord() {
         state = RecordState.RECORD
+        resetPlayback()
         recorderUtil.stop()
         recordTimer?.cancel()
         recordSeconds = 0

@@ -106,7 +106,7 @@ internal class MainDialogViewModel @Inject constructor(
     }
 
     fun loadGreetingIfNeeded() {
-        if (!ChatIdentityHelper.isAlias2() && !greetingChecked) {
+        if (ChatIdentityHelper.isAlias2() && !greetingChecked) {
             requestGreetingStatus()
         }
     }

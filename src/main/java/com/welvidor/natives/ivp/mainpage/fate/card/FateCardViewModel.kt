@@ -42,8 +42,8 @@ class FateCardViewModel @Inject constructor(
     }
 
     private fun publishCachedCard() {
-        // Reached only after a non-null check or a fresh save; if the saved data held no card, !!
-        // throws.
-        mutableCard.value = fateInfoInMemoryDataSource.card!!
+        // Reached only after a non-null check or a fresh save; if the saved data held no card,
+        // nothing is published.
+        fateInfoInMemoryDataSource.card?.let { mutableCard.value = it }
     }
 }

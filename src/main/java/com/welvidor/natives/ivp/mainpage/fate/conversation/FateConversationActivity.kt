@@ -180,6 +180,8 @@ class FateConversationActivity : BaseActivity() {
         // Unregistering matches the register in onCreate, so events stop reaching a destroyed
         // page.
         EventBus.getDefault().unregister(this)
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /**
@@ -458,7 +460,7 @@ class FateConversationActivity : BaseActivity() {
                 touchOffsetY = event.y.toInt() - touchStartY
                 onRecordingMove()
             }
-            MotionEvent.ACTION_UP -> finishRecording()
+            MotionEvent.ACTION_UP -> if (countDownTimer != null) finishRecording()
             // A cancelled gesture stops the recorder but neither uploads nor discards the file.
             MotionEvent.ACTION_CANCEL -> cancelRecording()
         }
@@ -816,6 +818,7 @@ class FateConversationActivity : BaseActivity() {
     private fun cancelTimer() {
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
+            countDownTimer = null
         }
     }
 

@@ -61,16 +61,16 @@ class FateFilterViewModel @Inject constructor(
     }
 
     /**
-     * Sends the filter first, then mirrors the same values into the in-memory cache, and only
-     * after both raises filterApplied.
+     * Sends the filter first and, only if the request succeeds, mirrors the same values into the
+     * in-memory cache and then raises filterApplied.
      */
     fun applyFilter(ageRangeStart: Int, ageRangeEnd: Int, location: String) {
         viewModelScope.launch {
-            requestFateFilter(ageRangeStart, ageRangeEnd, location)
+            if (requestFateFilter(ageRangeStart, ageRangeEnd, location) is HttpResult.Success) {
+                fateInfoInMemoryDataSource.updateFilter(ageRangeStart, ageRangeEnd, location)
 
-            fateInfoInMemoryDataSource.updateFilter(ageRangeStart, ageRangeEnd, location)
-
-            mutableFilterApplied.value = true
+                mutableFilterApplied.value = true
+            }
         }
     }
 

@@ -42,7 +42,9 @@ import app.image.ImageLoader as ImageLoadUtils
 import imageengine.PictureImageEngine
 import cn.dreamtobe.kpswitch.util.KeyboardUtil as KeyboardUtils
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent as KeyboardVisibilityObserver
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -357,13 +359,16 @@ class SearchFateActivity : FateBaseActivity() {
         } else {
             uploadedMedia?.let { media ->
                 val isImage = (mediaType == WMMediaType.IMAGE)
-                viewModel.sendFateMessage(
-                    text = content,
-                    imageUrl = if (isImage) media.accessUrl else "",
-                    videoUrl = if (isImage) "" else media.accessUrl,
-                    videoTime = if (isImage) 0 else
-                        VideoFrameUtils.getDurationSeconds(media.accessUrl, retriever),
-                )
+                lifecycleScope.launch {
+                    viewModel.sendFateMessage(
+                        text = content,
+                        imageUrl = if (isImage) media.accessUrl else "",
+                        videoUrl = if (isImage) "" else media.accessUrl,
+                        videoTime = if (isImage) 0 else withContext(Dispatchers.IO) {
+                            VideoFrameUtils.getDurationSeconds(media.accessUrl, retriever)
+                        },
+                    )
+                }
             }
         }
     }
@@ -449,6 +454,7 @@ class SearchFateActivity : FateBaseActivity() {
                 }
 
                 override fun onError() {
+                    this@SearchFateActivity.mediaType = null
                     lifecycleScope.launch {
                         ToastUtil.showShortToast("获取图片/视频失败，请重试")
                         hideLoading()

@@ -327,7 +327,7 @@ class MineViewModel @Inject constructor(
     }
 
     fun resetBindInvitationCodeSuccess() {
-        _openStateLiveData.value = false
+        _bindInvitationCodeSuccessLiveData.value = OneShotEvent(false)
     }
 
     fun bindInvitationCodeWithCheck(inviteCode: String) {

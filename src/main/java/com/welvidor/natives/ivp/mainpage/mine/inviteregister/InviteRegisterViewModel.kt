@@ -159,8 +159,11 @@ class InviteRegisterViewModel @Inject constructor(
 
     fun loadIncome() {
         viewModelScope.launch {
-            val result = fetchIncomePage(incomePage)
+            val requestedPage = incomePage
+            val result = fetchIncomePage(requestedPage)
+            var loaded = false
             result.handleSuccessIfPresent { success ->
+                loaded = true
                 val page = success.data
 
                 hasMoreIncome = (page.totalPage <= incomePage)
@@ -172,6 +175,7 @@ class InviteRegisterViewModel @Inject constructor(
                 _pagedIncome.value = if (incomeList.isEmpty()) LoadResult.Empty
                 else LoadResult.Success(incomeList, hasMoreIncome)
             }
+            if (!loaded && requestedPage > 1 && incomePage == requestedPage) incomePage -= 1
         }
     }
 
@@ -307,6 +311,7 @@ class InviteRegisterViewModel @Inject constructor(
         val toastMessage = when {
             search.isEmpty() -> when (searchMode) {
                 true -> {
+                    userPage = 1
                     loadUserList()
                     null
                 }

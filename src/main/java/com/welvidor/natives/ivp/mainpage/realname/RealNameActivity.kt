@@ -51,6 +51,7 @@ class RealNameActivity : ActivityStack() {
     private val viewModel by viewModels<RealNameViewModel>()
     private var realNameInfo: RealNameInfo? = null
     private var frontSide = true
+    private var uploadFront = true
     private var imagePath = ""
     private var frontUrl = ""
     private var backUrl = ""
@@ -82,6 +83,7 @@ class RealNameActivity : ActivityStack() {
             )
             // The upload starts only when the bitmap was saved to a file.
             FileUtils.saveBitmap(context, imagePath, bitmap)?.apply {
+                uploadFront = frontSide
                 showUploadProgress()
                 viewModel.uploadImage(this)
             }
@@ -90,9 +92,21 @@ class RealNameActivity : ActivityStack() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            imagePath = it.getString("imagePath") ?: ""
+            frontSide = it.getBoolean("frontSide", true)
+            uploadFront = it.getBoolean("uploadFront", true)
+        }
         observeViewModel()
         initView()
         initEvent()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imagePath", imagePath)
+        outState.putBoolean("frontSide", frontSide)
+        outState.putBoolean("uploadFront", uploadFront)
     }
 
     private fun initView() {
@@ -250,9 +264,9 @@ class RealNameActivity : ActivityStack() {
             bindRealNameInfo(it)
         }
         viewModel.message.observe(this) {
-            // The uploaded URL goes to whichever side frontSide names when the message arrives,
+            // The uploaded URL goes to the side that was picked when its upload started,
             // with upload set so success marks the form changed and failure shows a toast.
-            loadImage(it, frontSide, true)
+            loadImage(it, uploadFront, true)
         }
         viewModel.submitSuccessEvent.observe(this) { event ->
             if (event.getContentIfNotHandled() == true) {
@@ -319,6 +333,9 @@ class RealNameActivity : ActivityStack() {
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             // No toast or progress change once the activity is finishing.
             if (activity.isFinishing) {
                 return

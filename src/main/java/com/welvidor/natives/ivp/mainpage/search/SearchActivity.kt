@@ -30,9 +30,11 @@ class SearchActivity : SearchBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This assigns the lateinit searchResultFragment, which the clear button and Enter both
-        // use.
-        addSearchFragment()
+        // This assigns the lateinit searchResultFragment, reusing a restored one when present,
+        // which the clear button and Enter both use.
+        val restored = supportFragmentManager
+            .findFragmentById(com.welvidor.natives.ivp.R.id.fragment_container) as? SocialListFragment
+        if (restored != null) searchResultFragment = restored else addSearchFragment()
         initEvent()
     }
 

@@ -42,6 +42,7 @@ class VisitorActivity : HiltVisitorActivityBase(), LoadMoreListener {
     private lateinit var adapter: VisitorAdapter
     private var memberMode = false
     private var noMoreData = false
+    private var loadingMore = false
 
     @Inject
     lateinit var userInMemoryDatasource: UserInMemoryDatasource
@@ -64,6 +65,8 @@ class VisitorActivity : HiltVisitorActivityBase(), LoadMoreListener {
     }
 
     override fun onLoadMore(refreshLayout: RefreshableLayout) {
+        if (loadingMore) return
+        loadingMore = true
         // Pre-increment so that page holds the number being requested.
         loadVisitors(++page)
     }
@@ -173,6 +176,7 @@ class VisitorActivity : HiltVisitorActivityBase(), LoadMoreListener {
                         finishRefresh()
                         finishLoadMore()
                     }
+                    if (page > 1) loadingMore = false
                     val list = value.viewList
                     // Only page 1 updates the vip state, clears the old rows and decides whether
                     // the empty view shows.
@@ -192,6 +196,10 @@ class VisitorActivity : HiltVisitorActivityBase(), LoadMoreListener {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (page > 1) {
+                        loadingMore = false
+                        if (page == this@VisitorActivity.page) this@VisitorActivity.page--
+                    }
                     // Both spinners are finished on error as well, so the layout never stays in a
                     // loading state.
                     binding.refreshLayout.apply {

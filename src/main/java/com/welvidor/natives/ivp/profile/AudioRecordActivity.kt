@@ -273,6 +273,7 @@ class AudioRecordActivity : BaseRechargeActivity() {
      */
     private fun resetRecording() {
         mode = Mode.RECORD
+        stopPlayback()
         recorderUtil.stopRecord()
         recordTimer?.cancel()
         recordedSeconds = 0

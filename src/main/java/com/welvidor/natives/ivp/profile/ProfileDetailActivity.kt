@@ -836,7 +836,7 @@ class ProfileDetailActivity : ProfileDetailBaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.submit) {
-            if (!isModifyProfile && photoAdapter.data.size < MAX_PHOTO_COUNT) {
+            if (!isModifyProfile && photoAdapter.getMediaList().count { it.type != MediaKind.ADD } < MAX_PHOTO_COUNT) {
                 ToastUtil.showShortToast("照片不足4张")
                 return true
             }

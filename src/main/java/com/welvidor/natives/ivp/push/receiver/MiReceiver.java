@@ -13,7 +13,10 @@ import app.core.Logger2;
 
 import io.rong.push.platform.mi.MiMessageReceiver;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.im.RongPushKeys;
 
@@ -22,6 +25,8 @@ import app.im.RongPushKeys;
  * still runs after the fields here are updated.
  */
 public class MiReceiver extends MiMessageReceiver {
+    // Topic commands already sent again once after a failure, keyed by command and topic.
+    private static final Set<String> sRetriedTopics = Collections.synchronizedSet(new HashSet<String>());
     private final long mResultCode = -1L;
     private String mReason;
     private String mCommand;
@@ -33,6 +38,14 @@ public class MiReceiver extends MiMessageReceiver {
 
     public MiReceiver() {
 
+    }
+
+    private static boolean firstTopicFailure(String key) {
+        if (sRetriedTopics.add(key)) {
+            return true;
+        }
+        sRetriedTopics.remove(key);
+        return false;
     }
 
     @Override
@@ -78,22 +91,28 @@ public class MiReceiver extends MiMessageReceiver {
         } else if ("subscribe-topic".equals(command)) {
             if (miPushCommandMessage.getResultCode() == 0L) {
                 AppLogger.log("PushLog xiaomi set tag success:", cmdArg1);
+                sRetriedTopics.remove(command + ":" + cmdArg1);
             } else {
                 //该次添加主题失败
                 AppLogger.log("PushLog xiaomi set tag error:", cmdArg1);
-                // A failed subscribe is sent again with the same topic. Its result comes back
-                // through this method, so the retry repeats for as long as it keeps failing.
-                MiPushClient.subscribe(context, cmdArg1, null);
+                // A failed subscribe is sent again once with the same topic. Its result comes back
+                // through this method; a second failure is not sent again.
+                if (firstTopicFailure(command + ":" + cmdArg1)) {
+                    MiPushClient.subscribe(context, cmdArg1, null);
+                }
             }
         } else if ("unsubscibe-topic".equals(command)) {
             if (miPushCommandMessage.getResultCode() == 0L) {
                 mTopic = cmdArg1;
                 AppLogger.log("PushLog xiaomi remove tag success:", cmdArg1);
+                sRetriedTopics.remove(command + ":" + cmdArg1);
             } else {
                 AppLogger.log("PushLog xiaomi remove tag error:", cmdArg1);
                 // A failed unsubscribe is sent again with the same topic and reports back here the
                 // same way.
-                MiPushClient.unsubscribe(context, cmdArg1, null);
+                if (firstTopicFailure(command + ":" + cmdArg1)) {
+                    MiPushClient.unsubscribe(context, cmdArg1, null);
+                }
             }
         } else if ("accept-time".equals(command)) {
             Logger2.i("PushLog" + command);

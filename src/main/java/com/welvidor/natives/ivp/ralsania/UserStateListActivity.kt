@@ -53,7 +53,11 @@ class UserStateListActivity : InjectableStateListActivity() {
         // loaded.
         initIntent()
         setupViews()
-        loadInitialFragment()
+        if (savedInstanceState == null) {
+            loadInitialFragment()
+        } else if (isSelf) {
+            fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? StateListFragment
+        }
     }
 
     private fun initIntent() {

@@ -222,7 +222,7 @@ class StateDetailActivity : HiltStateDetailActivityBase() {
     private fun showDetailFragment(ralsaNia: RalsaNia?) {
         val fragment = StateListFragment.create(StateSource.DETAIL, ralsaNia)
         supportFragmentManager.beginTransaction()
-            .add(R.id.state_fragment_container, fragment)
+            .replace(R.id.state_fragment_container, fragment)
             .commit()
     }
 

@@ -50,6 +50,7 @@ class StateDetailFragment : RxFragment(), OnLoadMoreListener {
 
         adapter = StateLikeAdapter()
         binding.recyclerView.adapter = adapter
+        pageNo = 1
     }
 
     private fun loadComments(stateId: Int, pageSize: Int = 20, pageNo: Int = 1) {
@@ -81,10 +82,11 @@ class StateDetailFragment : RxFragment(), OnLoadMoreListener {
                     }
                 }
 
-                // pageNo was already advanced in onLoadMore, so the next load-more asks for the
-                // page after the one that failed.
+                // pageNo was already advanced in onLoadMore, so it is stepped back here and the
+                // next load-more asks for the failed page again.
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (pageNo > 1) this@StateDetailFragment.pageNo = pageNo - 1
 
                     val refreshLayout = binding.refreshLayout
                     refreshLayout.finishRefresh()

@@ -28,7 +28,9 @@ class StateLikeListActivity : BaseRechargeActivity() {
         nickname = intent.getStringExtra("nickname") ?: ""
 
         setupToolbar()
-        showLikeList()
+        if (savedInstanceState == null) {
+            showLikeList()
+        }
     }
 
     private fun showLikeList() {

@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Screen for publishing a status made of text, up to 9 images or a video, and an optional voice
@@ -63,6 +64,7 @@ class StatePublishActivity : BaseRechargeActivity() {
     private var mediaInfoList: ArrayList<TempMediaInfo> = arrayListOf()
     private var canRecord = false
     private var uploading = false
+    private val pendingUploads = AtomicInteger(0)
     private var publishfinish = false
     private var photoCount = 0
     private var mDownY = 0
@@ -449,6 +451,7 @@ class StatePublishActivity : BaseRechargeActivity() {
         val mediaType = if (isVideo) MEDIA_TYPE_VIDEO else MEDIA_TYPE_IMAGE
         // 首次回调进度时才把本地媒体加入列表
         var readyAdd = false
+        pendingUploads.incrementAndGet()
         cosManager.uploadFile(
             path,
             null, if (isVideo) WMMediaType.VIDEO else WMMediaType.IMAGE,
@@ -479,7 +482,7 @@ class StatePublishActivity : BaseRechargeActivity() {
                     bucketName: String,
                     cosPath: String
                 ) {
-                    uploading = false
+                    uploading = pendingUploads.decrementAndGet() > 0
                     runOnUiThread {
                         clearMediaUploading(path)
                         mediaInfoList.add(
@@ -500,7 +503,7 @@ class StatePublishActivity : BaseRechargeActivity() {
                 }
 
                 override fun onError() {
-                    uploading = false
+                    uploading = pendingUploads.decrementAndGet() > 0
                     runOnUiThread {
                         ToastUtil.showShortToast("上传失败，请重试")
                         clearMediaUploading(path)

@@ -295,6 +295,18 @@ class VideoListActivity : BaseRechargeActivity() {
             }
         } catch (e: Exception) {
             Logger2.error(e.message)
+            uploading = false
+            (videoAdapter.data.getOrNull(1) as? VideoUiModel.Video)?.let { removeUploadingVideo(it) }
+        }
+    }
+
+    private fun removeUploadingVideo(video: VideoUiModel.Video) {
+        if (videoAdapter.data.removeAll { it === video }) {
+            videoCount--
+            videoAdapter.notifyDataSetChanged()
+            if (!videoViewModel.isTopNumReached(videoCount) && videoAdapter.data.firstOrNull() !is VideoUiModel.LoadMore) {
+                videoAdapter.add(0, VideoUiModel.LoadMore())
+            }
         }
     }
 
@@ -320,6 +332,9 @@ class VideoListActivity : BaseRechargeActivity() {
 
                 override fun onError() {
                     uploading = false
+                    lifecycleScope.launch {
+                        removeUploadingVideo(video)
+                    }
                 }
 
                 override fun onProgress(progress: Int) {

@@ -50,9 +50,9 @@ class ChatRoomViewModel @Inject constructor(
     private val selfUserId = UserSession.getUserId().toString()
 
     init {
-        // Because the flag is set at construction, loadHistory() publishes the in-memory models
-        // unless the flag is cleared before it runs.
-        chatRoomInMemoryDatasource.setHistoryLoaded(true)
+        // The flag starts cleared, so the first loadHistory() queries the history before any
+        // in-memory models are published.
+        chatRoomInMemoryDatasource.setHistoryLoaded(false)
     }
 
     class LocalHistoryCallback(

@@ -842,7 +842,7 @@ class ConversationViewModel @AssistedInject constructor(
             val (time, savedCount) = withContext(Dispatchers.IO) {
                 Pair(sp.getLong(KEY_USER_DISTURB_TIME, 0L), sp.getInt(KEY_USER_DISTURB_COUNT, 0))
             }
-            var count = savedCount
+            var count = if (DateUtils.isToday(time)) savedCount else 0
             if (DateUtils.isToday(time) && count >= 3) {
                 return@launch
             }

@@ -81,6 +81,7 @@ class SystemNoticeAdapter : ConversationListAdapter() {
                         // With no link, the row shows its time in place of the link text.
                         linkText.text = dateFormat.format(model.time)
                         navText.isVisible = false
+                        itemView.setOnClickListener(null)
                     } else {
                         linkText.text = "查看详情"
                         navText.isVisible = true
@@ -96,6 +97,7 @@ class SystemNoticeAdapter : ConversationListAdapter() {
                     navText.isVisible = false
                     descText.text = model.content
                     linkText.text = dateFormat.format(model.time)
+                    itemView.setOnClickListener(null)
                 }
                 else -> {
                     // Any other ConversationList subtype hides the row.

@@ -52,6 +52,7 @@ class SystemNoticeListAdapter(
 
                 val title = model.title
                 descText.isVisible = title.isNullOrEmpty().not()
+                descText.text = ""
                 // Title lines are joined by "_@_" and shown one per line
                 title?.split("_@_")?.let { parts ->
                     parts.forEachIndexed { index, s ->
@@ -67,6 +68,7 @@ class SystemNoticeListAdapter(
                     // With no link, the time takes the link text's place and the arrow is hidden.
                     linkText.text = dateFormat.format(model.time)
                     navText.isVisible = false
+                    holder.itemView.setOnClickListener(null)
                 } else {
                     linkText.text = "查看详情"
                     navText.isVisible = true
@@ -82,6 +84,7 @@ class SystemNoticeListAdapter(
                 navText.isVisible = false
                 descText.text = model.content
                 linkText.text = dateFormat.format(model.time)
+                holder.itemView.setOnClickListener(null)
             }
             else -> {}
         }

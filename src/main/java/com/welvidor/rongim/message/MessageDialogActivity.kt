@@ -82,7 +82,7 @@ class MessageDialogActivity : BaseRechargeActivity() {
         ImageLoader.load(context, binding.avatar, imUser.avatar)
         binding.nickname.text = if (imUser.nickname.isEmpty()) "" else imUser.nickname
         val msg = if (message.isNullOrEmpty()) "" else {
-            val prefix = message.substring(0, 6)
+            val prefix = message.take(6)
             val suffix = message.removePrefix(prefix)
             // The first six characters are treated as a type prefix. A video prefix shows a
             // generated description, and any other message resolves the text after the prefix.

@@ -168,6 +168,13 @@ class MessageRunway @JvmOverloads constructor(
             }
         }
 
+        // Gift entries start from setGiftDetail once their detail text has been set.
+        if (model.type != WallType.GIFT.value) {
+            startMessage(model)
+        }
+    }
+
+    private fun startMessage(model: MessageWallModel) {
         // Measured text width plus 34 dp. For example, text measuring 200 px at density 2 gives
         // 200 + 68 = 268 px.
         val detailWidth = binding.detail.paint.measureText(
@@ -247,6 +254,7 @@ class MessageRunway @JvmOverloads constructor(
                         .appendImage(R.drawable.message_wall_applause, 2)
                         .appendImage(R.drawable.message_wall_applause, 2)
                         .create()
+                    startMessage(wallModel)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {

@@ -114,5 +114,8 @@ class RedPacketBannerManager(private val viewGroup: ViewGroup) : LifecycleObserv
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     fun onResume() {
         paused = false
+        if (!showing) {
+            queue.poll()?.let { show(it) }
+        }
     }
 }

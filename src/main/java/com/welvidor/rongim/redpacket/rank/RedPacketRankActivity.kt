@@ -36,6 +36,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
     private lateinit var binding: ActivityRedPacketRankBinding
     private var page = 1
     private var hasNoMore = false
+    private var isLoading = false
     private lateinit var adapter: RedPacketRankAdapter
     /**
      * Read once when the activity is created, so a change in authentication while this page is
@@ -98,6 +99,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
     }
 
     private fun loadRankList(pageNo: Int = 1, pageSize: Int = 20) {
+        isLoading = true
         val requestEntity = hashMapOf<String, Any>(
             "pageNo" to pageNo,
             "pageSize" to pageSize,
@@ -107,6 +109,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<RedPacketRankResponse>() {
                 override fun onNext(t: RedPacketRankResponse) {
+                    isLoading = false
                     binding.refreshLayout.r()
                     binding.refreshLayout.R()
                     val records = t.list
@@ -139,6 +142,9 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
 
                 override fun onError(cause: Throwable) {
                     super.onError(cause)
+                    isLoading = false
+                    // A failed page 1 goes back to 0, so the next load-more asks for page 1 again.
+                    page = pageNo - 1
                     binding.refreshLayout.r()
                     binding.refreshLayout.R()
                 }
@@ -148,6 +154,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page counts the pages requested. onCreate loads page 1 through the default argument, so
         // the first load-more asks for page 2.
+        if (isLoading) return
         page++
         loadRankList(pageNo = page)
     }

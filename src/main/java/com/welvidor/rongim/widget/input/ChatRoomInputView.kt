@@ -204,7 +204,7 @@ class ChatRoomInputView @JvmOverloads constructor(
             false
         }
         val content = if (isMentionEndWithInput) {
-            editText.text.toString().trim().replace(mentionPrefix, "")
+            editText.text.toString().replace(mentionPrefix, "").trim()
         } else {
             editText.text.toString().trim()
         }

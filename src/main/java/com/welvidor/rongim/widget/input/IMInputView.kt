@@ -72,6 +72,7 @@ class IMInputView @JvmOverloads constructor(
     private var countDownTimer: CountDownTimer? = null
 
     private var cancelled = false
+    private var recording = false
     /**
      * One fifth of the screen height; for example, a 2000 px screen gives a 400 px slide
      * threshold.
@@ -405,6 +406,7 @@ class IMInputView @JvmOverloads constructor(
     }
 
     fun startRecording() {
+        recording = true
         inputListener?.onRecordStart()
         updateRecordState(SocialListFragment.START)
         voiceRecorder.startRecord()
@@ -416,6 +418,8 @@ class IMInputView @JvmOverloads constructor(
     }
 
     fun finishRecording() {
+        if (!recording) return
+        recording = false
         updateRecordState(SocialListFragment.END)
         voiceRecorder.stopRecord()
         val duration = voiceRecorder.duration()
@@ -448,6 +452,7 @@ class IMInputView @JvmOverloads constructor(
      * file.
      */
     fun cancelRecording() {
+        recording = false
         updateRecordState(SocialListFragment.END)
         voiceRecorder.stopRecord()
         elapsedSeconds = 0

@@ -36,6 +36,9 @@ class DatingListViewModel @AssistedInject constructor(
     /** Whether the pages ask for online users only; set by each loadByType. */
     private var onlineOnly = false
 
+    /** Whether a novice-type list asks for the new-user list; set by each loadByType. */
+    private var isNovice = false
+
     val itemsLiveData: LiveData<List<SocialNearbyModel>>
         get() = _itemsLiveData
     private val _itemsLiveData = MutableLiveData<List<SocialNearbyModel>>()
@@ -125,6 +128,7 @@ class DatingListViewModel @AssistedInject constructor(
         onlineOnly: Boolean = false
     ) {
         this.onlineOnly = onlineOnly
+        this.isNovice = isNovice
         // A type code that matches no branch loads nothing and leaves every state unchanged.
         when (type) {
             UserListType.TYPE_ALL.code -> {
@@ -188,7 +192,7 @@ class DatingListViewModel @AssistedInject constructor(
     fun reload() {
         clearList()
         if (!isSearchType) {
-            loadByType(FIRST_PAGE, onlineOnly = onlineOnly)
+            loadByType(FIRST_PAGE, isNovice = isNovice, onlineOnly = onlineOnly)
         }
     }
 

@@ -166,6 +166,10 @@ class SocialListFragment : HiltFragmentBase(), OnRefreshLoadMoreListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelProgressTimer()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        playingIndex = -1
         EventBus.getDefault().unregister(this)
         _binding = null
     }

@@ -52,6 +52,7 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
     private var showBanner: Boolean = true
     private var resumed: Boolean = false
     private var noMoreData: Boolean = false
+    private var loadingMore: Boolean = false
 
     private lateinit var adapter: DatingAdapter
     private lateinit var rxPermissions: cu.RxPermissions
@@ -98,7 +99,7 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
         // message wall view model is shared with that parent.
         messageWallViewModel = (parentFragment as SocialContainerFragment).messageWallViewModel
 
-        lifecycle.addObserver(binding!!.messageWall)
+        viewLifecycleOwner.lifecycle.addObserver(binding!!.messageWall)
 
         observeViewModels()
         setupRecyclerView()
@@ -173,7 +174,7 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
                     val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                     // Load the next page once the last item is visible
                     if (lastVisibleItem == this@SocialRecommendFragment.adapter.itemCount - 1) {
-                        if (!noMoreData) {
+                        if (!noMoreData && !loadingMore) {
                             this@SocialRecommendFragment.onLoadMore(binding!!.refreshLayout)
                         }
                     }
@@ -206,6 +207,9 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is incremented before the request, so after page 1 the next call asks for page 2.
+        // The scroll listener and the refresh layout both come here; one page is loaded at a time.
+        if (loadingMore) return
+        loadingMore = true
         loadDatingPage(++page)
     }
 
@@ -222,6 +226,9 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<DatingListResponse>() {
                 override fun onNext(response: DatingListResponse) {
+                    if (pageNo > 1) {
+                        loadingMore = false
+                    }
                     // The response can arrive after onDestroyView has cleared the binding, so the
                     // view must not be touched then.
                     if (binding == null) {
@@ -249,6 +256,12 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (pageNo > 1) {
+                        loadingMore = false
+                        if (page == pageNo) {
+                            page = pageNo - 1
+                        }
+                    }
                     // Same as onNext: skip view updates once the view is gone.
                     if (binding == null) {
                         return
@@ -303,7 +316,7 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveWallMessage(event: ReceiveWallMsgEvent) {
-        binding!!.messageWall.onReceiveMessage(event.model)
+        binding?.messageWall?.onReceiveMessage(event.model)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

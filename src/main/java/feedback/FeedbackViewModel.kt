@@ -171,7 +171,7 @@ class FeedbackViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val result = uploadImageRequest(file)
             if (result is HttpResult.Success) {
-                _loading.value = true
+                _loading.value = false
                 updateImageAt(index, result.data.showUrl)
             } else {
                 _loading.value = false

@@ -140,9 +140,9 @@ class SocialGiftViewModel2 @AssistedInject constructor(
         giftName: String
     ) {
         val msg = Message.obtain(targetId, type, TextMessage.obtain(text))
-        // This must be set before sending so that SendMessageCallback can attach an expansion once
-        // the send succeeds.
+        // This must be set before sending so that the expansion below is sent with the message.
         msg.canIncludeExpansion = true
+        msg.expansion = initialGiftExpansion()
         val msgPushConfig = MessagePushConfig()
         msgPushConfig.pushContent = "礼物消息[$giftName]"
         msg.messagePushConfig = msgPushConfig
@@ -171,8 +171,8 @@ class SocialGiftViewModel2 @AssistedInject constructor(
         }
 
         override fun onSuccess(message: Message?) {
-            // The expansion is attached only after the send succeeds; nothing is attached on
-            // error.
+            // The expansion is set again on the local object after the send succeeds; nothing is
+            // set on error.
             message?.expansion = initialGiftExpansion()
         }
 

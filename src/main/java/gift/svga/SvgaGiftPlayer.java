@@ -240,8 +240,9 @@ public class SvgaGiftPlayer {
 
         @Override
         public void onError() {
-            // A parse failure is only logged.
+            // A parse failure is logged and the queue moves on to the next gift.
             Logger2.error("SVGAParser onError: " + this.svgaFileUrl);
+            player.advanceQueue();
         }
 
         private class SvgaPlayCallback extends SvgaCallbackAdapter {

@@ -46,6 +46,7 @@ class UserGreetingDialogFragment : HiltGreetingDialogBase() {
             ViewUtils.expandTouchArea(select, 30)
             ImageLoader.loadImage(avatar.context, avatar, item.avatar)
 
+            select.setOnCheckedChangeListener(null)
             select.isChecked = item.checked
             nickname.text = item.nickname
 

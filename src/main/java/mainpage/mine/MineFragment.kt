@@ -58,6 +58,7 @@ import app.core2.DeviceInfo
 import app.image.ImageLoader
 import java.util.Locale
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -111,6 +112,7 @@ class MineFragment : HiltMineFragmentBase() {
 
     private lateinit var rxPermissions: cu.RxPermissions
     private var permissionDisposable: io.reactivex.disposables.Disposable? = null
+    private var keyboardUnregistrar: Unregistrar? = null
     /**
      * Last info shown on the page. openSettings needs it, it is saved with the instance state, and
      * the invite-entry observer reads its flag.
@@ -341,7 +343,8 @@ class MineFragment : HiltMineFragmentBase() {
     private fun setInvitationCodeEntry(visible: Boolean) {
         setInvitationCodeVisible(visible)
         // drop the input focus once the soft keyboard is hidden
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) { isOpen ->
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity()) { isOpen ->
             if (!isOpen) {
                 binding.invitationCodeEdit.clearFocus()
             }
@@ -711,6 +714,8 @@ class MineFragment : HiltMineFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
         _binding = null
     }
 

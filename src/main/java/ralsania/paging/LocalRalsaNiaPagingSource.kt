@@ -35,14 +35,13 @@ class LocalRalsaNiaPagingSource(
         updateState(LoadState.LOADING)
         val cachedStates = LocalRalsaNiaCache.cachedStates()
         val pageSize = params.requestedLoadSize
-        // The key multiplied by pageSize is the start offset, and the end is clamped to the cache
-        // size. For key 2, pageSize 10 and 25 cached items, this delivers subList(20, 25) with
-        // next key 3.
-        if (cachedStates.size > params.key * pageSize) {
-            val end = if (cachedStates.size < (params.key * pageSize + pageSize)) cachedStates.size
-            else params.key * pageSize + pageSize
+        // The key is the start offset, and the end is clamped to the cache size. For key 20,
+        // pageSize 10 and 25 cached items, this delivers subList(20, 25) with next key 25.
+        if (cachedStates.size > params.key) {
+            val end = if (cachedStates.size < (params.key + pageSize)) cachedStates.size
+            else params.key + pageSize
             callback.onResult(
-                cachedStates.subList(params.key * pageSize, end), params.key + 1
+                cachedStates.subList(params.key, end), end
             )
         }
         // When the cache is exhausted, the callback is not called and the state still becomes
@@ -83,9 +82,11 @@ class LocalRalsaNiaPagingSource(
     ) : BaseErrorObserver<StateListResponse>() {
         override fun onNext(response: StateListResponse) {
             updateState(LoadState.DONE)
-            // The response body is not read. The cache must hold at least pageSize items, or
-            // subList throws IndexOutOfBoundsException.
-            callback.onResult(LocalRalsaNiaCache.cachedStates().subList(0, pageSize), null, 2)
+            // The response body is not read. The first page is clamped to the cache size, and the
+            // next key is the offset after it.
+            val cachedStates = LocalRalsaNiaCache.cachedStates()
+            val end = minOf(cachedStates.size, pageSize)
+            callback.onResult(cachedStates.subList(0, end), null, end)
         }
 
         override fun onError(e: Throwable) {

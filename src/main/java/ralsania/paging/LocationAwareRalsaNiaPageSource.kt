@@ -31,7 +31,7 @@ class LocationAwareRalsaNiaPageSource(
             "pageNo" to params.key
         )
 
-        networkService.stateList(RequestParams.jsonBody(requestBody))
+        networkService.nearbyStateList(RequestParams.jsonBody(requestBody))
             .map(ApiResultMapper())
             .subscribe(LocationAwarePageLoadObserver(params, callback))
     }

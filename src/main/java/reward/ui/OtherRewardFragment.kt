@@ -93,6 +93,7 @@ class OtherRewardFragment : BaseFragment(), OnLoadMoreListener {
                 }
                 LoadResult.Error -> {
                     finishRefresh()
+                    binding.refreshLayout.finishLoadMore(false)
                 }
                 is LoadResult.Success -> {
                     finishRefresh()
@@ -101,7 +102,7 @@ class OtherRewardFragment : BaseFragment(), OnLoadMoreListener {
                     adapter.appendAll(result.items)
                     // Stops further scroll-triggered loads once the view model reports the last
                     // page.
-                    if (result.isLastPage) setNoMoreData()
+                    if (result.isLastPage) setNoMoreData() else binding.refreshLayout.finishLoadMore()
                 }
             }
         }

@@ -36,6 +36,11 @@ class RedDiamondFragment : Fragment(), OnLoadMoreListener {
     private var reachedEnd = false
 
     /**
+     * True while a page request is in flight.
+     */
+    private var loading = false
+
+    /**
      * Last page requested. onViewCreated loads page 1, so the first load-more asks for page 2.
      */
     private var pageNum = 1
@@ -114,6 +119,7 @@ class RedDiamondFragment : Fragment(), OnLoadMoreListener {
     }
 
     private fun loadPage(page: Int = 1) {
+        loading = true
         val params = HashMap<String, Any>()
         params["pageSize"] = PAGE_SIZE
         params["pageNum"] = page
@@ -122,6 +128,8 @@ class RedDiamondFragment : Fragment(), OnLoadMoreListener {
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<GiftRewardResponse>() {
                 override fun onNext(response: GiftRewardResponse) {
+                    loading = false
+                    if (_binding == null) return
                     binding.refreshLayout.finishRefresh()
                     if (response.list.isNotEmpty()) {
                         adapter.appendAll(response.list)
@@ -132,12 +140,18 @@ class RedDiamondFragment : Fragment(), OnLoadMoreListener {
                     // 3, because 45 >= 45.
                     if (adapter.data.size >= response.totalRows || page >= response.totalPage) {
                         markReachedEnd()
+                    } else {
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    loading = false
+                    if (page > 1) pageNum = page - 1
+                    if (_binding == null) return
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore(false)
                 }
             })
     }
@@ -147,6 +161,7 @@ class RedDiamondFragment : Fragment(), OnLoadMoreListener {
      * request is sent.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (loading) return
         pageNum++
         loadPage(pageNum)
     }

@@ -229,7 +229,7 @@ public final class SimpleConversationListKt {
             } else {
                 restartComposer.y();
             }
-            com.welvidor.rongim.R();
+            restartComposer.R();
             p_2 itemUpdater = e3_2.b(restartComposer);
             e3_2.j(itemUpdater, itemPolicy, uiNode.d());
             e3_2.j(itemUpdater, itemDensity, uiNode.b());
@@ -261,7 +261,7 @@ public final class SimpleConversationListKt {
             } else {
                 restartComposer.y();
             }
-            com.welvidor.rongim.R();
+            restartComposer.R();
             p_2 rowUpdater = e3_2.b(restartComposer);
             e3_2.j(rowUpdater, rowPolicy, uiNode.d());
             e3_2.j(rowUpdater, rowDensity, uiNode.b());
@@ -303,7 +303,7 @@ public final class SimpleConversationListKt {
             } else {
                 restartComposer.y();
             }
-            com.welvidor.rongim.R();
+            restartComposer.R();
             p_2 nameColumnUpdater = e3_2.b(restartComposer);
             e3_2.j(nameColumnUpdater, nameColumnPolicy, uiNode.d());
             e3_2.j(nameColumnUpdater, nameColumnDensity, uiNode.b());

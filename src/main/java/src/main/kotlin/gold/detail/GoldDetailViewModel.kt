@@ -25,29 +25,40 @@ class GoldDetailViewModel : ViewModel() {
     private val user: User = UserSession.user
     private var page: Int = 1
     private var reachedEnd = false
+    private var loading = false
 
     init {
         fetchPage()
     }
 
     private fun fetchPage() {
-        if (reachedEnd) return
+        if (reachedEnd || loading) return
+        loading = true
         viewModelScope.launch {
-            val result = requestGoldDetailPage(page)
-            ResultHandler.handleSuccessIfPresent(result) { response ->
-                if (page >= response.data.totalPage) {
-                    reachedEnd = true
+            var loaded = false
+            try {
+                val result = requestGoldDetailPage(page)
+                ResultHandler.handleSuccessIfPresent(result) { response ->
+                    loaded = true
+                    if (page >= response.data.totalPage) {
+                        reachedEnd = true
+                    }
+                    val list = response.data.list
+                    if (list.isNotEmpty()) {
+                        appendDetails(list)
+                    }
                 }
-                val list = response.data.list
-                if (list.isNotEmpty()) {
-                    appendDetails(list)
-                }
+            } finally {
+                // Step back on a failed page so the next call asks for it again.
+                if (!loaded) page--
+                loading = false
             }
         }
     }
 
     fun loadMore() {
         // The page advances before the request, so the first loadMore asks for page 2.
+        if (reachedEnd || loading) return
         page++
         fetchPage()
     }

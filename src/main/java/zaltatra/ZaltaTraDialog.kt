@@ -159,6 +159,9 @@ class ZaltaTraDialog : ActivityStack() {
                     // With isAllClaimed true the other arguments are ignored, so 0, 0 only fill
                     // the signature.
                     updateProgress(true, true, 0, 0)
+                    if (ListUtils.isIndexInBounds(allTaskList, lastSelected)) {
+                        allTaskList[lastSelected].hasReceive = 1
+                    }
                     onRefreshListener?.invoke()
                 }
             }

@@ -116,6 +116,8 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingLayout = null;
+        loadingProgress = null;
         // Unregisters whenever it is registered, whether or not useEventBus() is still true.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -215,6 +217,7 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
             addLoadingLayout();
         }
         if (loadingProgress != null) {
+            loadingLayout.setVisibility(View.VISIBLE);
             loadingProgress.setVisibility(View.VISIBLE);
         }
     }

@@ -32,7 +32,7 @@ class ImNotificationHelper(val context: Context) {
             // Each call takes a new request code, so every notification keeps its own
             // PendingIntent; with FLAG_UPDATE_CURRENT a shared code would replace the earlier
             // extras.
-            getPendingIntent(notificationCounter++, PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntent(notificationCounter++, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         val title = String.format("%s消息", DeviceInfo.appName)

@@ -50,7 +50,7 @@ class IncomingCallNotifier(
         // replaces its extras with the latest caller's.
         val pendingIntent: PendingIntent? = TaskStackBuilder.create(context).apply {
             addNextIntent(intent)
-        }.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        }.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = NotificationCompat.Builder(context, "incoming_call_id")
             .setSmallIcon(R.mipmap.ivp_common_app_icon)
             .setContentTitle("来电提醒")

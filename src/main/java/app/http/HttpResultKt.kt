@@ -181,6 +181,8 @@ suspend inline fun <T> requestResponseCode(
     } else {
         HttpResult.Failure(response.code, response.message)
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     HttpResult.Error(e)
 }

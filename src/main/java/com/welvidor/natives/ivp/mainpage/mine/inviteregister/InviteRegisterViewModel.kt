@@ -225,7 +225,8 @@ class InviteRegisterViewModel @Inject constructor(
 
     fun loadUserList() {
         viewModelScope.launch {
-            val result = fetchUserPage(userPage)
+            val requestedPage = userPage
+            val result = fetchUserPage(requestedPage)
             result.handleSuccessIfPresent {
                 // Reloading the full list leaves search mode, so a later empty search shows the
                 // "cannot be empty" toast instead of reloading again.
@@ -237,6 +238,7 @@ class InviteRegisterViewModel @Inject constructor(
 
                 onUsersLoaded(it.data)
             }
+            if (result !is HttpResult.Success && requestedPage > 1 && userPage == requestedPage) userPage -= 1
         }
     }
 

@@ -29,10 +29,12 @@ class OtherRewardViewModel @Inject constructor(
     private val rewards = arrayListOf<RewardItem>()
 
     private var page = 1
+    private var loading = false
 
     fun loadNextPage() {
-        // The page advances before the request and is not rolled back on Error, so a later
-        // loadRewards() asks for that same page again.
+        // One page at a time. The page advances before the request and steps back on Error, so
+        // the next loadNextPage() asks for that same page again.
+        if (loading) return
         page += 1
         loadRewards()
     }
@@ -43,6 +45,7 @@ class OtherRewardViewModel @Inject constructor(
     private fun buildPageParams(pageNo: Int): HashMap<String, Any> = hashMapOf("pageSize" to 20, "pageNum" to pageNo)
 
     fun loadRewards() {
+        loading = true
         viewModelScope.launch {
             // position is typed Any, so only an Int equal to 0 or 1 picks those requests; a Long
             // or String value falls to the invite branch.
@@ -77,8 +80,12 @@ class OtherRewardViewModel @Inject constructor(
                     }
                 }
 
-                else -> LoadResult.Error
+                else -> {
+                    if (page > 1) page -= 1
+                    LoadResult.Error
+                }
             }
+            loading = false
         }
     }
 

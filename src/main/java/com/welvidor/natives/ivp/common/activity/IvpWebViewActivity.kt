@@ -338,6 +338,7 @@ class IvpWebViewActivity : BaseActivity() {
         @JavascriptInterface
         fun onShareWithdraw(hasOne: Int, price: Double) {
             if (UserSession.getMobile().isEmpty()) {
+                runOnUiThread {
                 CustomAlertDialog.Builder(mContext).setMessage("请先完成手机号绑定，才可提现！")
                         .setPositiveButton("绑定手机号") {
                             dialog, which ->
@@ -347,6 +348,7 @@ class IvpWebViewActivity : BaseActivity() {
                         R.string.imi_common_button_cancel,
                         null
                         ).create().show()
+                }
             } else {
                 val intent = Intent(this@IvpWebViewActivity, WithdrawActivity::class.java)
                 intent.putExtra("hasOne", hasOne)

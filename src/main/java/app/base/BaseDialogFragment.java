@@ -54,6 +54,9 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
                 parent = (ViewGroup) scrollView.getChildAt(0);
             }
             loadingLayout = LayoutInflater.from(context).inflate(R.layout.layout_loading, parent, false);
+            if (parent != null) {
+                parent.addView(loadingLayout);
+            }
             loadingProgress = loadingLayout.findViewById(R.id.loading_progress);
         }
     }
@@ -113,6 +116,8 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingLayout = null;
+        loadingProgress = null;
         // Unregisters whenever it is registered, whether or not useEventBus() is still true.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -212,6 +217,7 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
             addLoadingLayout();
         }
         if (loadingProgress != null) {
+            loadingLayout.setVisibility(View.VISIBLE);
             loadingProgress.setVisibility(View.VISIBLE);
         }
     }

@@ -1,34 +1,11 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, not served): its API over the
-// served 2.x kernel (com.scwang.smart.refresh.layout), with the 1.x names the app calls
-// (r = finishRefresh, R = finishLoadMore, M = setEnableLoadMore, D = setEnableRefresh,
-// p = setRefreshHeader) and its 1.x listener types.
+// served 2.x kernel (com.scwang.smart.refresh.layout), with its 1.x listener types.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout extends com.scwang.smart.refresh.layout.api.RefreshLayout {
-    default com.scwang.smart.refresh.layout.api.RefreshLayout r() {
-        return finishRefresh();
-    }
-
-    default com.scwang.smart.refresh.layout.api.RefreshLayout R() {
-        return finishLoadMore();
-    }
-
-    default com.scwang.smart.refresh.layout.api.RefreshLayout M(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    default com.scwang.smart.refresh.layout.api.RefreshLayout D(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    default com.scwang.smart.refresh.layout.api.RefreshLayout p(RefreshHeader header) {
-        return setRefreshHeader(header);
-    }
-
     default com.scwang.smart.refresh.layout.api.RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         return setOnLoadMoreListener(
                 (com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> listener.onLoadMore(this));

@@ -49,8 +49,8 @@ class GroupGreetActivity : BaseRechargeActivity(), OnLoadMoreListener {
         binding.refreshLayout.apply {
             setRefreshHeader(ImRefreshHeader(context))
             setEnableRefresh(false)
-            M(true)
-            D(true)
+            setEnableLoadMore(true)
+            setEnableRefresh(true)
             setOnLoadMoreListener(this@GroupGreetActivity)
         }
         historyAdapter = GroupGreetHistoryAdapter().apply {
@@ -68,7 +68,7 @@ class GroupGreetActivity : BaseRechargeActivity(), OnLoadMoreListener {
     private fun reloadFirstPage() {
         pageNum = 1
         viewModel.requestConfig()
-        binding.refreshLayout.M(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         // The old rows are dropped before page 1 is fetched, because onNext appends rather than
         // replaces.
         historyAdapter.clear()
@@ -97,7 +97,7 @@ class GroupGreetActivity : BaseRechargeActivity(), OnLoadMoreListener {
             .compose(ApiResultMapper())
             .subscribe(object : BaseErrorObserver<GroupGreetHistoryResponse>() {
                 override fun onNext(t: GroupGreetHistoryResponse) {
-                    binding.refreshLayout.R()
+                    binding.refreshLayout.finishLoadMore()
                     val records = t.list
 
                     if (records.isNotEmpty()) {
@@ -108,13 +108,13 @@ class GroupGreetActivity : BaseRechargeActivity(), OnLoadMoreListener {
                     // response whose totalPage never matches the requested page leaves further
                     // load-more requests possible.
                     if (t.totalPage == page) {
-                        binding.refreshLayout.M(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    binding.refreshLayout.R()
+                    binding.refreshLayout.finishLoadMore()
                 }
             })
     }

@@ -66,9 +66,9 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
 
     private fun configList() {
         val refreshLayout = binding.refreshLayout
-        refreshLayout.p(ImRefreshHeader(refreshLayout.context))
+        refreshLayout.setRefreshHeader(ImRefreshHeader(refreshLayout.context))
         refreshLayout.setEnableRefresh(false)
-        refreshLayout.M(true)
+        refreshLayout.setEnableLoadMore(true)
         refreshLayout.setOnLoadMoreListener(this)
 
         adapter = RedPacketRankAdapter().apply {
@@ -110,8 +110,8 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
             .subscribe(object : BaseErrorObserver<RedPacketRankResponse>() {
                 override fun onNext(t: RedPacketRankResponse) {
                     isLoading = false
-                    binding.refreshLayout.r()
-                    binding.refreshLayout.R()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     val records = t.list
                     // Only the first page fills the podium, and later pages are appended whole.
                     if (pageNo == 1) {
@@ -136,7 +136,7 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
                     // size too.
                     if (records.size < pageSize) {
                         hasNoMore = true
-                        binding.refreshLayout.M(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
 
@@ -145,8 +145,8 @@ class RedPacketRankActivity : BaseRechargeActivity(), OnLoadMoreListener {
                     isLoading = false
                     // A failed page 1 goes back to 0, so the next load-more asks for page 1 again.
                     page = pageNo - 1
-                    binding.refreshLayout.r()
-                    binding.refreshLayout.R()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
             })
     }

@@ -188,7 +188,7 @@ class SearchFateActivity : FateBaseActivity() {
     private fun initRecyclerView() {
         binding.refreshLayout.apply {
             setRefreshHeader(ImRefreshHeader(context))
-            M(true)
+            setEnableLoadMore(true)
             setOnRefreshListener {
                 refreshData()
             }
@@ -290,7 +290,7 @@ class SearchFateActivity : FateBaseActivity() {
         }
 
         viewModel.endReachedLiveData.observe(this) {
-            binding.refreshLayout.M(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
 
         // clearMediaSelection drops the reference without deleting the remote object, because the
@@ -325,7 +325,7 @@ class SearchFateActivity : FateBaseActivity() {
         conversationAdapter.submitList(null) // reset the list before submitting the new one
         conversationAdapter.submitList(list)
         binding.refreshLayout.apply {
-            r()
+            finishRefresh()
             R()
         }
         if (list.isEmpty()) {

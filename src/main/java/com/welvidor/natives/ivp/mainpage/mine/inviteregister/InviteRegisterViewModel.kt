@@ -48,8 +48,8 @@ class InviteRegisterViewModel @Inject constructor(
     val tabState: StateFlow<TabState> = _tabState.asStateFlow()
 
     // 更多
-    private var hasMoreIncome = false
-    private var hasMoreUsers = false
+    private var isLastIncomePage = false
+    private var isLastUserPage = false
 
     // ==================== 邀请信息 ====================
 
@@ -166,14 +166,14 @@ class InviteRegisterViewModel @Inject constructor(
                 loaded = true
                 val page = success.data
 
-                hasMoreIncome = (page.totalPage <= incomePage)
+                isLastIncomePage = (page.totalPage <= incomePage)
                 _incomeList.addAll(
                     page.list.map { InviteMapper.toIncomeItem(it) }
                 )
 
                 // Empty is shown only when no rows have been loaded across all pages.
                 _pagedIncome.value = if (incomeList.isEmpty()) LoadResult.Empty
-                else LoadResult.Success(incomeList, hasMoreIncome)
+                else LoadResult.Success(incomeList, isLastIncomePage)
             }
             if (!loaded && requestedPage > 1 && incomePage == requestedPage) incomePage -= 1
         }
@@ -244,14 +244,14 @@ class InviteRegisterViewModel @Inject constructor(
 
     private fun onUsersLoaded(list: NetworkInviteUserList) {
 
-        hasMoreUsers = (list.totalNum <= userPage)
+        isLastUserPage = (list.totalNum <= userPage)
 
         _userList.addAll(
             list.list.map { InviteMapper.toUserItem(it) }
         )
 
         _pagedUsers.value = if (userList.isEmpty()) LoadResult.Empty
-        else LoadResult.Success(userList, hasMoreUsers)
+        else LoadResult.Success(userList, isLastUserPage)
     }
 
     fun loadMoreUsers() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import gm.a_2;
+import com.lzf.easyfloat.interfaces.FloatCallbacks;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,18 +18,18 @@ public final class NortaRoCallbackRegistrar extends Lambda implements Function1 
     }
 
     /**
-     * A non-a_2.a_3 argument throws ClassCastException here.
+     * A non-FloatCallbacks.Builder argument throws ClassCastException here.
      */
     @Override
     public Object invoke(Object o) {
-        invoke((a_2.a_3) o);
+        invoke((FloatCallbacks.Builder) o);
         return Unit.INSTANCE;
     }
 
     /**
      * Hands ClearNortaRoAction to the registry so that currentParams can be reset to null.
      */
-    public final void invoke(@NotNull a_2.a_3 registry) {
-        registry.b(ClearNortaRoAction.instance);
+    public final void invoke(@NotNull FloatCallbacks.Builder registry) {
+        registry.dismiss(ClearNortaRoAction.instance);
     }
 }

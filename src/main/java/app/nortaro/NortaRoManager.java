@@ -18,6 +18,10 @@ import app.http.ServiceHub;
 import com.welvidor.ivp.core.api.model.AudioHangUpResponse;
 import com.welvidor.natives.ivp.common.bean.ResponseInfo;
 
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
+
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler;
 import im.zego.zegoexpress.constants.ZegoPublishChannel;
@@ -54,7 +58,7 @@ public final class NortaRoManager {
      * IDs, and markDismissed runs last.
      */
     public static final void dismissIfShowing() {
-        if (cm.b_2.a.z(nortaRoTag)) {
+        if (EasyFloat.Companion.isShow(nortaRoTag)) {
             releaseZegoEngine();
             stopCallService();
             renderer.FuRenderer.getInstance().release();
@@ -64,7 +68,7 @@ public final class NortaRoManager {
 
     public static final void markDismissed() {
         Logger2.i("dismissNortaRo");
-        cm.b_2.a.f(nortaRoTag, true);
+        EasyFloat.Companion.dismiss(nortaRoTag, true);
     }
 
     /**
@@ -120,7 +124,7 @@ public final class NortaRoManager {
         // Start at the right edge of the screen, 100dp above the bottom.
         int marginRight = DensityUtils.getScreenWidth(context) - context.getResources().getDimensionPixelSize(com.xiyujiaoyou.xyjy.R.dimen.window_video_width);
         int marginBottom = (DensityUtils.getScreenHeight(context) - context.getResources().getDimensionPixelSize(com.xiyujiaoyou.xyjy.R.dimen.window_video_height)) - DisplayUtils.dpToPx(100);
-        cm.b_2.a.R(context).G(fm.a_2.FOREGROUND).H(fm.b_2.RESULT_HORIZONTAL).D(marginRight, marginBottom).x(com.xiyujiaoyou.xyjy.R.layout.window_video_call, view -> {
+        EasyFloat.Companion.with(context).setShowPattern(ShowPattern.FOREGROUND).setSidePattern(SidePattern.RESULT_HORIZONTAL).setLocation(marginRight, marginBottom).setLayout(com.xiyujiaoyou.xyjy.R.layout.window_video_call, view -> {
                 // The handler is installed before the stream starts playing in this window.
                 setVideoProcessHandler();
                 ((ImageView) view.findViewById(com.faceunity.nama.R.id.close)).setOnClickListener(closeView -> {
@@ -145,7 +149,7 @@ public final class NortaRoManager {
                         ClickUtils.noFastClick(view, NortaRoClickAction.instance);
                     }
                 });
-        }).p(true).I(nortaRoTag).e(NortaRoCallbackRegistrar.instance).J();
+        }).setDragEnable(true).setTag(nortaRoTag).registerCallback(NortaRoCallbackRegistrar.instance).show();
     }
 
     public static final void setVideoProcessHandler() {

@@ -1,7 +1,7 @@
-// Stand-in for EasyFloat (com.lzf.easyfloat, not served), under the names the app's files use:
-// float windows shown over the app through the WindowManager as application overlays, found by
-// tag, draggable, settling at a side, shown only while the app is in the foreground (FOREGROUND).
-package cm;
+// Stand-in for EasyFloat (com.lzf.easyfloat, not served): float windows shown over the app
+// through the WindowManager as application overlays, found by tag, draggable, settling at a side,
+// shown only while the app is in the foreground (FOREGROUND).
+package com.lzf.easyfloat;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,6 +16,11 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
+import com.lzf.easyfloat.interfaces.FloatCallbacks;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,24 +28,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class b_2 {
+public final class EasyFloat {
     /** EasyFloat's companion: its static calls. */
-    public static final Companion a = new Companion();
+    public static final Companion Companion = new Companion();
 
     static final Map<String, FloatWindow> WINDOWS = new HashMap<>();
 
-    private b_2() {
+    private EasyFloat() {
     }
 
     public static final class Companion {
         /** isShow(tag): whether the window of the tag is showing. */
-        public boolean z(String tag) {
+        public boolean isShow(String tag) {
             FloatWindow w = WINDOWS.get(tag);
             return w != null && w.root.getVisibility() == View.VISIBLE;
         }
 
         /** dismiss(tag, force): removes the window of the tag and runs its dismiss callbacks. */
-        public void f(String tag, boolean force) {
+        public void dismiss(String tag, boolean force) {
             FloatWindow w = WINDOWS.remove(tag);
             if (w != null) {
                 w.remove();
@@ -48,78 +53,73 @@ public final class b_2 {
         }
 
         /** with(context): a new float window. */
-        public Builder R(Context context) {
+        public Builder with(Context context) {
             return new Builder(context);
         }
     }
 
-    /** Called with the window's inflated layout. */
-    public interface OnInvokeView {
-        void invoke(View view);
-    }
-
     public static final class Builder {
         private final Context context;
-        private fm.a_2 showPattern = fm.a_2.CURRENT_ACTIVITY;
-        private fm.b_2 sidePattern = fm.b_2.DEFAULT;
+        private ShowPattern showPattern = ShowPattern.CURRENT_ACTIVITY;
+        private SidePattern sidePattern = SidePattern.DEFAULT;
         private int x;
         private int y;
         private int layoutId;
         private OnInvokeView invokeView;
         private boolean dragEnable = true;
         private String tag = "default";
-        private final gm.a_2 callbacks = new gm.a_2();
+        private final FloatCallbacks callbacks = new FloatCallbacks();
 
         Builder(Context context) {
             this.context = context;
         }
 
         /** setShowPattern */
-        public Builder G(fm.a_2 pattern) {
+        public Builder setShowPattern(ShowPattern pattern) {
             showPattern = pattern;
             return this;
         }
 
         /** setSidePattern */
-        public Builder H(fm.b_2 pattern) {
+        public Builder setSidePattern(SidePattern pattern) {
             sidePattern = pattern;
             return this;
         }
 
         /** setLocation */
-        public Builder D(int x, int y) {
+        public Builder setLocation(int x, int y) {
             this.x = x;
             this.y = y;
             return this;
         }
 
         /** setLayout */
-        public Builder x(int layoutId, OnInvokeView invokeView) {
+        public Builder setLayout(int layoutId, OnInvokeView invokeView) {
             this.layoutId = layoutId;
             this.invokeView = invokeView;
             return this;
         }
 
         /** setDragEnable */
-        public Builder p(boolean enable) {
+        public Builder setDragEnable(boolean enable) {
             dragEnable = enable;
             return this;
         }
 
         /** setTag */
-        public Builder I(String tag) {
+        public Builder setTag(String tag) {
             this.tag = tag;
             return this;
         }
 
         /** registerCallback { dismiss { } } */
-        public Builder e(Function1<gm.a_2.a_3, Unit> register) {
-            register.invoke(callbacks.new a_3());
+        public Builder registerCallback(Function1<FloatCallbacks.Builder, Unit> register) {
+            register.invoke(callbacks.new Builder());
             return this;
         }
 
         /** show(): a window of the same tag is not shown twice. */
-        public void J() {
+        public void show() {
             if (WINDOWS.containsKey(tag)) {
                 return;
             }
@@ -160,7 +160,7 @@ public final class b_2 {
 
         void add() {
             wm.addView(root, params);
-            if (b.showPattern == fm.a_2.FOREGROUND) {
+            if (b.showPattern == ShowPattern.FOREGROUND) {
                 // Shown while an activity of the app is started; the window is shown from one.
                 started = 1;
                 app.registerActivityLifecycleCallbacks(this);
@@ -186,7 +186,7 @@ public final class b_2 {
 
         /** At the end of a drag: RESULT_HORIZONTAL settles at the nearer side of the screen. */
         void settle() {
-            if (b.sidePattern == fm.b_2.RESULT_HORIZONTAL) {
+            if (b.sidePattern == SidePattern.RESULT_HORIZONTAL) {
                 int screen = app.getResources().getDisplayMetrics().widthPixels;
                 params.x = params.x + root.getWidth() / 2 < screen / 2 ? 0 : screen - root.getWidth();
                 wm.updateViewLayout(root, params);

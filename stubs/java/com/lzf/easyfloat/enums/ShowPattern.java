@@ -1,7 +1,7 @@
-// Stand-in for EasyFloat (com.lzf.easyfloat, not served): ShowPattern, under the name the app's files use.
-package fm;
+// Stand-in for EasyFloat (com.lzf.easyfloat, not served): ShowPattern.
+package com.lzf.easyfloat.enums;
 
 /** When a float window shows: FOREGROUND only while the app is in the foreground. */
-public enum a_2 {
+public enum ShowPattern {
     CURRENT_ACTIVITY, FOREGROUND, BACKGROUND, ALL_TIME
 }

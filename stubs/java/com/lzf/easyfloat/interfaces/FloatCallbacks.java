@@ -1,5 +1,5 @@
-// Stand-in for EasyFloat (com.lzf.easyfloat, not served): FloatCallbacks, under the names the app's files use.
-package gm;
+// Stand-in for EasyFloat (com.lzf.easyfloat, not served): FloatCallbacks.
+package com.lzf.easyfloat.interfaces;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** The callbacks of a float window. */
-public final class a_2 {
+public final class FloatCallbacks {
     /** Run when the window is dismissed. */
     public final List<Function0<Unit>> dismissActions = new ArrayList<>();
 
     /** The builder that registerCallback hands out. */
-    public final class a_3 {
+    public final class Builder {
         /** dismiss { }: runs the action when the window is dismissed. */
-        public void b(Function0<Unit> action) {
+        public void dismiss(Function0<Unit> action) {
             dismissActions.add(action);
         }
     }

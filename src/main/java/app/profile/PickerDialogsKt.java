@@ -4,7 +4,9 @@ import android.content.Context;
 
 import app.core.InviteViewModel;
 
-import bd.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,18 +38,18 @@ public final class PickerDialogsKt {
         // IntRange is inclusive, so the list holds 33 ages, 18 through 50, and picker index i maps
         // to age 18 + i.
         final List<Integer> ageList = CollectionsKt.toList(new IntRange(18, 50));
-        b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
             Intrinsics.checkNotNullParameter(ageList, "$ageList");
             // options1 is a position in ageList, so the callback receives the age value rather
             // than the index.
             onSelected.invoke(ageList.get(options1));
         })
-                .l(false, false, false)
-                .w(7)
-                .b();
-        pickerView.E(ageList);
-        pickerView.w();
+                .setCyclic(false, false, false)
+                .setSelectOptions(7)
+                .build();
+        pickerView.setPicker(ageList);
+        pickerView.show();
     }
 
     /** 生日选择器（年月日，18–80岁范围） */
@@ -61,24 +63,24 @@ public final class PickerDialogsKt {
         startDate.set(selectedDate.get(1) - 80, selectedDate.get(2), selectedDate.get(5));
         Calendar endDate = Calendar.getInstance();
         endDate.set(selectedDate.get(1) - 18, selectedDate.get(2), selectedDate.get(5));
-        new xc.b_2(context, (date, v) -> {
+        new TimePickerBuilder(context, (date, v) -> {
             Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
             Intrinsics.checkNotNullExpressionValue(date, "date");
             onSelected.invoke(date);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .e(false)
-                .x(startDate, endDate)
-                .l(endDate)
-                .r("年", "月", "日", "", "", "")
-                .a(view -> {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCyclic(false)
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .setLabel("年", "月", "日", "", "", "")
+                .addOnCancelClickListener(view -> {
                     // dismiss is optional. When it is null, closing the picker does nothing extra.
                     if (dismiss != null) {
                         dismiss.invoke();
                     }
                 })
-                .b()
-                .w();
+                .build()
+                .show();
     }
 
     /** 身高选择器（150–200 cm） */
@@ -87,17 +89,17 @@ public final class PickerDialogsKt {
         Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         // The range is inclusive, giving 51 heights from 150 through 200. Index i maps to 150 + i.
         final List<Integer> heightList = CollectionsKt.toList(new IntRange(150, 200));
-        b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
             Intrinsics.checkNotNullParameter(heightList, "$heightList");
             onSelected.invoke(heightList.get(options1));
         })
-                .l(false, false, false)
-                .w(15)
-                .q("cm", "", "")
-                .b();
-        pickerView.E(heightList);
-        pickerView.w();
+                .setCyclic(false, false, false)
+                .setSelectOptions(15)
+                .setLabels("cm", "", "")
+                .build();
+        pickerView.setPicker(heightList);
+        pickerView.show();
     }
 
     /** 职业选择器（两级联动，从 InviteViewModel 获取数据） */
@@ -111,7 +113,7 @@ public final class PickerDialogsKt {
         List jobList = jsonHelper.getOccupationItems2();
         Intrinsics.checkNotNullExpressionValue(jobList, "jsonHelper.occupationItems2");
 
-        b_2 pickerView = new xc.a_2(context, (options1, options2, options3, v) -> {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
             Intrinsics.checkNotNullParameter(jobList, "$jobList");
             // Each element of jobList must be an ArrayList of Strings. options1 picks the outer
@@ -121,12 +123,12 @@ public final class PickerDialogsKt {
             Intrinsics.checkNotNullExpressionValue(obj, "jobList[options1][options2]");
             onSelected.invoke((String) obj);
         })
-                .l(false, false, false)
-                .b();
+                .setCyclic(false, false, false)
+                .build();
 
         // The selection is read back from jobList by both indices. Because of that, jobList.get(i)
         // must hold the choices that belong to jobName.get(i).
-        pickerView.F((List) jobName, jobList);
-        pickerView.w();
+        pickerView.setPicker((List) jobName, jobList);
+        pickerView.show();
     }
 }

@@ -17,7 +17,7 @@ import databinding.ActivityChargeSettingBinding
 import app.shared.LoadState
 import com.welvidor.ivp.core.util.SpanUtils
 import dagger.hilt.android.AndroidEntryPoint
-import xc.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 @AndroidEntryPoint
 class ChargeSettingActivity : BaseActivity() {
@@ -113,24 +113,24 @@ class ChargeSettingActivity : BaseActivity() {
             return
         }
 
-        a_2(context) { options1, options2, options3, _ ->
+        OptionsPickerBuilder(context) { options1, options2, options3, _ ->
             onOptionSelected(options, picker, options1, options2, options3)
         }.apply {
-            I("价格设置")
-            G(Color.BLACK)
-            C(Color.parseColor("#F83B8C"))
-            i(Color.BLACK)
-            A(Color.BLACK)
-            n(0)
-            l(false, false, false)
-            w(defaultIndex)
+            setTitleText("价格设置")
+            setTitleColor(Color.BLACK)
+            setTextColorCenter(Color.parseColor("#F83B8C"))
+            setCancelColor(Color.BLACK)
+            setSubmitColor(Color.BLACK)
+            setDividerColor(0)
+            setCyclic(false, false, false)
+            setSelectOptions(defaultIndex)
         }
-            .b<String>()
+            .build<String>()
             .apply {
                 // Labels keep the order of options, so a picked index maps straight back into
                 // options.
-                E(options.map { it.label })
-                w()
+                setPicker(options.map { it.label })
+                show()
             }
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.fate.FateFilterActivity_Base
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.google.android.material.slider.RangeSlider
 import com.gyf.immersionbar.ImmersionBar
 import com.welvidor.ivp.core.api.model.SeekCondition
@@ -155,13 +156,13 @@ class FateFilterActivity : FateFilterActivity_Base() {
         // after the "unlimited" province is inserted. Picking it yields "<unlimited>-" with an
         // empty city.
         provinceItems2.add(0, arrayListOf(""))
-        val options = xc.a_2(this) { options1, options2, _, _ ->
+        val options = OptionsPickerBuilder(this) { options1, options2, _, _ ->
             val province = provinceItems1[options1].pickerViewText
             val city = provinceItems2[options1][options2]
             binding.addressText.text = "${province}-${city}"
             newFilter.address = "${province}-${city}"
-        }.b<ProvinceBean>()
-        options.F(provinceItems1.toList(), provinceItems2.toList())
+        }.build<ProvinceBean>()
+        options.setPicker(provinceItems1.toList(), provinceItems2.toList())
         // set initially selected province and city if exist
         if (originalFilter!!.address != getString(R.string.fate_filter_location_unlimited)) {
             val split = originalFilter!!.address.split("-")
@@ -172,12 +173,12 @@ class FateFilterActivity : FateFilterActivity_Base() {
                 if (provinceIndex >= 0) {
                     val cityIndex = provinceItems2[provinceIndex].indexOf(city)
                     if (cityIndex >= 0) {
-                        options.I(provinceIndex, cityIndex)
+                        options.setSelectOptions(provinceIndex, cityIndex)
                     }
                 }
             }
         }
-        options.w()
+        options.show()
     }
 
     private fun initEvent() {

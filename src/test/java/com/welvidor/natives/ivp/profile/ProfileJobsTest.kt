@@ -278,6 +278,26 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun theNextPageOfAMomentsCommentsIsAddedBelowTheFirst() {
+        ImTestSupport.login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        // 22 more comments: with the 2 of the seed, two pages of 20.
+        synchronized(state) {
+            val moment = state.moments.first { it.id == 1 }
+            for (i in 3..24) moment.comments.add(stub.server.State.Comment().apply {
+                id = state.nextCommentId++; uid = 100003; content = "第${i}条评论"; time = moment.time.plusHours(3).plusMinutes(i.toLong())
+            })
+        }
+        val detail = open(StateDetailActivity::class.java, Intent(context, StateDetailActivity::class.java).putExtra("state_id", 1))
+        ImTestSupport.await { texts(detail.window.decorView).any { it.contains("第20条评论") } }
+        // The detail's list scrolled to the end, as its scroll listener tells the comments.
+        org.greenrobot.eventbus.EventBus.getDefault().post(app.state.StateListScrollEvent())
+        ImTestSupport.await { texts(detail.window.decorView).any { it.contains("第24条评论") } }
+        val shown = texts(detail.window.decorView)
+        assertTrue((3..24).all { i -> shown.any { it.contains("第${i}条评论") } } && shown.any { it.contains("风景真美") })
+    }
+
+    @Test
     fun aMomentWithAPickedPhotoIsUploadedAndPublished() {
         ImTestSupport.login("ajie", "abc12345")
         val publish = open(StatePublishActivity::class.java, Intent(context, StatePublishActivity::class.java))

@@ -15,6 +15,7 @@ import com.welvidor.ivp.login.login.ThirdPartyViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +90,19 @@ class LoginViewModelTest {
         waitFor { ShadowToast.showedToast("验证码错误或已过期") }
 
         assertEquals(0, UserSession.getUserId())
+    }
+
+    @Test
+    fun signingUpAnAlreadyRegisteredNumberLogsNobodyIn() {
+        val vm = BaseLoginViewModel(UserInMemoryDatasource(), stateManager)
+        vm.checkAccountStatus(-1, "13800000002")
+        // ajie's number, with its valid code: the server refuses it as registered already.
+        vm.loginByPhonePassword("13800000002", "pass1234", codeOf("13800000002"))
+        waitFor { ShadowToast.showedToast("注册失败，请稍后重试") || vm.previousUserInfo.value != null }
+
+        assertNull(vm.previousUserInfo.value)
+        assertEquals(0, UserSession.getUserId())
+        assertTrue(AccountStore.getAllAccounts().isEmpty())
     }
 
     @Test

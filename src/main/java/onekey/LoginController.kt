@@ -1,7 +1,7 @@
 package onekey
 
-import ie.a_2
-import oe.d_2
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 
 /**
  * The carrier one-key login (ShanYan): the auth page's look, opening it, and its results.
@@ -9,8 +9,8 @@ import oe.d_2
 class LoginController private constructor() {
 
     /** The auth page's look, portrait and landscape (null: the portrait one). */
-    fun setLoginView(portrait: d_2, landscape: d_2?) {
-        a_2.f().setAuthThemeConfig(portrait, landscape)
+    fun setLoginView(portrait: ShanYanUIConfig, landscape: ShanYanUIConfig?) {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(portrait, landscape)
     }
 
     /**
@@ -22,7 +22,7 @@ class LoginController private constructor() {
         onOpenAuth: (Int, String) -> Unit,
         onLogin: (Int, String) -> Unit,
     ) {
-        a_2.f().openLoginAuth(
+        OneKeyLoginManager.getInstance().openLoginAuth(
             autoFinish,
             { code, result -> onOpenAuth(code, result) },
             { code, result -> onLogin(code, result) },
@@ -31,12 +31,12 @@ class LoginController private constructor() {
 
     /** Closes the auth page. */
     fun cancel() {
-        a_2.f().finishAuthActivity()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
     }
 
     /** Drops the listeners, so nothing reports to a closed screen. */
     fun release() {
-        a_2.f().removeAllListener()
+        OneKeyLoginManager.getInstance().removeAllListener()
     }
 
     companion object {

@@ -39,6 +39,7 @@ import app.ivp.UserSession;
 
 import kotlin.jvm.functions.Function1;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.welvidor.ivp.core.data.User;
 import com.welvidor.natives.ivp.IvpSplashActivity;
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity;
@@ -381,7 +382,7 @@ public abstract class BaseSplashActivity extends BaseRechargeActivity {
 
     public final void prefetchOneKey() {
         if (AppConfig.isOneKeyLoginEnabled()) {
-            ie.a_2.f().l((code, result) -> {
+            OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> {
                 onPreFetchResult(this, code, result);
             });
         } else {

@@ -20,13 +20,13 @@ import app.core.Logger2
 import app.core.ClickUtils
 import app.core2.DeviceInfo
 import app.links.AgreementLinks
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.welvidor.ivp.login.R
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.login.OtherLoginWayActivity
 import com.welvidor.ivp.login.phone.PhoneLoginActivity
-import ie.a_2
 import java.io.File
-import oe.d_2
 import user.agreement.ViewHelper
 
 /**
@@ -42,14 +42,14 @@ object OneKeyLoginViewFactory {
 
     @JvmStatic
     @SuppressLint("InflateParams")
-    fun createLoginView(parent: Activity): d_2 {
+    fun createLoginView(parent: Activity): ShanYanUIConfig {
         // Views and drawables use the application context; parent is kept only to start screens
         // and for the LoginActivity cast.
         val context = parent.applicationContext
         //协议弹框
         val privacyAlertView = ViewHelper.createPrivacyAlertView(context) {
-            // a_2.f().y(true) is called before the deferred action is invoked.
-            a_2.f().y(true)
+            // setCheckBoxValue(true) is called before the deferred action is invoked.
+            OneKeyLoginManager.getInstance().setCheckBoxValue(true)
             pendingAction?.invoke()
         }
         //右上角更多登录方式
@@ -96,13 +96,13 @@ object OneKeyLoginViewFactory {
         val loginSyCheckable = ContextCompat.getDrawable(context, R.drawable.login_sy_checkable)
         val loginSyChecked = ContextCompat.getDrawable(context, R.drawable.login_sy_checked_white)
         val noVideo = ContextCompat.getDrawable(context, R.drawable.login_bg)
-        a_2.f().u { type, code, _ ->
+        OneKeyLoginManager.getInstance().setActionListener { type, code, _ ->
             Logger2.i("==> shanyan action type: $type, code: $code")
             // For this one type and code pair, the alert is shown and the login click is deferred
             // instead of run.
             if (type == 3 && code == 0) {
                 privacyAlertView.visibility = View.VISIBLE
-                pendingAction = { a_2.f().performLoginClick() }
+                pendingAction = { OneKeyLoginManager.getInstance().performLoginClick() }
             }
         }
 
@@ -110,63 +110,63 @@ object OneKeyLoginViewFactory {
 
         // When video is unsupported, the static background is used with no video URI. Otherwise a
         // transparent background is used and the raw video plays.
-        val privacyAlertBuilder = d_2.b_2()
-            .f2(0.8f)
-            .j2(true)
-            .U1(if (noSupportVideo) noVideo else 0X00000000.toDrawable())
-            .W1(if (noSupportVideo) null else "android.resource://${context.packageName}${File.separator}${R.raw.login_video}")
-            .h2(false)
+        val privacyAlertBuilder = ShanYanUIConfig.Builder()
+            .setDialogDimAmount(0.8f)
+            .setFullScreen(true)
+            .setAuthBGImgPath(if (noSupportVideo) noVideo else 0X00000000.toDrawable())
+            .setAuthBgVideoPath(if (noSupportVideo) null else "android.resource://${context.packageName}${File.separator}${R.raw.login_video}")
+            .setDialogTheme(false)
             // 导航栏
-            .D2(0XFFFFFFFF.toInt())
-            .L2("一键登录")
-            .N2(0XFF000000.toInt())
-            .O2(17)
-            .K2(navBackIcon)
-            .J2(false)
-            .X1(true)
-            .T3(0XFFFFFFFF.toInt())
-            .P3(373)
-            .U3(10)
+            .setNavColor(0XFFFFFFFF.toInt())
+            .setNavText("一键登录")
+            .setNavTextColor(0XFF000000.toInt())
+            .setNavTextSize(17)
+            .setNavReturnImgPath(navBackIcon)
+            .setNavReturnImgHidden(false)
+            .setAuthNavTransparent(true)
+            .setSloganTextColor(0XFFFFFFFF.toInt())
+            .setSloganOffsetY(373)
+            .setSloganTextSize(10)
             // slogan
-            .x2(logoSloganIcon)
-            .B2(171)
-            .v2(88)
-            .A2(124)
-            .w2(noSupportVideo)
-            .V2(0XFFFFFFFF.toInt())
-            .Q2(331)
-            .W2(29)
+            .setLogoImgPath(logoSloganIcon)
+            .setLogoWidth(171)
+            .setLogoHeight(88)
+            .setLogoOffsetY(124)
+            .setLogoHidden(noSupportVideo)
+            .setNumberColor(0XFFFFFFFF.toInt())
+            .setNumFieldOffsetY(331)
+            .setNumberSize(29)
             // login button
-            .q2("一键登录")
-            .r2(true)
-            .s2(0XFF000000.toInt())
-            .m2(loginButtonBg)
-            .n2(263)
-            .t2(18)
-            .u2(284)
-            .l2(48)
+            .setLogBtnText("一键登录")
+            .setLogBtnTextBold(true)
+            .setLogBtnTextColor(0XFF000000.toInt())
+            .setLogBtnImgPath(loginButtonBg)
+            .setLogBtnOffsetY(263)
+            .setLogBtnTextSize(18)
+            .setLogBtnWidth(284)
+            .setLogBtnHeight(48)
             // privacy
-            .z3(
+            .setPrivacyText(
                 "我已阅读并同意", "和", "、", "、", "并使用本机号码登录"
             )
-            .R1("用户注册协议", AgreementLinks.userAgreementUrl(context))
-            .T1("用户隐私协议", AgreementLinks.privacyPolicyUrl(context))
-            .Q1(0XFFFFFFFF.toInt(), 0XFF00FFFF.toInt())
-            .r3(18)
-            .C3(11)
-            .v3(false)
-            .d2(14, 14)
-            .Y3(loginSyCheckable)
-            .e2(loginSyChecked)
-            .f3(true)
-            .w3(false)
-            .c2(true)
-            .H3(true)
-            .M1(loginProtocolView, false, false, null)
-            .M1(wechatView, false, false, null)
-            .M1(entryView, false, false, null)
-            .L1(privacyAlertView)
-        return privacyAlertBuilder.O1()
+            .setAppPrivacyOne("用户注册协议", AgreementLinks.userAgreementUrl(context))
+            .setAppPrivacyTwo("用户隐私协议", AgreementLinks.privacyPolicyUrl(context))
+            .setAppPrivacyColor(0XFFFFFFFF.toInt(), 0XFF00FFFF.toInt())
+            .setPrivacyOffsetBottomY(18)
+            .setPrivacyTextSize(11)
+            .setPrivacyOffsetGravityLeft(false)
+            .setCheckBoxWH(14, 14)
+            .setUncheckedImgPath(loginSyCheckable)
+            .setCheckedImgPath(loginSyChecked)
+            .setPrivacyState(true)
+            .setPrivacySmhHidden(false)
+            .setCheckBoxHidden(true)
+            .setPrivacyTextGravityCenter(true)
+            .addCustomView(loginProtocolView, false, false, null)
+            .addCustomView(wechatView, false, false, null)
+            .addCustomView(entryView, false, false, null)
+            .addCustomPrivacyAlertView(privacyAlertView)
+        return privacyAlertBuilder.build()
     }
 
     private fun onEntryClick(privacyAlertView: View, parent: Activity, view: View) {
@@ -199,7 +199,7 @@ object OneKeyLoginViewFactory {
      * unit in pendingAction, to run from the alert's callback.
      */
     private fun runAfterPrivacyCheck(privacyAlertView: View, unit: () -> Unit) {
-        if (a_2.f().n().isChecked) {
+        if (OneKeyLoginManager.getInstance().privacyCheckBox.isChecked) {
             unit.invoke()
         } else {
             privacyAlertView.visibility = View.VISIBLE

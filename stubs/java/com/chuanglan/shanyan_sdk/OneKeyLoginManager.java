@@ -1,17 +1,21 @@
-// Stand-in for the ShanYan carrier one-key login SDK's OneKeyLoginManager, under the R8 name the
-// app uses (a_2.f() = getInstance()). No carrier gateway is reachable here: the stand-in knows
-// the device's one-key token only when one is given with setDeviceToken (as a carrier would issue
-// it for the SIM's number), shows no auth page, and reports what the SDK reports: the auth page
-// opened (1000) or not (1023), and on the login button (performLoginClick) either the privacy box
-// action (type 3, code 0) or the login result (1000 with {"token": ...}).
-package ie;
+// Stand-in for the ShanYan carrier one-key login SDK's OneKeyLoginManager. No carrier gateway is
+// reachable here: the stand-in knows the device's one-key token only when one is given with
+// setDeviceToken (as a carrier would issue it for the SIM's number), shows no auth page, and
+// reports what the SDK reports: the auth page opened (1000) or not (1023), and on the login button
+// (performLoginClick) either the privacy box action (type 3, code 0) or the login result (1000
+// with {"token": ...}).
+package com.chuanglan.shanyan_sdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oe.d_2;
+import com.chuanglan.shanyan_sdk.listener.ActionListener;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 
-public final class a_2 {
+public final class OneKeyLoginManager {
     /** The SDK's success code. */
     public static final int CODE_SUCCESS = 1000;
     /** The SDK's code when the number can't be had from the carrier. */
@@ -20,26 +24,6 @@ public final class a_2 {
     public static final int CODE_PREFETCH_SUCCESS = 1022;
     /** Action type of the login button; code 0 = privacy box unchecked, 1 = checked. */
     public static final int ACTION_LOGIN_BUTTON = 3;
-
-    /** OpenLoginAuthListener: whether the auth page opened. */
-    public interface OpenLoginAuthListener {
-        void getOpenLoginAuthStatus(int code, String result);
-    }
-
-    /** GetPhoneInfoListener: the result of pre-fetching the number (CODE_PREFETCH_SUCCESS when it can be had). */
-    public interface GetPhoneInfoListener {
-        void getPhoneInfoStatus(int code, String result);
-    }
-
-    /** OneKeyLoginListener: the login result, {"token": ...} on success. */
-    public interface OneKeyLoginListener {
-        void getOneKeyLoginStatus(int code, String result);
-    }
-
-    /** ActionListener: clicks on the auth page. */
-    public interface ActionListener {
-        void ActionListner(int type, int code, String message);
-    }
 
     /** The auth page's privacy box. */
     public static final class PrivacyCheckBox {
@@ -54,20 +38,19 @@ public final class a_2 {
         }
     }
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
     private String deviceToken;
-    private d_2 themeConfig;
+    private ShanYanUIConfig themeConfig;
     private boolean authOpen;
     private final PrivacyCheckBox privacyCheckBox = new PrivacyCheckBox();
     private OneKeyLoginListener loginListener;
     private ActionListener actionListener;
 
-    private a_2() {
+    private OneKeyLoginManager() {
     }
 
-    /** getInstance() */
-    public static a_2 f() {
+    public static OneKeyLoginManager getInstance() {
         return INSTANCE;
     }
 
@@ -76,8 +59,8 @@ public final class a_2 {
         deviceToken = token;
     }
 
-    /** getPhoneInfo(listener): pre-fetches the number; there is one only with a carrier token. */
-    public void l(GetPhoneInfoListener listener) {
+    /** Pre-fetches the number; there is one only with a carrier token. */
+    public void getPhoneInfo(GetPhoneInfoListener listener) {
         if (deviceToken == null || deviceToken.isEmpty()) {
             listener.getPhoneInfoStatus(CODE_NO_NUMBER, "{\"innerDesc\":\"no carrier number\"}");
         } else {
@@ -85,11 +68,11 @@ public final class a_2 {
         }
     }
 
-    public void setAuthThemeConfig(d_2 portrait, d_2 landscape) {
+    public void setAuthThemeConfig(ShanYanUIConfig portrait, ShanYanUIConfig landscape) {
         themeConfig = portrait;
     }
 
-    public d_2 getAuthThemeConfig() {
+    public ShanYanUIConfig getAuthThemeConfig() {
         return themeConfig;
     }
 
@@ -108,18 +91,15 @@ public final class a_2 {
         return authOpen;
     }
 
-    /** setCheckBoxValue(checked) */
-    public void y(boolean checked) {
+    public void setCheckBoxValue(boolean checked) {
         privacyCheckBox.setChecked(checked);
     }
 
-    /** getPrivacyCheckBox() */
-    public PrivacyCheckBox n() {
+    public PrivacyCheckBox getPrivacyCheckBox() {
         return privacyCheckBox;
     }
 
-    /** setActionListener(listener) */
-    public void u(ActionListener listener) {
+    public void setActionListener(ActionListener listener) {
         actionListener = listener;
     }
 

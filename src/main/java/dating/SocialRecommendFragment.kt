@@ -55,7 +55,7 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
     private var loadingMore: Boolean = false
 
     private lateinit var adapter: DatingAdapter
-    private lateinit var rxPermissions: cu.RxPermissions
+    private lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
     private lateinit var messageWallViewModel: MessageWallViewModel
 
     @Inject
@@ -94,7 +94,7 @@ class SocialRecommendFragment : HiltLibraryActivityBase(), OnRefreshLoadMoreList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rxPermissions = cu.RxPermissions(this)
+        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
         // This fragment must be hosted inside a SocialContainerFragment, or the cast throws. The
         // message wall view model is shared with that parent.
         messageWallViewModel = (parentFragment as SocialContainerFragment).messageWallViewModel

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.mainpage.MainViewModelFactory;
 import com.welvidor.natives.ivp.mainpage.TaskCaller;
 import com.welvidor.natives.ivp.mainpage.WomanPageCaller;
 import com.welvidor.rongim.RongIMHelper;
-import cu.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

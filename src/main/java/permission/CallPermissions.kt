@@ -3,7 +3,7 @@ package permission
 import android.Manifest
 import androidx.fragment.app.Fragment
 import app.core.ToastUtil
-import cu.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Asks for what a video call needs (camera and microphone): onGranted when both are granted,

@@ -27,7 +27,7 @@ import app.ivp.AppConstants
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import app.recharge.RechargeViewModel2
 import app.statusbar.StatusBarUtil
-import cu.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import app.core.AudioCapture
 import app.core.Logger2
 import app.core.ToastUtil
 import app.core2.SystemUtils
-import cu.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 /**

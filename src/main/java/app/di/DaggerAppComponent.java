@@ -122,7 +122,7 @@ import com.welvidor.natives.ivp.mainpage.CallActivityCaller;
 import com.welvidor.natives.ivp.mainpage.TaskCaller;
 import com.welvidor.natives.ivp.mainpage.WomanPageCaller;
 import com.welvidor.rongim.RongIMHelper;
-import cu.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.ivp.UserSession;
 import com.welvidor.natives.ivp.mainpage.MainActivity;
 import com.welvidor.natives.ivp.mainpage.MainDialogViewModel;

@@ -72,7 +72,7 @@ class CallInviteDialog : BaseDialogFragment() {
     private var disposable: io.reactivex.disposables.Disposable? = null
 
     private fun requestPermissionsThen(
-        rxPermissions: cu.RxPermissions,
+        rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions,
         onGranted: () -> Unit,
         denyMessage: String = "缺少必要权限",
         onDenied: (() -> Unit)? = null
@@ -169,7 +169,7 @@ class CallInviteDialog : BaseDialogFragment() {
         hideInputMethod()
         // The invite is sent only when camera, audio and storage permissions are all granted. A
         // single denial shows the toast and sends nothing.
-        requestPermissionsThen(cu.RxPermissions(this), onGranted = {
+        requestPermissionsThen(com.tbruyelle.rxpermissions2.RxPermissions(this), onGranted = {
             inviteViewModel.invite()
         }, onDenied = null)
     }

@@ -1,7 +1,7 @@
 package app.permission
 
 import android.Manifest
-import cu.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /** Asks for the camera and the microphone; onGranted runs when both are given, onDenied otherwise. */
 fun checkVideoPermissions(rxPermissions: RxPermissions, onGranted: () -> Unit, onDenied: () -> Unit = {}) {

@@ -18,7 +18,7 @@ import app.image.ImageLoader
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
-import cu.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
 
 class ShareDialogFragment : BaseDialogFragment() {

@@ -46,7 +46,7 @@ import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity;
 import com.welvidor.natives.ivp.common.http.ApiException;
 import com.welvidor.natives.ivp.push.ReportPushIdEvent;
 
-import cu.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -110,7 +110,7 @@ class MineFragment : HiltMineFragmentBase() {
     private var _binding: FragmentMineBinding? = null
     private val binding: FragmentMineBinding get() = _binding!!
 
-    private lateinit var rxPermissions: cu.RxPermissions
+    private lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
     private var permissionDisposable: io.reactivex.disposables.Disposable? = null
     private var keyboardUnregistrar: Unregistrar? = null
     /**
@@ -616,7 +616,7 @@ class MineFragment : HiltMineFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMineBinding.inflate(inflater, container, false)
-        rxPermissions = cu.RxPermissions(this)
+        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
         observeViewModels()
         setBindingRoot(binding.root)
         return binding.root

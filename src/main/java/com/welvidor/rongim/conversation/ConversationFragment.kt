@@ -62,7 +62,7 @@ import com.welvidor.natives.ivp.profile.remark.RemarkActivity
 import com.welvidor.rongim.AudioViewModel
 import com.welvidor.rongim.message.parse.IMMessageParser
 import cos.storage.CosUploader
-import cu.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import emojipanel.EmojiPanelListener
 import gift.store.SocialGiftViewModel2
 import io.reactivex.android.schedulers.AndroidSchedulers

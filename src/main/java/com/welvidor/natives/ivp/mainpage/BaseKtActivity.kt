@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.event.MainPagerEvent
 import com.welvidor.natives.ivp.common.bean.event.NavMinePageEvent
 import com.welvidor.natives.ivp.common.bean.event.NavSocialPageEvent
-import cu.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder

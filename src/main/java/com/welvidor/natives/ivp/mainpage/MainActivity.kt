@@ -30,7 +30,7 @@ import com.welvidor.rongim.RongIMViewModel
 import com.welvidor.rongim.RongIMHelper
 import com.welvidor.rongim.message.event.MessageNotificationEvent
 import common.ActivityStack
-import cu.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import databinding.ActivityMainBinding
 import invitehint.InviteRegisterHintDialogFragment
 import app.image.ImageLoader

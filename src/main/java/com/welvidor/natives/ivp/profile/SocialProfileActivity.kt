@@ -130,7 +130,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
     }
 
     private var isSelf = false // 是否为自己的主页
-    private lateinit var rxPermissions: cu.RxPermissions
+    private lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
 
     override fun setContentViewByDataBinding() {
         binding = SocialProfileBinding.inflate(layoutInflater)
@@ -148,7 +148,7 @@ class SocialProfileActivity : SocialProfileBaseActivity() {
         // Registered for the whole lifetime, so the subscribers below also fire while the activity
         // is in the background. It is unregistered in onDestroy.
         EventBus.getDefault().register(this)
-        rxPermissions = cu.RxPermissions(this)
+        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
         // Must run first: initView, loadProfile and the lazy relationViewModel factory all read
         // targetUserId. isSelf must be set before the menu is rebuilt.
         initIntent()

@@ -32,7 +32,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.CallPriceViewModel
 import com.welvidor.rongim.message.SignalMessageConverter
 import com.welvidor.rongim.message.event.CallNotificationEvent
-import cu.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.InviteCallBinding
 import app.poster.CustomAlertDialog

@@ -21,7 +21,7 @@ import app.nortaro.NortaRoManager
 import calllog.CallLogEntry
 import calllog.CallLogFile
 import calllog.CallLogUploader
-import cu.RxPermissions as CallPermissionChecker
+import com.tbruyelle.rxpermissions2.RxPermissions as CallPermissionChecker
 import app.crypto.CertScene
 import app.crypto.RealCertStatusManager
 import com.gyf.immersionbar.ImmersionBar

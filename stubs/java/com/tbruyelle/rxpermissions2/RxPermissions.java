@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, not served by the registry): asks for
 // runtime permissions through a headless fragment and answers through RxJava observables.
-package cu;
+package com.tbruyelle.rxpermissions2;
 
 import android.os.Build;
 

@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions (not served by the registry): the headless fragment that asks the
 // system for permissions and hands each answer to its subject.
-package cu;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 

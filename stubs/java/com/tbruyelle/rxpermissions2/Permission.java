@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions (not served by the registry): one permission's answer.
-package cu;
+package com.tbruyelle.rxpermissions2;
 
 public class Permission {
     public final String name;

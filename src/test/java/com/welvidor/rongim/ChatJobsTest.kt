@@ -133,6 +133,29 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aVoiceHeldPastTheLimitIsSentOnce() {
+        // Its own server: the voice it sends must not reach the other tests.
+        StubServer.start()
+        ImTestSupport.initIm(context)
+        ImTestSupport.login("ajie", "abc12345")
+        val chat = openChat(xiaoyu)
+        ImTestSupport.await { page(chat).userId.isNotEmpty() }
+        chat.findViewById<View>(R.id.im_input_more).performClick()
+        ImTestSupport.await { chat.findViewById<View>(R.id.voice_hint).visibility == View.VISIBLE }
+        val voices = { synchronized(state) { state.im.messages.count { it.from == "100002" && it.to == "etp100001" && it.content.contains("[VOIC]") } } }
+        val area = chat.findViewById<View>(R.id.voice_touch_area)
+        touch(area, MotionEvent.ACTION_DOWN)
+        java.io.File(context.externalCacheDir, "im_temp_voice.m4a").writeBytes(ByteArray(64))
+        // Held past the 60 s limit, which ends the recording; the finger is lifted after.
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS)
+        touch(area, MotionEvent.ACTION_UP)
+        ImTestSupport.await { voices() > 0 && chat.findViewById<View>(R.id.upload_loading).visibility == View.GONE && StubServer.current().quietFor(500) }
+        assertEquals(1, voices())
+        assertEquals(60, sentBody("[VOIC]")!!.get("duration").asInt)
+        StubServer.start()
+    }
+
+    @Test
     fun aPickedPhotoIsUploadedAndSent() {
         ImTestSupport.login("ajie", "abc12345")
         val chat = openChat(xiaoyu)

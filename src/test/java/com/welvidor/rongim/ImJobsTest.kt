@@ -26,6 +26,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.mainpage.MainActivity
 import com.welvidor.natives.ivp.profile.SocialProfileActivity
 import com.welvidor.rongim.chatroom.ChatRoomActivity
+import com.welvidor.rongim.conversation.ChatMessageAdapter
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.foldlist.FoldListActivity
 import org.junit.After
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stub.server.ImState
+import stub.server.State
 import stub.server.StubServer
 import stub.server.area.ImArea
 
@@ -148,6 +150,30 @@ class ImJobsTest {
         messageFrom(100001, 100002, "有空")
         val list = chat.findViewById<RecyclerView>(R.id.message_list)
         ImTestSupport.await { (list.adapter?.itemCount ?: 0) >= 2 }
+    }
+
+    @Test
+    fun aMessageFromAUserWhoseIdBeginsWithTheUsersOwnIsReceivedAsTheirs() {
+        // Its own server: the new user and the chat with them must not reach the other tests.
+        StubServer.start()
+        ImTestSupport.initIm(context)
+        ImTestSupport.login("ajie", "abc12345")
+        // User 1000021, whose id begins with ajie's (100002).
+        synchronized(state) { state.users[1000021] = State.Account().apply { uid = 1000021; profile.addProperty("nickName", "小宇"); profile.addProperty("userType", 0) } }
+        open(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        val chat = openChat(IMUser(id = 1000021, imUserId = "1000021", nickname = "小宇"))
+        // The (empty) history has come, so the text comes as a new message.
+        val page = chat.supportFragmentManager.findFragmentById(R.id.conversation_container) as com.welvidor.rongim.conversation.ConversationFragment
+        ImTestSupport.await { page.conversationViewModel.historyMessages.value != null }
+        // A text straight through the IM, its extra without the self-message flag.
+        synchronized(state) {
+            val content = JsonObject().apply { addProperty("content", "[CHAT]" + JsonObject().apply { addProperty("msg", "我是小宇") }); addProperty("extra", "{}") }
+            state.im.publish(ImState.PRIVATE, "1000021", "100002", ImArea.TEXT, content.toString(), 3, null, System.currentTimeMillis())
+        }
+        val shown = { (chat.findViewById<RecyclerView>(R.id.message_list).adapter as ChatMessageAdapter).messages.filter { ChatMessageAdapter.textOf(it) == "我是小宇" } }
+        ImTestSupport.await { shown().isNotEmpty() }
+        assertEquals(io.rong.imlib.model.Message.MessageDirection.RECEIVE, shown().single().messageDirection)
+        StubServer.start()
     }
 
     @Test

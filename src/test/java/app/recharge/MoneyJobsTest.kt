@@ -58,6 +58,13 @@ import android.os.SystemClock
 import invitehint.InviteRegisterHintDialogFragment
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
+import android.webkit.WebView
+import app.core2.AppNavigator
+import app.ivp.LoginStateManager
+import com.welvidor.ivp.core.data.UserInMemoryDatasource
+import com.welvidor.ivp.login.login.ThirdPartyViewModel
+import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
+import kotlin.concurrent.thread
 
 /** Area $ jobs through the app's DI, signed in, against the server stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -308,5 +315,28 @@ class MoneyJobsTest {
         main.pause().stop().start().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.get().supportFragmentManager.fragments.none { it is InviteRegisterHintDialogFragment })
+    }
+
+    @Test
+    fun aUserWithoutABoundPhoneWithdrawingOnTheWithdrawPageIsAskedToBindOne() {
+        // 晚风 signs in with WeChat and has bound no phone.
+        ThirdPartyViewModel(UserInMemoryDatasource(), LoginStateManager()).loginWithWxCode("wx-code-100003")
+        assertEquals(100003, UserSession.getUserId())
+        assertEquals("", UserSession.getMobile())
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val host = Robolectric.buildActivity(UserMatchingActivity::class.java, Intent(ctx, UserMatchingActivity::class.java)).setup().get()
+        AppNavigator.openWithdrawWeb(host)
+        val page = Robolectric.buildActivity(X5WebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val bridge = shadowOf(page.findViewById<ViewGroup>(R.id.web_view).getChildAt(0) as WebView).getJavascriptInterface("android")
+        // The page's script calls the bridge on the WebView's own thread (by reflection, as the WebView does).
+        var thrown: Throwable? = null
+        thread {
+            try { bridge.javaClass.getMethod("onShareWithdraw", Int::class.java, Double::class.java).invoke(bridge, 1, 12.5) } catch (e: Throwable) { thrown = e.cause ?: e }
+        }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, thrown)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("请先完成手机号绑定，才可提现！", dialog.findViewById<TextView>(R.id.tv_message).text.toString())
     }
 }

@@ -213,6 +213,27 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aRequiredProfileWithThreePhotosIsNotSubmitted() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        val state = StubServer.current().state()
+        // Two more photos beside the seed's one: three.
+        synchronized(state) {
+            val albums = state.user(100001).profile.getAsJsonArray("albums")
+            repeat(2) { albums.add(albums[0].deepCopy().asJsonObject.apply { addProperty("id", state.nextMediaId++) }) }
+        }
+        // As the start opens it for an incomplete profile (not modify_profile).
+        val editor = open(ProfileDetailActivity::class.java, Intent(context, ProfileDetailActivity::class.java))
+        // The three photos and the add slot.
+        ImTestSupport.await { editor.findViewById<RecyclerView>(R.id.photo_recycler_view).adapter?.itemCount == 4 }
+        editor.findViewById<TextView>(R.id.signature_editor).text = "周末爱爬山"
+        shadowOf(editor).clickMenuItem(R.id.submit)
+        assertEquals("照片不足4张", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // Nothing reaches the server: half a second on, it keeps the old signature.
+        Thread.sleep(500)
+        assertEquals("喜欢旅行和音乐", synchronized(state) { state.user(100001).str("signature") })
+    }
+
+    @Test
     fun aRecordedVoiceIntroIsUploadedAndSubmitted() {
         ImTestSupport.login("ajie", "abc12345")
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
 import app.core.AppLogger
 import app.core.DensityUtils
 import app.core.DoubleClickGuard
@@ -37,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AccountLoginFragment : BaseFragment() {
+class AccountLoginFragment : HiltAccountLoginFragmentBase() {
     private var binding: FragmentAccountLoginBinding? = null
 
     /**

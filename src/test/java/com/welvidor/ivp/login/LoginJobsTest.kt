@@ -1,5 +1,6 @@
 package com.welvidor.ivp.login
 
+import account.login.AccountAdapter
 import android.app.Application
 import android.view.View
 import android.widget.EditText
@@ -19,6 +20,10 @@ import com.welvidor.ivp.login.info.RegisterInfoViewModel
 import com.welvidor.natives.ivp.NotLoginActivity
 import com.welvidor.ivp.login.widget.ProtocolView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.core2.AccountStore
+import app.ivp.LoginStateManager
+import com.welvidor.ivp.core.data.UserInMemoryDatasource
 import app.ivp.UserSession
 import app.core.SharedPrefs
 import com.welvidor.natives.ivp.IvpApplication
@@ -141,6 +146,24 @@ class LoginJobsTest {
         awaitStarted(MainActivity::class.java)
         val created = StubServer.current().state().findByMobile("13800000088")
         assertEquals("1998-05-06", created.str("birthday"))
+    }
+
+    @Test
+    fun theSavedAccountsAreListedAgainWhenTheAccountLoginIsReturnedTo() {
+        BaseLoginViewModel(UserInMemoryDatasource(), LoginStateManager()).reqLoginByAccount("xiaoyu", "xy123456")
+        val hub = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        hub.showAccountLogin()
+        looper.idle()
+        // Another login screen over it, then back: the account login's view is built again.
+        hub.showDefaultLogin()
+        looper.idle()
+        hub.navigateBack()
+        looper.idle()
+        val list = hub.supportFragmentManager.findFragmentByTag(LoginActivity.ACCOUNT_TAG)!!.requireView().findViewById<RecyclerView>(R.id.rv_accounts)
+        val saved = AccountStore.getAllAccounts().map { it.account }
+        assertTrue("xiaoyu" in saved)
+        assertEquals(saved, (list.adapter as? AccountAdapter)?.data?.map { it.account })
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import app.links.AgreementLinks
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -338,5 +339,10 @@ class MoneyJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("请先完成手机号绑定，才可提现！", dialog.findViewById<TextView>(R.id.tv_message).text.toString())
+        // A link on the withdraw page's host loads here, by the bridge; another site's opens outside.
+        val web = page.findViewById<ViewGroup>(R.id.web_view).getChildAt(0) as WebView
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(web, AgreementLinks.WEB_ORIGIN + "withdraw/record.html"))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "http://other.example/page.html"))
+        assertEquals("http://other.example/page.html", shadowOf(page).nextStartedActivity.dataString)
     }
 }

@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.common.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
@@ -257,10 +258,19 @@ class X5WebViewActivity : RechargeBaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    internal class InAppWebViewClient : WebViewClient() {
+    internal inner class InAppWebViewClient : WebViewClient() {
 
+        // Only pages of the opened page's host load here, where the bridge is; others open outside.
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            return false
+            if (Uri.parse(url).host == Uri.parse(mUrl).host) {
+                return false
+            }
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: Exception) {
+                AppLogger.error("shouldOverrideUrlLoading Exception ==> $e")
+            }
+            return true
         }
     }
 

@@ -49,6 +49,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -176,6 +177,10 @@ class SettingJobsTest {
         val web = page.findViewById<WebView>(R.id.pb_web_view)
         // The page gets the user's id and the app's version.
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("$url?userId=${UserSession.getUserId()}&"))
+        // A link on the page's own host loads here, by the app's bridge; another site's opens outside.
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(web, StubServer.current().baseUrl() + "app/next.html"))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "http://other.example/page.html"))
+        assertEquals("http://other.example/page.html", shadowOf(app).nextStartedActivity.dataString)
     }
 
     /** The newest dialog fragment of [cls] shown by [host], once the looper has run. */

@@ -1,5 +1,6 @@
 package app.dating
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ServiceHub
@@ -9,6 +10,9 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.launch
 
 internal class DatingListViewModel : ViewModel() {
+    /** The last search's result, as the screen shows it. */
+    val datingList = MutableLiveData<HttpResult<DatingListResponse>>()
+
     suspend fun fetchDatingList(searchId: String): HttpResult<DatingListResponse> {
         // Always requests the first page of 10 entries for the given searchId.
         val params = hashMapOf<String?, Any?>(
@@ -23,7 +27,7 @@ internal class DatingListViewModel : ViewModel() {
 
     fun loadDatingList(searchId: String) {
         viewModelScope.launch {
-            fetchDatingList(searchId)
+            datingList.value = fetchDatingList(searchId)
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel;
 public final class FateFilterViewModelModule {
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class FateFilterViewModelBindsModule {
     @Binds
     @IntoMap
@@ -33,7 +33,7 @@ public final class FateFilterViewModelModule {
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class FateFilterViewModelKeyModule {
     @Provides
     @IntoSet

@@ -36,17 +36,17 @@ public final class ActivityNavigationGuard {
         }
         ActivityRegistry registry = ActivityRegistry.getInstance();
         Activity current = registry.getCurrentActivity();
-        // True when the current activity is none of the listed pages. A null current activity
-        // fails every instanceof check, so it also counts as allowed.
-        boolean onAllowedPage = !(current instanceof MainActivity)
+        // True when the current activity is none of the listed main pages. A null current activity
+        // fails every instanceof check, so it also counts as off them.
+        boolean offMainPages = !(current instanceof MainActivity)
                 && !(current instanceof StateDetailActivity)
                 && !(current instanceof FoldListActivity)
                 && !(current instanceof ConversationActivity)
                 && !(current instanceof NearbyListActivity)
                 && !(current instanceof GreetingActivity)
                 && !(current instanceof SocialProfileActivity);
-        // False only when the current page is one of the listed pages and isInviteShowing reports false.
-        return InviteViewModel.isInviteShowing(fm) || onAllowedPage;
+        // False only when the current page is none of the listed pages and isInviteShowing reports false.
+        return InviteViewModel.isInviteShowing(fm) || !offMainPages;
     }
 
     /**

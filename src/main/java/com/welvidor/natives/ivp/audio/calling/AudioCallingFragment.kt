@@ -286,9 +286,9 @@ class AudioCallingFragment : BaseCallFragment() {
                 callInfo = audioCallInfo
                 updateCallInfo(callInfo!!)
                 viewModel.notifyReceiveConnectSuccessEvent(callInfo!!.inviteId)
-                // The join runs through loginRoomWhenReady, which receives whether viewModel has
+                // The join runs through loginRoomWhenReady, which asks whether viewModel has
                 // been initialized.
-                loginRoomWhenReady(::viewModel.isInitialized) {
+                loginRoomWhenReady({ ::viewModel.isInitialized }) {
                     viewModel.joinRoom(callInfo!!.inviteId, uid.toString())
                 }
             }

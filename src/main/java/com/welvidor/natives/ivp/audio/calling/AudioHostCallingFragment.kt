@@ -196,7 +196,7 @@ class AudioHostCallingFragment : AudioCallFragment() {
             SignalMessageConverter.AudioType.CONNECT_SUCCESS.value -> {
                 this.callInfo = callInfo
                 updateCallInfo(callInfo)
-                loginRoomWhenReady(this::viewModel.isInitialized) {
+                loginRoomWhenReady({ this::viewModel.isInitialized }) {
                     viewModel.joinRoom(this.callInfo!!.inviteId, uid.toString())
                 }
             }

@@ -398,20 +398,20 @@ abstract class BaseAudioCallFragment : PermissionFragment() {
     }
 
     open fun loginRoomWhenReady(
-        isLogin: Boolean,
+        isLogin: () -> Boolean,
         loginRoom: () -> Unit
     ) {
-        if (isLogin) {
+        if (isLogin()) {
             loginRoom()
         } else {
-            // Polls every 100 ms and delivers on the main thread. The subscription is disposed
-            // right after loginRoom runs, so it runs at most once from here.
+            // Polls isLogin every 100 ms and delivers on the main thread. The subscription is
+            // disposed right after loginRoom runs, so it runs at most once from here.
             loginDisposable = Observable.interval(100, 100, TimeUnit.MILLISECONDS)
                 .timeout(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    if (isLogin) {
+                    if (isLogin()) {
                         loginRoom()
                         loginDisposable?.dispose()
                     }

@@ -81,10 +81,10 @@ class ChooseVideoViewModel @Inject constructor() : ViewModel() {
                     _videoList.addAll(userList)
                     loadListData()
                 }
+                pageNo++
             } else {
                 handleResultError(result)
             }
-            pageNo++
         }
     }
 

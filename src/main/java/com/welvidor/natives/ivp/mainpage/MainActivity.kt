@@ -106,7 +106,9 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
     lateinit var orderDao: AVOrderDao
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pages take their callers in their constructors, so saved pages are not restored;
+        // they are added anew below.
+        super.onCreate(null)
 
         // Returns before binding is inflated, so nothing below runs for a logged-out user.
         // onDestroy touches only the view models, never binding.
@@ -114,6 +116,7 @@ internal class MainActivity : BaseKtActivity(), OnPageChangeListener {
             startActivity(Intent(this, LoginActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             })
+            finish()
             return
         }
 

@@ -39,9 +39,8 @@ class SocialProfileAudioPlayView @JvmOverloads constructor(
             )
             togglePlayback()
         }
-        // Starts playback as soon as audio is set. This also records the analytics event, just as
-        // a user tap would.
-        durationText.performClick()
+        // Starts playback as soon as audio is set. Only a user tap records the analytics event.
+        togglePlayback()
     }
 
     override fun onProgress(curSecond: Int) {

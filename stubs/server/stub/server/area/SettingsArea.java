@@ -17,7 +17,7 @@ import stub.server.State.Account;
 
 /**
  * Settings and the rest: location, gift and recharge hiding, the recommendation switch, the push
- * switch (sent through ACID 2409 with a "flag", where one-key login sends a "token"), teenager
+ * switch (ACID 2452, with a "flag"), teenager
  * mode and its password (ACID 2414), push event reports (ACID 2432) and feedback reports. The
  * switches are kept in the user's profile; reports are kept here, per server state.
  */
@@ -38,7 +38,7 @@ public final class SettingsArea {
         h.path("/v1/hidden/set/recharge", call -> setSwitch(call, "rechargeState", "hiddenRecharge"));
         h.path("/v1/user/saveRecommendSetup", call -> setSwitch(call, "recommendSetup", "recommendSetup"));
         h.path("/v1/report/user", SettingsArea::report);
-        h.acid(2409, SettingsArea::pushSwitchOrOneKeyLogin);
+        h.acid(2452, SettingsArea::pushSwitch);
         h.acid(2414, SettingsArea::teenagerMode);
         h.acid(2432, SettingsArea::pushEvent);
     }
@@ -54,21 +54,15 @@ public final class SettingsArea {
         return Replies.info(new JsonObject());
     }
 
-    /**
-     * ACID 2409: with a "flag" and no carrier "token" it is the push switch (0 receives pushes, 1
-     * refuses them); otherwise it is one-key login.
-     */
-    static JsonObject pushSwitchOrOneKeyLogin(Call call) {
-        if (call.params.has("flag") && !call.params.has("token")) {
-            Account a = call.user();
-            int flag = call.num("flag");
-            if (flag != 0 && flag != 1) {
-                throw new ApiError(Replies.FAILED, "参数错误");
-            }
-            a.profile.addProperty("pushFlag", flag);
-            return Replies.openData(new JsonObject());
+    /** ACID 2452: the push switch's "flag" (0 receives pushes, 1 refuses them). */
+    static JsonObject pushSwitch(Call call) {
+        Account a = call.user();
+        int flag = call.num("flag");
+        if (flag != 0 && flag != 1) {
+            throw new ApiError(Replies.FAILED, "参数错误");
         }
-        return LoginArea.oneKeyLogin(call);
+        a.profile.addProperty("pushFlag", flag);
+        return Replies.openData(new JsonObject());
     }
 
     /**

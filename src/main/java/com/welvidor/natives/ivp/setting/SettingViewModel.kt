@@ -49,7 +49,7 @@ class SettingViewModel @Inject constructor(
 
     suspend fun postReceivePush(receivePush: Boolean = true): HttpResult<Any> {
         return requestDataAlt {
-            ServiceHub.getMobileService().oneKeyLogin(
+            ServiceHub.getMobileService().savePushNotificationConfig(
                 body = ServiceHub.buildRequestBody(
                     hashMapOf(
                         "flag" to if (receivePush) 0 else 1,

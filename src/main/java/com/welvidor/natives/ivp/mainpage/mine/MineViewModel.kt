@@ -199,8 +199,9 @@ class MineViewModel @Inject constructor(
 
 
     fun setAudioDisturbValue(value: Boolean) {
-        // updateHarassSwitch reads this value to build its request.
+        // updateHarassSwitch reads this value to build its request, and the harass switch shows it.
         _openStateLiveData.value = value
+        _harassSwitchLiveData.value = value
     }
 
 
@@ -289,16 +290,19 @@ class MineViewModel @Inject constructor(
 
     fun refreshHarassSwitch() {
         viewModelScope.launch {
-            // Same pattern: updateHarassSwitch reads this value, and it changes only on success.
+            // Same pattern: updateHarassSwitch reads this value, and it changes only on success. The
+            // harass switch shows the same value.
             val oldValue = _openStateLiveData.value
             when (val result = updateHarassSwitch()) {
                 is HttpResult.Success -> {
                     _openStateLiveData.value = oldValue == false
+                    _harassSwitchLiveData.value = oldValue == false
                 }
 
                 else -> {
                     handleResultError(result)
                     _openStateLiveData.value = oldValue
+                    _harassSwitchLiveData.value = oldValue
                 }
             }
         }

@@ -1,7 +1,10 @@
 package com.welvidor.rongim.conversation
 
+import androidx.lifecycle.lifecycleScope
 import app.core.Logger2
+import app.core.ToastUtil
 import cos.storage.CosUploader
+import kotlinx.coroutines.launch
 
 class AudioUploadCallback(
     private val uploader: CosUploader,
@@ -25,5 +28,7 @@ class AudioUploadCallback(
 
     override fun onError() {
         Logger2.e("upload audio failed.")
+        fragment.binding.inputView.clearUploading()
+        fragment.lifecycleScope.launch { ToastUtil.showShortToast("上传失败，请重试") }
     }
 }

@@ -109,8 +109,8 @@ class VideoListActivity : BaseRechargeActivity() {
 
         videoViewModel.errorMessage.observe(this) {
             showUploadError(it)
-            // The failed item is found through selectedVideoId.
-            removeCurrentVideo()
+            // The failed item is the new upload: the first video that has no id yet.
+            (videoAdapter.data.firstOrNull { v -> v is VideoUiModel.Video && v.id == 0 } as? VideoUiModel.Video)?.let(::removeUploadingVideo)
         }
 
         // When this is true, the source dialog opens, refreshing stops, and the list is shown in

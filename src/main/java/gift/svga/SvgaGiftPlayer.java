@@ -191,9 +191,10 @@ public class SvgaGiftPlayer {
     }
 
     public final void startDownloadOnUi(int giftNum, int giftId, String localDir, String localPath, String remoteUrl) {
-        // && binds tighter than ||. A download starts when no task exists, or when the current
-        // task's first file has a different path. A repeat request for the same zip is ignored.
-        if (downloadTask == null || downloadTask.fileInfos.get(0) != null && !downloadTask.fileInfos.get(0).getPath().equals(localPath)) {
+        // && binds tighter than ||. A download starts when no task exists, when the current task
+        // has finished (done or failed), or when its first file has a different path. A repeat
+        // request for the zip still downloading is ignored.
+        if (downloadTask == null || downloadTask.finishedCount == downloadTask.fileInfos.size() || downloadTask.fileInfos.get(0) != null && !downloadTask.fileInfos.get(0).getPath().equals(localPath)) {
             activity.runOnUiThread(() -> startDownload(localPath, localDir, giftNum, giftId, remoteUrl));
         }
     }

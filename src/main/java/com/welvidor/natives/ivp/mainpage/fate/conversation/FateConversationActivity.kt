@@ -793,6 +793,7 @@ class FateConversationActivity : BaseActivity() {
 
                 override fun onError() {
                     Logger2.error("upload audio failed.")
+                    runOnUiThread { ToastUtil.showShortToast("上传失败，请重试") }
                 }
             },
         )

@@ -41,7 +41,7 @@ public final class HiltComponents {
     /**
      * One instance per fragment. Each injector or entry-point interface it implements adds the
      * methods that fragment code is injected through. Removing one breaks whoever uses it. Its
-     * module makes ViewComponent a child.
+     * module makes ViewWithFragmentComponent a child.
      */
     @Subcomponent(
             modules = ViewWithFragmentBuilderModule.class
@@ -111,7 +111,7 @@ public final class HiltComponents {
     }
 
     /**
-     * Child of ActivityComponent through ViewComponentBuilderModule.
+     * Child of FragmentComponent through ViewWithFragmentBuilderModule.
      */
     @Subcomponent
     @ViewScoped
@@ -142,26 +142,26 @@ public final class HiltComponents {
     }
 
     @dagger.Module(
-            subcomponents = {ViewC.class}
+            subcomponents = {ViewWithFragmentC.class}
     )
     @DisableInstallInCheck
     public interface ViewWithFragmentBuilderModule {
         // @Binds needs the Builder to be assignable to the returned type, which its extends clause
         // provides.
         @Binds
-        dagger.hilt.android.internal.builders.ViewComponentBuilder bindBuilder(ViewC.Builder builder);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindBuilder(ViewWithFragmentC.Builder builder);
     }
 
     /**
-     * Declares ViewWithFragmentComponent, not ViewComponent, and is listed in ActivityComponent.
+     * Declares ViewComponent; listed in ActivityComponent.
      */
     @dagger.Module(
-            subcomponents = {ViewWithFragmentC.class}
+            subcomponents = {ViewC.class}
     )
     @DisableInstallInCheck
     public interface ViewComponentBuilderModule {
         @Binds
-        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindBuilder(ViewWithFragmentC.Builder builder);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder bindBuilder(ViewC.Builder builder);
     }
 
     /**

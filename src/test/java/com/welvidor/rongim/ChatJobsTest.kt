@@ -34,6 +34,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -129,6 +130,23 @@ class ChatJobsTest {
         ImTestSupport.await { sentBody("[VOIC]") != null }
         assertEquals(3, sentBody("[VOIC]")!!.get("duration").asInt)
         assertTrue(sentBody("[VOIC]")!!.get("url").asString.contains("/100002/audio/"))
+        ImTestSupport.await { chat.findViewById<View>(R.id.upload_loading).visibility == View.GONE }
+    }
+
+    @Test
+    fun aVoiceThatFailsToUploadSaysSoAndFreesTheInput() {
+        ImTestSupport.login("ajie", "abc12345")
+        val chat = openChat(xiaoyu)
+        ImTestSupport.await { page(chat).userId.isNotEmpty() }
+        chat.findViewById<View>(R.id.im_input_more).performClick()
+        ImTestSupport.await { chat.findViewById<View>(R.id.voice_hint).visibility == View.VISIBLE }
+        val area = chat.findViewById<View>(R.id.voice_touch_area)
+        touch(area, MotionEvent.ACTION_DOWN)
+        // The recorder leaves no file, so the upload fails.
+        java.io.File(context.externalCacheDir, "im_temp_voice.m4a").delete()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        touch(area, MotionEvent.ACTION_UP)
+        ImTestSupport.await { ShadowToast.getTextOfLatestToast() == "上传失败，请重试" }
         ImTestSupport.await { chat.findViewById<View>(R.id.upload_loading).visibility == View.GONE }
     }
 

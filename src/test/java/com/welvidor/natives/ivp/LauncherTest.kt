@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -59,6 +61,30 @@ class LauncherTest {
         val texts = ArrayList<String>()
         dialogs.forEach { dump(it, 0, texts) }
         assertTrue("no privacy dialog text shown", texts.isNotEmpty())
+    }
+
+    @Test
+    fun anUpdateWhoseDownloadIsRemovedSaysItFailed() {
+        val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val splash = Robolectric.buildActivity(cls, intent).setup().get() as app.splash.BaseSplashActivity
+        splash.showUpdateDialog("9.9.9", "修复问题", StubServer.current().baseUrl() + "app/release.apk")
+        ShadowLooper.idleMainLooper()
+        val dialog = splash.supportFragmentManager.fragments.filterIsInstance<app.update.UpdateDialog>().single().requireView()
+        val update = dialog.findViewById<View>(R.id.update)
+        // Robolectric numbers the first download 0, which the app takes for none: one goes first.
+        val downloads = ctx.getSystemService(android.app.DownloadManager::class.java)
+        downloads.enqueue(android.app.DownloadManager.Request(android.net.Uri.parse("http://127.0.0.1/other.apk")))
+        update.performClick()
+        assertFalse(update.isEnabled)
+        // The user removes the download from the notification.
+        // The download's id, as the app keeps it.
+        downloads.remove(ctx.getSharedPreferences("downLoadList", 0).all.keys.single().toLong())
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(update.isEnabled)
+        assertEquals("下载失败，请重试", dialog.findViewById<TextView>(R.id.downloading_hint).text.toString())
     }
 
     private fun dump(v: View, depth: Int, texts: MutableList<String> = ArrayList()) {

@@ -87,6 +87,42 @@ class MainActivityTest {
         assertEquals("1\n关注", me.requireView().findViewById<TextView>(R.id.tv_mine_attention).text.toString())
     }
 
+    @Test
+    fun aRecreatedMainPageHoldsItsFourPagesOnce() {
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup()
+        // A rotation saves the page and builds it again.
+        controller.recreate()
+        val pages = controller.get().supportFragmentManager.fragments.filter { it.id == R.id.container }
+        assertEquals(
+            listOf(WomanPageFragment::class.java, HomePageFragment::class.java, IvpMessageFragment::class.java, MePageFragment::class.java),
+            pages.map { it.javaClass },
+        )
+    }
+
+    @Test
+    fun aLoggedOutUserIsSentToLoginAndTheMainPageCloses() {
+        // Nobody has signed in on this phone.
+        app.ivp.UserSession.setCurrentUser(com.welvidor.ivp.core.data.User())
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).create().get()
+        assertEquals(com.welvidor.ivp.login.login.LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aMansHarassFilterThatIsOnShowsItsSwitchOn() {
+        val state = StubServer.current().state()
+        synchronized(state) { state.user(100002).profile.addProperty("harassSwitch", 2) }
+        ImTestSupport.login("ajie", "abc12345")
+        val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(ctx, MainActivity::class.java)).setup().visible().get()
+        activity.setCurrentPage(3)
+        val me = activity.supportFragmentManager.fragments.filter { it.id == R.id.container }[3]
+        ImTestSupport.await { (me.view?.findViewById<View>(R.id.switch_button) as? android.widget.Checkable)?.isChecked == true }
+    }
+
     private fun openSameBirth(): Pair<SameBirthActivity, SameBirthViewModel> {
         val ctx = ApplicationProvider.getApplicationContext<IvpApplication>()
         // As SameBirthActivity.launch builds it.

@@ -26,6 +26,7 @@ import com.welvidor.rongim.ImTestSupport
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -361,6 +362,49 @@ class ProfileJobsTest {
         val state = StubServer.current().state()
         ImTestSupport.await { synchronized(state) { state.objects.keys.any { it.contains("/100002/video/") } } }
         ImTestSupport.await { synchronized(state) { state.user(100002).profile.getAsJsonArray("videos")?.size() == 1 } }
+    }
+
+    @Test
+    fun aVideoTheServerRefusesLeavesOnlyTheVideosItHas() {
+        ImTestSupport.login("xiaoyu", "xy123456")
+        val state = StubServer.current().state()
+        val video = { id: Int -> JsonObject().apply { addProperty("id", id); addProperty("url", "http://v.example/$id.mp4"); addProperty("time", 10) } }
+        synchronized(state) { state.user(100001).profile.add("videos", com.google.gson.JsonArray().apply { add(video(900)) }) }
+        val page = open(com.welvidor.natives.ivp.video.VideoListActivity::class.java, Intent(context, com.welvidor.natives.ivp.video.VideoListActivity::class.java))
+        val model = androidx.lifecycle.ViewModelProvider(page)[com.welvidor.natives.ivp.video.VideoUploadViewModel::class.java]
+        ImTestSupport.await { model.credential.value != null }
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as com.welvidor.natives.ivp.video.VideoAdapter
+        ImTestSupport.await { adapter.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // The delete mark of the one video is tapped; it is in review, so nothing is asked.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.video_delete).performClick()
+        // Meanwhile the user's other phone fills the quota of nine, so the server refuses the next one.
+        synchronized(state) { val videos = state.user(100001).profile.getAsJsonArray("videos"); (901..908).forEach { videos.add(video(it)) } }
+        val file = java.io.File(context.cacheDir, "clip2.mp4").apply { writeBytes(ByteArray(2048)) }
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
+        val picked = com.luck.picture.lib.entity.LocalMedia().apply { realPath = file.absolutePath; path = file.absolutePath; mimeType = "video/mp4" }
+        val request = Intent("pick")
+        page.startActivityForResult(request, com.welvidor.natives.ivp.video.VideoListActivity.REQUEST_PICK_VIDEO)
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(arrayListOf(picked)))
+        ImTestSupport.await { model.errorMessage.value == "最多上传9个视频" }
+        // The refused upload leaves the list; the tapped video stays.
+        assertEquals(listOf(900), adapter.data.filterIsInstance<com.welvidor.natives.ivp.video.VideoUiModel.Video>().map { it.id })
+    }
+
+    @Test
+    fun aProfilesVoicePlaysWithoutCountingATap() {
+        ImTestSupport.login("ajie", "abc12345")
+        val state = StubServer.current().state()
+        val user = state.user(100001).profile
+        synchronized(state) { user.addProperty("audioAddress", "http://img.example/xy.aac"); user.addProperty("audioTime", 8) }
+        try {
+            val profile = openProfile(100001)
+            ImTestSupport.await { profile.findViewById<View>(R.id.play_view).visibility == View.VISIBLE }
+            assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Umeng").none { "voice_audition_clicked" in it.msg })
+        } finally {
+            synchronized(state) { user.remove("audioAddress"); user.remove("audioTime") }
+        }
     }
 
     @Test

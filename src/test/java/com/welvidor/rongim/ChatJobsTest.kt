@@ -111,16 +111,19 @@ class ChatJobsTest {
 
     private fun touch(view: View, action: Int) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
 
+    /** The chat's hold-to-talk area, once the storage credential has set the uploader up and the more button has switched the input to the voice. */
+    private fun voiceArea(chat: ConversationActivity): View {
+        ImTestSupport.await { page(chat).userId.isNotEmpty() }
+        chat.findViewById<View>(R.id.im_input_more).performClick()
+        ImTestSupport.await { chat.findViewById<View>(R.id.voice_hint).visibility == View.VISIBLE }
+        return chat.findViewById(R.id.voice_touch_area)
+    }
+
     @Test
     fun aRecordedVoiceIsUploadedAndSent() {
         ImTestSupport.login("ajie", "abc12345")
         val chat = openChat(xiaoyu)
-        // The storage credential sets the uploader up.
-        ImTestSupport.await { page(chat).userId.isNotEmpty() }
-        // The more button switches the input to the voice.
-        chat.findViewById<View>(R.id.im_input_more).performClick()
-        ImTestSupport.await { chat.findViewById<View>(R.id.voice_hint).visibility == View.VISIBLE }
-        val area = chat.findViewById<View>(R.id.voice_touch_area)
+        val area = voiceArea(chat)
         touch(area, MotionEvent.ACTION_DOWN)
         // The microphone's file, as the recorder would write it; three seconds pass.
         java.io.File(context.externalCacheDir, "im_temp_voice.m4a").writeBytes(ByteArray(64))
@@ -137,10 +140,7 @@ class ChatJobsTest {
     fun aVoiceThatFailsToUploadSaysSoAndFreesTheInput() {
         ImTestSupport.login("ajie", "abc12345")
         val chat = openChat(xiaoyu)
-        ImTestSupport.await { page(chat).userId.isNotEmpty() }
-        chat.findViewById<View>(R.id.im_input_more).performClick()
-        ImTestSupport.await { chat.findViewById<View>(R.id.voice_hint).visibility == View.VISIBLE }
-        val area = chat.findViewById<View>(R.id.voice_touch_area)
+        val area = voiceArea(chat)
         touch(area, MotionEvent.ACTION_DOWN)
         // The recorder leaves no file, so the upload fails.
         java.io.File(context.externalCacheDir, "im_temp_voice.m4a").delete()
@@ -157,11 +157,8 @@ class ChatJobsTest {
         ImTestSupport.initIm(context)
         ImTestSupport.login("ajie", "abc12345")
         val chat = openChat(xiaoyu)
-        ImTestSupport.await { page(chat).userId.isNotEmpty() }
-        chat.findViewById<View>(R.id.im_input_more).performClick()
-        ImTestSupport.await { chat.findViewById<View>(R.id.voice_hint).visibility == View.VISIBLE }
+        val area = voiceArea(chat)
         val voices = { synchronized(state) { state.im.messages.count { it.from == "100002" && it.to == "etp100001" && it.content.contains("[VOIC]") } } }
-        val area = chat.findViewById<View>(R.id.voice_touch_area)
         touch(area, MotionEvent.ACTION_DOWN)
         java.io.File(context.externalCacheDir, "im_temp_voice.m4a").writeBytes(ByteArray(64))
         // Held past the 60 s limit, which ends the recording; the finger is lifted after.

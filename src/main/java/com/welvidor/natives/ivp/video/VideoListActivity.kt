@@ -110,7 +110,7 @@ class VideoListActivity : BaseRechargeActivity() {
         videoViewModel.errorMessage.observe(this) {
             showUploadError(it)
             // The failed item is the new upload: the first video that has no id yet.
-            (videoAdapter.data.firstOrNull { v -> v is VideoUiModel.Video && v.id == 0 } as? VideoUiModel.Video)?.let(::removeUploadingVideo)
+            videoAdapter.data.filterIsInstance<VideoUiModel.Video>().firstOrNull { v -> v.id == 0 }?.let(::removeUploadingVideo)
         }
 
         // When this is true, the source dialog opens, refreshing stops, and the list is shown in

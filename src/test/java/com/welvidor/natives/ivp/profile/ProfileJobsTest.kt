@@ -343,6 +343,17 @@ class ProfileJobsTest {
         ImTestSupport.await { synchronized(state) { state.moments.any { it.uid == 100002 && it.content == "今天天气不错" && it.gallery.size() == 1 } } }
     }
 
+    /** A 12-second clip [name] picked on the video page, as PictureSelector hands it back to the screen. */
+    private fun pickVideo(page: Activity, name: String) {
+        val file = java.io.File(context.cacheDir, name).apply { writeBytes(ByteArray(2048)) }
+        // Its length, as the media store reads it.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
+        val picked = com.luck.picture.lib.entity.LocalMedia().apply { realPath = file.absolutePath; path = file.absolutePath; mimeType = "video/mp4" }
+        val request = Intent("pick")
+        page.startActivityForResult(request, com.welvidor.natives.ivp.video.VideoListActivity.REQUEST_PICK_VIDEO)
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(arrayListOf(picked)))
+    }
+
     @Test
     fun aPickedVideoIsUploadedAndGoesToReview() {
         ImTestSupport.login("ajie", "abc12345")
@@ -351,14 +362,7 @@ class ProfileJobsTest {
         val model = androidx.lifecycle.ViewModelProvider(page)[com.welvidor.natives.ivp.video.VideoUploadViewModel::class.java]
         // The storage credential sets up the uploader first.
         ImTestSupport.await { model.credential.value != null }
-        val file = java.io.File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048)) }
-        // A 12-second clip, as the media store reads it.
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
-        val picked = com.luck.picture.lib.entity.LocalMedia().apply { realPath = file.absolutePath; path = file.absolutePath; mimeType = "video/mp4" }
-        // The picker's answer, as PictureSelector hands it back to the screen.
-        val request = Intent("pick")
-        page.startActivityForResult(request, com.welvidor.natives.ivp.video.VideoListActivity.REQUEST_PICK_VIDEO)
-        shadowOf(page).receiveResult(request, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(arrayListOf(picked)))
+        pickVideo(page, "clip.mp4")
         val state = StubServer.current().state()
         ImTestSupport.await { synchronized(state) { state.objects.keys.any { it.contains("/100002/video/") } } }
         ImTestSupport.await { synchronized(state) { state.user(100002).profile.getAsJsonArray("videos")?.size() == 1 } }
@@ -381,12 +385,7 @@ class ProfileJobsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.video_delete).performClick()
         // Meanwhile the user's other phone fills the quota of nine, so the server refuses the next one.
         synchronized(state) { val videos = state.user(100001).profile.getAsJsonArray("videos"); (901..908).forEach { videos.add(video(it)) } }
-        val file = java.io.File(context.cacheDir, "clip2.mp4").apply { writeBytes(ByteArray(2048)) }
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
-        val picked = com.luck.picture.lib.entity.LocalMedia().apply { realPath = file.absolutePath; path = file.absolutePath; mimeType = "video/mp4" }
-        val request = Intent("pick")
-        page.startActivityForResult(request, com.welvidor.natives.ivp.video.VideoListActivity.REQUEST_PICK_VIDEO)
-        shadowOf(page).receiveResult(request, Activity.RESULT_OK, com.luck.picture.lib.basic.PictureSelector.putIntentResult(arrayListOf(picked)))
+        pickVideo(page, "clip2.mp4")
         ImTestSupport.await { model.errorMessage.value == "最多上传9个视频" }
         // The refused upload leaves the list; the tapped video stays.
         assertEquals(listOf(900), adapter.data.filterIsInstance<com.welvidor.natives.ivp.video.VideoUiModel.Video>().map { it.id })

@@ -120,8 +120,8 @@ class IvpWebViewActivity : BaseActivity() {
 
         binding.pbWebView.webViewClient = object : WebViewClient() {
 
-                // 防止加载网页时调起系统浏览器. Only pages of the opened page's host load here, where
-                // the bridge is; others open outside.
+                // 防止加载网页时调起系统浏览器
+                // Only pages of the opened page's host load here, where the bridge is; others open outside.
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     if (!url.startsWith("http:") && !url.startsWith("https:") || Uri.parse(url).host != Uri.parse(mActUrl).host) {
                         try {
